@@ -1,0 +1,42 @@
+package ads.interstitial
+
+import android.util.Log
+import app.base.ActivityHelper
+import app.tasks2.TaskHolder
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+
+/**
+ * Receives the app-open load result. It stores the ad on the shared AppOpenManager and shows it
+ * only if a caller is still waiting.
+ */
+class AppOpenLoadCallback(
+    val controller: AppOpenAdManager,
+    val callback: ActivityHelper,
+    val taskHolder: TaskHolder?
+) : AppOpenAd.AppOpenAdLoadCallback() {
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
+        controller.openAdController.appOpenAd = null
+        // canLoad is reset on both outcomes, so a later load can start.
+        controller.canLoad = true
+        if (taskHolder != null) {
+            val errorCode = loadAdError.code
+            (taskHolder.payload as SplashAppActivity).loadInterstitialAd()
+            Log.e("AdLoad", "Ad failed to load with error code: $errorCode")
+        }
+        controller.stopTimeout()
+    }
+
+    override fun onAdLoaded(interstitialAd: AppOpenAd) {
+        super.onAdLoaded(interstitialAd)
+        controller.openAdController.appOpenAd = interstitialAd
+        controller.canLoad = true
+        // If no caller is still waiting, the ad stays cached for a later show.
+        if (!controller.showing) return
+        controller.stopTimeout()
+        controller.tryShowAd(callback)
+    }
+}

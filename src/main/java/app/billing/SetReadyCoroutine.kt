@@ -1,0 +1,5 @@
+package app.billing
+
+internal suspend fun setReady(viewModel: BillingManager) {
+    viewModel.eventChannel.send(true)
+}

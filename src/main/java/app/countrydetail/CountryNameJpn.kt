@@ -1,0 +1,20 @@
+package app.countrydetail
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both names are optional; a missing key leaves the field null.
+ */
+@Serializable
+data class CountryNameJpn(
+
+    @SerialName("official")
+    var official: String? = null,
+    @SerialName("common")
+    var common: String? = null
+
+) {
+    // Printed under the short model name
+    override fun toString(): String = "Jpn(official=$official, common=$common)"
+}

@@ -1,0 +1,36 @@
+package app.countrydetail
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A language key missing from the input still gets an empty name object with both names null. Only
+ * an explicit null value leaves that field null.
+ */
+@Serializable
+data class Translations(
+	var ara: CountryNameAra? = CountryNameAra(),
+	var bre: CountryNameBre? = CountryNameBre(),
+	var ces: Ces? = Ces(),
+	var cym: Cym? = Cym(),
+	var deu: GermanName? = GermanName(),
+	var est: EstonianName? = EstonianName(),
+	var fin: Fin? = Fin(),
+	var fra: FraName? = FraName(),
+	var hrv: HrvName? = HrvName(),
+	var hun: Hun? = Hun(),
+	var ita: CountryNameIta? = CountryNameIta(),
+	var jpn: CountryNameJpn? = CountryNameJpn(),
+	var kor: Kor? = Kor(),
+	var nld: Nld? = Nld(),
+	var per: PersianName? = PersianName(),
+	var pol: PolishName? = PolishName(),
+	var por: PortugueseName? = PortugueseName(),
+	var rus: RussianName? = RussianName(),
+	var slk: Slk? = Slk(),
+	var spa: Spa? = Spa(),
+	var srp: Srp? = Srp(),
+	var swe: SweName? = SweName(),
+	var tur: Tur? = Tur(),
+	var urd: CountryNameUrd? = CountryNameUrd(),
+	var zho: CountryNameZho? = CountryNameZho()
+)

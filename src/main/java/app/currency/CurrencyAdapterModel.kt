@@ -1,0 +1,8 @@
+package app.currency
+
+import app.api.WeatherResult
+
+/**
+ * name holds the currency's country code in its original case.
+ */
+data class CurrencyAdapterModel(val name: String, val response: WeatherResult)

@@ -1,0 +1,28 @@
+package app.currency
+
+import androidx.lifecycle.ViewModel
+import app.location.RepositoryHolder
+import app.platform.support.AppHelpers
+import app.weather.WeatherStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds the currency items shown on the currency screen.
+ */
+class CurrencyViewModel(
+    val repository: RepositoryHolder,
+    val settings: WeatherStore,
+    val preferences: AppHelpers
+) : ViewModel() {
+
+    /**
+     * MutableStateFlow for the currency items and their responses.
+     */
+    val state: MutableStateFlow<List<CurrencyAdapterModel>> = MutableStateFlow(listOf())
+
+    /**
+     * Immutable state holder for collecting responses in Activity.
+     */
+    val stateFlow = state.asStateFlow()
+}

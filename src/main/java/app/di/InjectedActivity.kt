@@ -1,0 +1,245 @@
+package app.di
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import android.util.Log
+import android.widget.Toast
+
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+
+import builders.ComponentBuilder
+
+import com.bumptech.glide.RequestManager
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
+import com.google.android.gms.location.FusedLocationProviderClient
+
+import components.ActivityComponentManager
+import components.RetainedComponentViewModel
+
+import app.billing.ConsentManager
+
+import core.ActivityHelper
+
+import generated.GeneratedComponent
+
+import app.maps.InternetController
+import app.maps.MapController
+
+import app.support.helpers.MultiTypeHolder
+
+import ads.interstitial.InterstitialAdManager
+import ads.interstitial.InterstitialManager
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import locale.applyLocale
+
+import providers.LazyKeyMap
+import providers.ServiceFactory
+
+import app.weather.WeatherStore
+
+import support.SupportUtils
+
+import viewmodels.ActivityEntryPoint
+import viewmodels.ViewModelFactory
+
+import java.util.Locale
+
+/**
+ * Base activity whose lateinit fields are filled from the component before onCreate runs;
+ * subclasses must not read them any earlier.
+ */
+abstract class InjectedActivity : ActivityHelper(), GeneratedComponent {
+
+    var callerName : String = ""
+    lateinit var internetController: InternetController
+        private set
+    lateinit var interstitialController: InterstitialManager
+        private set
+    lateinit var adController: MapController
+        private set
+    lateinit var sharedPref: WeatherStore private set
+    lateinit var collapsableBannerAd: ServiceFactory private set
+    lateinit var interstitialSplashController: InterstitialAdManager private set
+    lateinit var mConsent: ConsentManager private set
+    lateinit var fusedLocationClient: FusedLocationProviderClient private set
+    lateinit var handler: Handler
+    // for voice to text
+    private lateinit var speechInputLauncher: ActivityResultLauncher<Intent>
+    /**
+     * Must be called before the activity reaches STARTED, as registerForActivityResult requires;
+     * registering later throws IllegalStateException.
+     */
+    fun registerSpeechLauncher(onSpeechResult: (ActivityResult) -> Unit) {
+        speechInputLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> onSpeechResult(result) }
+    }
+    /**
+     * Does nothing if registerSpeechLauncher was never called. Any exception while building or
+     * launching the intent is shown as a toast and logged instead of propagating.
+     */
+    fun startSpeechRecognition() {
+        if (this::speechInputLauncher.isInitialized) {
+            try {
+                SpeechRecognizer.createSpeechRecognizer(this)
+                val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                speechInputLauncher.launch(intent)
+            } catch (e: Exception) {
+                Toast.makeText(
+                    this,
+                    e.message.toString(), Toast.LENGTH_SHORT
+                ).show()
+
+                Log.d("cvv", "listenForSpeechInput: ${e.message}")
+            }
+        }
+    }
+    //for glide
+    private lateinit var requestManager: RequestManager
+
+    companion object { const val DEFAULT_FLAG = 0 }
+    lateinit var mContext: ActivityHelper
+        private set
+    private val lock = Any()
+    private var injected = false
+    /**
+     * The context-available listener fires before onCreate, so sharedPref, mConsent and
+     * internetController are already set when onCreate reads them.
+     */
+    init {
+        // Inject dependencies as soon as a context is available
+        addOnContextAvailableListener { injectMembers()}
+
+        callerName = ""
+    }
+    abstract fun setupLayout()
+    /**
+     * Final so every subclass gets the locale-wrapped base context. A null base passes through as
+     * null.
+     */
+    final override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(newBase?.applyLocale())
+    }
+    final override fun generatedComponent(): Any = componentManager().generatedComponent()
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val baseFactory = super.defaultViewModelProviderFactory
+            val factories = (SupportUtils.entryPoint(this, ActivityEntryPoint::class.java) as SingletonComponent).buildViewModelFactory()
+            return ViewModelFactory(
+                factories.first as LazyKeyMap,
+                baseFactory,
+                factories.second as ComponentBuilder
+            )
+        }
+    @Volatile
+    private var componentManager:ActivityComponentManager? = null
+    var viewModelHolder : MultiTypeHolder? = null
+    fun componentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+    /**
+     * setupViewModel calls super.onCreate itself, so the base onCreate runs before mContext is set
+     * and the back callback is added.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        window.decorView
+        setupViewModel(savedInstanceState)
+        mContext = this
+
+        onBackPressedDispatcher.addCallback(BackPressCallback(this, 0))
+
+        // Consent is gathered only outside the splash screen, when ads are not removed, ads may be
+        // requested and the device is online. loadInitialData runs only on success, and
+        // errorMessage is ignored.
+        if (callerName != "SplashActivity"){
+            if (!sharedPref.hasAdsRemoved() && mConsent.consentInformation.canRequestAds()){
+                if (internetController.isConnected()) {
+                    mConsent.gatherConsent(this) { success, errorMessage ->
+                        if (success) {
+                            loadInitialData()
+                        }
+                    }
+                }
+            }
+        }
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelHolder?.extras = null
+    }
+    /**
+     * Must be called exactly once, from onCreate, because it invokes super.onCreate. Extras are
+     * set only when the retained holder has none, so a recreated activity keeps the earlier extras
+     * until onDestroy clears them.
+     */
+    fun setupViewModel(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponent) {
+            val retainedManager = componentManager().delegate as ActivityComponentManager
+            val viewModelProvider = ActivityComponentManager.viewModelProvider(
+                retainedManager.owner,
+                retainedManager.delegate as ComponentActivity
+            )
+            viewModelHolder = viewModelProvider.get(RetainedComponentViewModel::class).savedStateHandleHolder
+            if (viewModelHolder!!.extras == null) {
+                viewModelHolder!!.extras = defaultViewModelCreationExtras
+            }
+        }
+    }
+    /**
+     * canRequestAds is checked again because consent may have changed after gathering. The work
+     * runs on Dispatchers.IO in a scope not tied to this activity, so it continues after the
+     * activity is destroyed. It is skipped if AppClass.appContext is null.
+     */
+    fun loadInitialData(){
+        if (mConsent.consentInformation.canRequestAds()) {
+            AppClass.appContext?.let { context ->
+                CoroutineScope(Dispatchers.IO).launch {
+                    context.samplePlaceAutoCompleteResponse()
+                }
+            }
+
+        }
+    }
+    /**
+     * The injected flag turns repeat calls into no-ops, so the fields are assigned only once per
+     * instance.
+     */
+    open fun injectMembers() {
+        if (!injected) {
+            injected = true
+            val singletonComponentEntryPoint = generatedComponent() as SingletonComponent
+            val singletonImpl = singletonComponentEntryPoint.singletonImpl
+            internetController = singletonImpl.internetControllerProvider.get() as InternetController
+            interstitialController = singletonImpl.interstitialManagerProvider.get() as InterstitialManager
+            adController = singletonImpl.mapControllerProvider.get() as MapController
+            sharedPref = singletonImpl.sharedPref()
+            collapsableBannerAd = ServiceFactory.create(singletonComponentEntryPoint.viewModelCImpl)
+            interstitialSplashController = singletonImpl.interstitialAdManagerProvider.get() as InterstitialAdManager
+            mConsent = singletonImpl.consentManager()
+            fusedLocationClient = singletonImpl.fusedLocationClientProvider.get() as FusedLocationProviderClient
+            requestManager = singletonImpl.requestManagerProvider.get() as RequestManager
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package app.handlers
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.CountryInfoActivity
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.StdCodeActivity
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.currency.CurrencyActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import app.database.DispatchFunction
+import ads.AdState
+import callbacks.SearchFocusListener
+import picker.PickResult
+import images.processImage
+import app.currency.observeCurrencyTable
+import app.translate.TranslatorFragment
+import app.translate.TranslatorFragment2
+import kotlinx.coroutines.launch
+import java.io.IOException
+import java.util.concurrent.ScheduledFuture
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.select.NodeVisitor
+import org.jsoup.select.b_2
+
+// Shared callback object; [kind] selects which handler runs for [target].
+class ActivityCallbackDispatcher(val target: Any, val kind: Int) : e.b_2<Any?>, OnSuccessListener<Any?>, GoogleMap.SnapshotReadyCallback, NodeVisitor, Continuation<Any?, Any?>, OnCompleteListener<Any?> {
+
+    /**
+     * Runs the handler chosen by kind on an activity or fragment result; an unlisted kind falls to
+     * the TranslatorFragment branch, so target and result must match the kind.
+     */
+    override fun c(result: Any?) {
+        when (kind) {
+            0 -> {
+                val activity = target as CountryInfoActivity
+                val info = result as e.a_2
+                val i = CountryInfoActivity.initialValue
+                val resultCode = info.a
+                // -1 is Activity.RESULT_OK, so cancelled or failed results leave the screen as it
+                // is.
+                if (resultCode == -1) {
+                    val data: Intent? = info.b
+                    if (data != null) {
+                        try {
+                            // Only the first recognition result is used.
+                            val result = data.getStringArrayListExtra("android.speech.extra.RESULTS")?.get(0)
+                            val searchEditText2 = activity.binding.searchEditText
+                            searchEditText2.setText(result)
+                            // A missing result throws here and falls to the catch below, which
+                            // shows the message as a toast instead of crashing.
+                            searchEditText2.setSelection(result!!.length)
+                            val icVoiceSearch = activity.binding.icVoiceSearch
+                            // Swaps the mic icon for the cancel icon once the field holds text.
+                            icVoiceSearch.visibility = View.GONE
+                            val icCancel = activity.binding.icCancel
+                            icCancel.visibility = View.VISIBLE
+                        } catch (error: Exception) {
+                            Toast.makeText(activity, error.message.toString(), Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
+                return
+            }
+            1 -> {
+                val info = result as e.a_2
+                val i = MainActivity.REQUEST_CODE
+                if (info.a == -1) {
+                    val activity = target as MainActivity
+                    val activityContext = activity.getActivityContext()
+                    // Recreates the activity returned by getActivityContext() rather than this
+                    // instance.
+                    activityContext.recreate()
+                }
+                return
+            }
+            3 -> {
+                val activity = target as StdCodeActivity
+                val info = result as e.a_2
+                val i = StdCodeActivity.INITIAL_MODE
+                if (info.a == -1) {
+                    val data: Intent? = info.b
+                    if (data != null) {
+                        try {
+                            val result = data.getStringArrayListExtra("android.speech.extra.RESULTS")?.get(0)
+                            val searchEditText2 = activity.binding.searchEditText
+                            searchEditText2.setText(result)
+                            searchEditText2.setSelection(result!!.length)
+                            val icVoiceSearch = activity.binding.icVoiceSearch
+                            icVoiceSearch.visibility = View.GONE
+                            val icCancel = activity.binding.icCancel
+                            icCancel.visibility = View.VISIBLE
+                        } catch (error: Exception) {
+                            Toast.makeText(activity, error.message.toString(), Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
+                return
+            }
+            4 -> {
+                val info = result as e.a_2
+                val i = AreaCalculatorActivity.REQUEST_CODE
+                if (info.a == -1) {
+                    val activity = target as AreaCalculatorActivity
+                    // The shared interstitial ad is dropped before the results are cleared.
+                    AdState.interstitialAd = null
+                    activity.clearResults()
+                }
+                return
+            }
+            6 -> {
+                val info = result as e.a_2
+                val i = CurrencyActivity.DEFAULT_ID_PLACEHOLDER
+                if (info.a == -1) {
+                    val data: Intent? = info.b
+                    // A missing intent or extra counts as false.
+                    val isForFrom = if (data != null) {
+                        data.getBooleanExtra("isForFrom", false)
+                    } else {
+                        false
+                    }
+                    val activity = target as CurrencyActivity
+                    if (isForFrom) {
+                        val value = activity.viewModel.value
+                        val ah = activity.activityHelper()
+                        // launch returns at once, so reloadData below runs without waiting for the
+                        // currency table to be observed; the work is cancelled with the view
+                        // model's scope.
+                        value.viewModelScope.launch {
+                            observeCurrencyTable(value, true, ah)
+                        }
+                    }
+                    activity.reloadData()
+                }
+                return
+            }
+            9 -> {
+                val value = result as PickResult?
+                val clazz = target as TranslatorFragment2
+                try {
+                    // A pick counts only with a result, no error and a URI; anything else shows
+                    // the toast instead.
+                    if (value != null && value.error == null && value.uri != null) {
+                        val pickerUriResult = value.uri
+                        // The progress bar is shown before processing starts off the main call.
+                        val progressBar = clazz.binding.progressBar
+                        progressBar.visibility = View.VISIBLE
+                        val value = clazz.viewModel.value
+                        value.viewModelScope.launch {
+                            processImage(pickerUriResult, value)
+                        }
+                    } else {
+                        val activity2 = clazz
+                        val resultId1 = 2131952361
+                        val text = activity2.getString(resultId1)
+                        val context = AppClass.appContext
+                        // The toast is skipped when no app context is set.
+                        if (context != null) {
+                            Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+                return
+            }
+            else -> {
+                val info = result as e.a_2
+                if (info.a == -1) {
+                    val result1 = target as TranslatorFragment
+                    result1.translateInput()
+                    result1.bindLanguages()
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Requires target to be a StringBuilder.
+     */
+    override fun head(node: Node, depth: Int) = Element.b(target as StringBuilder, node, depth)
+
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            // kind 12 expects an Intent target, kind 13 a w5.C_2, any other kind a
+            // ScheduledFuture.
+            12 -> w5.A_2.a(target as Intent)
+            13 -> (target as w5.C_2).b.trySetResult(null)
+            else -> (target as ScheduledFuture<*>).cancel(false)
+        }
+    }
+
+    /**
+     * bitmap may be null and is passed on unchanged.
+     */
+    override fun onSnapshotReady(bitmap: Bitmap?) {
+        val i = AreaCalculatorActivity.REQUEST_CODE
+        (target as SearchFocusListener)(bitmap)
+    }
+
+    override fun onSuccess(value: Any?) {
+        // Every kind forwards the value unchanged to the DispatchFunction target.
+        when (kind) {
+            2 -> {
+                val i = SplashAppActivity.INITIAL_MODE
+                (target as DispatchFunction)(value)
+            }
+            else -> (target as DispatchFunction)(value)
+        }
+    }
+
+    override fun tail(node: Node, depth: Int) = b_2.a(this, node, depth)
+
+    /**
+     * Turns the registration response bundle into a token string or an IOException.
+     */
+    override fun then(task: Task<Any?>): Any? {
+        // IOException from the task is rethrown as is; other failures are wrapped by getResult.
+        val value1 = task.getResult(IOException::class.java) as Bundle?
+        if (value1 == null) {
+            throw IOException("SERVICE_NOT_AVAILABLE")
+        }
+        // A registration id wins over an unregistered value, which wins over an error key.
+        val string1 = value1.getString("registration_id")
+        if (string1 != null) {
+            return string1
+        }
+        val string2 = value1.getString("unregistered")
+        if (string2 != null) {
+            return string2
+        }
+        val error = value1.getString("error")
+        // The "RST" error is reported as an instance id reset rather than passed through.
+        if ("RST" == error) {
+            throw IOException("INSTANCE_ID_RESET")
+        }
+        if (error != null) {
+            throw IOException(error)
+        }
+        // A bundle with none of the known keys is logged with a stack trace and treated as service
+        // unavailable.
+        Log.w("FirebaseMessaging", "Unexpected response: $value1", Throwable())
+        throw IOException("SERVICE_NOT_AVAILABLE")
+    }
+}

@@ -1,0 +1,21 @@
+package app.handlers
+
+import androidx.lifecycle.flowWithLifecycle
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.CountryDetailsActivity
+import databinding.CountryDetailsBinding
+
+class CountryDetailsCollector(
+    val activity: CountryDetailsActivity,
+    val viewHolder: CountryDetailsBinding,
+    val countryName: String
+) {
+    // Collects the view model's details flow, bound to the activity lifecycle
+    public suspend fun collect() {
+        val viewModel = activity.viewModel
+        val lifecycle = activity.lifecycle
+        // Emissions are collected only while the activity is at least STARTED. Collection restarts
+        // each time it returns to that state.
+        val detailsFlow = viewModel.detailsFlow.flowWithLifecycle(lifecycle)
+        detailsFlow.collect(A0.StateCollector(5, viewHolder, countryName))
+    }
+}

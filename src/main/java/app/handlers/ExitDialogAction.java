@@ -1,0 +1,56 @@
+package app.handlers;
+
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity;
+
+import app.dialogs.AreaBottomSheetDialog;
+import app.functions.Function0;
+import app.maps.AndroidUtilsKt;
+import app.runtime.Unit;
+
+/**
+ * Callback for the exit dialog buttons: kind 0 means "no", and any other value means "yes".
+ */
+public final class ExitDialogAction implements Function0 {
+
+   public final int kind;
+   public final MainActivity activity;
+   public final AreaBottomSheetDialog dialog;
+
+   public ExitDialogAction(MainActivity activity, AreaBottomSheetDialog dialog, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
+      AreaBottomSheetDialog dialog = this.dialog;
+      MainActivity activity = this.activity;
+      switch (kind) {
+         case 0:
+            int i = MainActivity.DEFAULT_FLAG;
+            AndroidUtilsKt.logAnalyticsEvent(activity, "Exit_no");
+            // Any exception from closing the dialog is ignored, so the "no" action always returns
+            // Unit.
+            try {
+               if (dialog.isShowing()) dialog.dismiss();
+            } catch (Exception e) {
+            }
+            return unit;
+         default:
+            int j = MainActivity.DEFAULT_FLAG;
+            // The dialog is dismissed only while the host activity is neither finishing nor
+            // destroyed; the event and finish run either way.
+            if (!activity.getHostActivity().isFinishing() && !activity.getHostActivity().isDestroyed()) {
+               try {
+                  if (dialog.isShowing()) dialog.dismiss();
+               } catch (Exception e) {
+               }
+            }
+            AndroidUtilsKt.logAnalyticsEvent(activity, "Exit_yes");
+            activity.finish();
+            return unit;
+      }
+   }
+}

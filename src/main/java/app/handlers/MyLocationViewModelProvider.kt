@@ -1,0 +1,18 @@
+package app.handlers
+
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MyLocationActivity
+
+class MyLocationViewModelProvider(
+    val activity: MyLocationActivity,
+    val mode: Int
+) : () -> Any {
+
+    /**
+     * Mode 0 yields the factory, 1 the store, and anything else the extras.
+     */
+    override fun invoke(): Any = when (mode) {
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
+    }
+}

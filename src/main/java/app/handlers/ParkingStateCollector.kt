@@ -1,0 +1,17 @@
+package app.handlers
+
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.ParkingActivity
+import state.OnGoing
+
+class ParkingStateCollector(private val activity: ParkingActivity) {
+
+    /**
+     * Mirrors the query into both the header title and currentQuery so the two stay equal.
+     */
+    suspend operator fun invoke(value: OnGoing) {
+        activity.apply {
+            binding.header.title.text = value.query
+            currentQuery = value.query
+        }
+    }
+}

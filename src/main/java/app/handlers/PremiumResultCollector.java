@@ -1,0 +1,52 @@
+package app.handlers;
+
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.PremiumActivity;
+
+import app.coroutines.Continuation2;
+import app.coroutines.internal.SuspendLambda;
+import app.functions.Function2;
+import app.runtime.ResultKt;
+import app.runtime.Unit;
+
+/**
+ * Coroutine block that closes the premium screen with a result once a true value is collected.
+ */
+public final class PremiumResultCollector extends SuspendLambda implements Function2 {
+
+   public boolean finished;
+   public final PremiumActivity activity;
+
+   public PremiumResultCollector(PremiumActivity activity, Continuation2 continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation2 create(Object obj, Continuation2 continuation) {
+      PremiumResultCollector collector = new PremiumResultCollector(activity, continuation);
+      // obj must be a non-null Boolean; unboxing a null throws NullPointerException.
+      collector.finished = ((Boolean) obj).booleanValue();
+      return collector;
+   }
+
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      PremiumResultCollector collector = (PremiumResultCollector) create(obj, (Continuation2) obj2);
+      Unit unit = Unit.INSTANCE;
+      collector.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      ResultKt.throwOnFailure(obj);
+      if (finished) {
+         int defaultValue = PremiumActivity.DEFAULT_VALUE;
+         PremiumActivity premiumActivity = activity;
+         // -1 is Activity.RESULT_OK; a false value leaves the screen open.
+         premiumActivity.setResult(-1);
+         premiumActivity.finish();
+      }
+      return Unit.INSTANCE;
+   }
+}

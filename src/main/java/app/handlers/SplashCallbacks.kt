@@ -1,0 +1,35 @@
+package app.handlers
+
+import app.billing.ConsentCallback
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * A single object acts as several callbacks. Failure, cancel and both handled results all lead to
+ * requestConsent, so the splash flow keeps going.
+ */
+class SplashCallbacks(
+    private val activity: SplashAppActivity,
+) : e.b_2,
+    OnFailureListener,
+    OnCanceledListener,
+    ConsentCallback {
+    override fun c(o: Any) {
+        val result = o as e.a_2
+        // Other values of result.a do nothing.
+        when (result.a) {
+            0 -> activity.requestConsent()
+            1 -> activity.requestConsent()
+        }
+    }
+    override fun invoke() {
+        activity.initServicesAndFetchConfig()
+    }
+    override fun onCanceled() {
+        activity.requestConsent()
+    }
+    override fun onFailure(e: Exception) {
+        activity.requestConsent()
+    }
+}

@@ -1,0 +1,19 @@
+package app.home.adapters;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.HistoryBinding;
+
+public final class ItemRowHolder extends RecyclerView.ViewHolder {
+    public final HistoryBinding binding;
+
+    public ItemRowHolder(HomeAdapter owner, @NonNull HistoryBinding binding) {
+        // The root must be a ConstraintLayout, or this cast throws at creation.
+        super((ConstraintLayout) binding.root);
+        this.owner = owner;
+        this.binding = binding;
+    }
+    public final HomeAdapter owner;
+}

@@ -1,0 +1,65 @@
+package app.home.adapters;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.ArrayList;
+
+import app.ads.AdLoadCallback;
+import app.ads.AdState;
+import app.databinding.DialogInputBinding;
+import app.nativead.AdListener2;
+import app.nativead.AdManager;
+import app.nativead.AdType;
+import app.util.ActivityHelper;
+
+/**
+ * Holds one native ad slot. nativeAd stays null until a load has filled it.
+ */
+public final class NativeAdHolder extends RecyclerView.ViewHolder {
+    public final DialogInputBinding binding;
+    public NativeAd nativeAd;
+    public final NearByAdapter owner;
+
+    public NativeAdHolder(NearByAdapter owner, @NonNull DialogInputBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.owner = owner;
+        this.binding = binding;
+    }
+
+    /**
+     * Does nothing without an ActivityHelper on the owner, or when this holder already has an ad.
+     * Repeated binds therefore do not reload.
+     */
+    public final void loadNativeAd() {
+        NearByAdapter nearByAdapter = this.owner;
+        ActivityHelper activityHelper = nearByAdapter.nativeAd;
+        if (activityHelper != null && this.nativeAd == null) {
+            AdManager adManager = nearByAdapter.sharedSource;
+            if (adManager != null) {
+                // The load callback is set on the shared AdManager before the ad is requested.
+                adManager.setLoadCallback(new AdLoadCallback(this, 11));
+            }
+            AdManager adManager2 = nearByAdapter.sharedSource;
+            if (adManager2 != null) {
+                boolean testMode = AdState.TEST_MODE;
+                LinearLayout linearLayout = (LinearLayout) this.binding.container;
+                ArrayList result = new ArrayList();
+                // Keeps only the ad types whose id equals AdState.COMMON_TYPE_ID.
+                for (AdType adType : AdType.getAdTypes()) {
+                    if (adType.getId() == AdState.COMMON_TYPE_ID) {
+                        result.add(adType);
+                    }
+                }
+                // result.get(0) throws IndexOutOfBoundsException if no ad type matched. The ad is
+                // placed into the binding's container layout.
+                adManager2.showNativeAd(activityHelper, "COMMON_NATIVE_KEY", testMode, linearLayout, (AdType) result.get(0), false, new AdListener2(2, nearByAdapter, this));
+            }
+        }
+    }
+}

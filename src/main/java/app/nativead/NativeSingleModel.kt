@@ -1,0 +1,9 @@
+package app.nativead
+
+/**
+ * Equality and hashCode cover both the controller and the key.
+ */
+internal data class NativeSingleModel(
+    val nativeSingleController: ItemRowAdapter,
+    val key: String
+)

@@ -1,0 +1,331 @@
+package app.translate
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.maps.copyToClipboard
+import app.maps.getDrawableId
+import app.maps.getFlagForAbbr
+import app.maps.getLanguageName
+import app.maps.hideKeyboard
+import app.maps.shareText
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class TranslatorFragment : BaseFragment() {
+    lateinit var binding: ActivityBinding
+    private lateinit var mediaPlayerController: MediaController
+    private val translateModel: TranslationViewModel by viewModels()
+    private val historyModel: HistoryViewModel by viewModels()
+    private var speakIndex = 0
+    val speechChunks = ArrayList<String>()
+    override fun onDestroy() {
+      super.onDestroy()
+      stopAudio()
+    }
+    override fun onPause() {
+      super.onPause()
+      stopAudio()
+    }
+    override fun onResume() {
+      super.onResume()
+      // A history pick wins over a pending query; the flag is cleared first so a later resume does
+      // not apply it again.
+      if (TranslationHistoryFragment.isItemSelected) {
+        TranslationHistoryFragment.isItemSelected = false
+        TranslationHistoryFragment.selectedTranslation?.let { translation ->
+          val fromFlag = getDrawableId(currentContext(), getFlagForAbbr(translation.fromCode))
+          val toFlag = getDrawableId(currentContext(), getFlagForAbbr(translation.toCode))
+          binding.fromLanguage.text = translation.fromCode.getLanguageName()
+          binding.toLanguage.text = translation.toCode.getLanguageName()
+          binding.fromFlag.setImageResource(fromFlag)
+          binding.toFlag.setImageResource(toFlag)
+          binding.inputEdit.setText(translation.fromText)
+          binding.outputEdit.setText(translation.toText)
+          // Cleared after use so the same entry is not re-applied on the next pick.
+          TranslationHistoryFragment.selectedTranslation = null
+          binding.resultLayout.visibility = View.VISIBLE
+          binding.nativeAdContainer.visibility = View.GONE
+        }
+      } else if (TranslationHistoryFragment.lastQuery.isNotBlank()) {
+        binding.inputEdit.setText(TranslationHistoryFragment.lastQuery)
+        TranslationHistoryFragment.lastQuery = ""
+      }
+      // The ad slot and the result panel are shown alternately, never together.
+      binding.nativeAdContainer.visibility = if (binding.resultLayout.isVisible) View.GONE else View.VISIBLE
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ActivityBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.bindLanguages()
+        viewLifecycleOwner.lifecycleScope.launch {
+          translateModel.viewState.collectLatest {
+            when (it) {
+              is TranslationState.Error -> {
+                // Loading UI changes only while resumed; the Loaded branch still sets text and
+                // saves history regardless.
+                if (isAdded && !isDetached && isResumed) {
+                  setTranslateLoading(false)
+                }
+              }
+              TranslationState.Idle -> {}
+              is TranslationState.Loaded -> {
+                binding.outputEdit.setText(it.data)
+                if (isAdded && !isDetached && isResumed) {
+                  setTranslateLoading(false)
+                }
+                binding.resultLayout.visibility = View.VISIBLE
+                binding.nativeAdContainer.visibility = View.GONE
+                // toText is read back from outputEdit, so it equals it.data set just above.
+                val translation = TranslatorModel(
+                  binding.fromLanguage.text.toString(),
+                  binding.toLanguage.text.toString(),
+                  fromText = binding.inputEdit.text.toString(),
+                  loading = true,
+                  fromCode = weatherStore().getFromLanguage,
+                  toCode = weatherStore().getToLanguage,
+                  toText = binding.outputEdit.text.toString()
+                )
+                historyModel.saveTranslation(translation)
+              }
+              TranslationState.Loading -> {}
+            }
+          }
+        }
+
+        val onClick = View.OnClickListener { click ->
+          val id = click?.id ?: return@OnClickListener
+          when (id) {
+            binding.clearButton.id -> {
+              binding.resultLayout.visibility = View.GONE
+              binding.nativeAdContainer.visibility = View.VISIBLE
+              binding.outputEdit.text?.clear()
+              binding.inputEdit.text?.clear()
+            }
+
+            binding.swapButton.id -> {
+              // The labels and flags are re-read from weatherStore, so rebinding must follow the
+              // swap; the old output no longer matches the new direction.
+              translateModel.changeSourceAndDestination()
+              binding.bindLanguages()
+              binding.outputEdit.text?.clear()
+              binding.resultLayout.visibility = View.GONE
+              binding.nativeAdContainer.visibility = View.VISIBLE
+            }
+
+            binding.translateButton.id -> {
+              translateInput()
+            }
+
+            binding.copyButton.id -> {
+              requireContext().copyToClipboard(binding.outputEdit.text.toString())
+            }
+            binding.shareButton.id -> {
+              requireContext().shareText(binding.outputEdit.text.toString())
+            }
+
+            binding.speakButton.id -> {
+              setSpeakLoading(true)
+              // Old chunks are dropped first so a new tap never replays earlier text.
+              speechChunks.clear()
+              // Chunking runs on IO; TextChunker switches to Main before calling back.
+              lifecycleScope.launch(Dispatchers.IO) {
+                TextChunker({ chunked ->
+                  if (chunked) speakNext() else setSpeakLoading(false)
+                }, this@TranslatorFragment).chunk()
+              }
+            }
+            binding.fromLanguageLayout.id -> {
+              // Both language pickers ask for RECORD_AUDIO first; SelectLanguageActivity opens
+              // only once it is granted.
+              callPermission()
+            }
+
+            binding.toLanguageLayout.id -> {
+              callPermission()
+            }
+
+            binding.speakInputButton.id -> {
+              val inputText = binding.inputEdit.text.toString()
+              // Returns before the spinner is shown, so blank input never leaves it visible.
+              if (inputText.isBlank()) return@OnClickListener
+              setSpeakLoading(true)
+              // Input is spoken in the source language, unlike translated chunks, which use the
+              // target language.
+              mediaPlayerController.play(
+                inputText,
+                weatherStore().getFromLanguage,
+              ) { setSpeakLoading(false) }
+            }
+          }
+        }
+
+        binding.clearButton.setOnClickListener(onClick)
+        binding.swapButton.setOnClickListener(onClick)
+        binding.translateButton.setOnClickListener(onClick)
+        binding.copyButton.setOnClickListener(onClick)
+        binding.shareButton.setOnClickListener(onClick)
+        binding.speakButton.setOnClickListener(onClick)
+        binding.fromLanguageLayout.setOnClickListener(onClick)
+        binding.toLanguageLayout.setOnClickListener(onClick)
+        binding.speakInputButton.setOnClickListener(onClick)
+
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+          if (it) {
+            startActivity(Intent(activity, SelectLanguageActivity::class.java))
+          }
+        }.also { permissionLauncher = it }
+
+        val typedValue = TypedValue()
+
+        // With resolveRefs true, data holds the resolved colour; it becomes the idle tint for both
+        // speak buttons.
+        currentContext().theme.resolveAttribute(com.google.android.material.R.attr.colorOnSurface, typedValue, true)
+        val onSurface = typedValue.data
+
+        binding.inputEdit.addTextChangedListener(
+          onTextChanged = { text, _, _, _ ->
+            val hasText = text?.isNotEmpty() == true
+            binding.speakInputButton.setColorFilter(
+              if (hasText) Color.BLACK
+              else onSurface
+            )
+          }
+        )
+
+        // Black while speaking, the theme colour otherwise, including when the value is null.
+        TranslationHistoryFragment.speakingState.observe(viewLifecycleOwner) { isSpeaking ->
+
+          binding.speakButton.setColorFilter(
+            when (isSpeaking) {
+              true -> {
+                 Color.BLACK
+              }
+              else -> {
+               onSurface
+              }
+            }
+          )
+        }
+
+        nativeAdContainer = this@TranslatorFragment.binding.nativeAdContainer
+        isAdsEnabled = AdState.isEnabled
+        if (isAdsEnabled) {
+          adKey = "COMMON_NATIVE_KEY"
+          // Takes the first AdType whose id equals AdState.typeId; with no match, indexing [0]
+          // throws.
+          adType = AdType.entries.filter {
+            it.id == AdState.typeId
+          }[0]
+          showNativeAd = true
+          placement = "Translator"
+          // Reuse the shared native ad for this key, registering it on first use
+          if (nativeAd == null) {
+            // One NativeAdInfo per key is shared through NativeAdRegistry; it is created on first
+            // use and looked up again for its index.
+            var index = NativeAdRegistry.models.indexOfFirst { it.key == "COMMON_NATIVE_KEY" }
+            if (index == -1) {
+              NativeAdRegistry.models.add(
+                NativeAdInfo(
+                  NativeAdLoader(internetController, weatherStore(), mConsent),
+                  "COMMON_NATIVE_KEY"
+                )
+              )
+              index = NativeAdRegistry.models.indexOfFirst { it.key == "COMMON_NATIVE_KEY" }
+            }
+            if (index != -1) {
+              nativeAd = NativeAdRegistry.models[index]
+            }
+          }
+          // Ads load only when a shared entry was found or created; otherwise the slot is hidden.
+          if (nativeAd != null){
+            loadNativeAd()
+          }else{
+            hideNativeAd()
+          }
+        } else {
+          hideNativeAd()
+        }
+    }
+
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+      if (isGranted) {
+        callPermission()
+      }
+    }
+
+    private fun callPermission() {
+      permissionLauncher?.launch("android.permission.RECORD_AUDIO")
+    }
+
+    private fun ActivityBinding.bindLanguages() {
+        val fromFlagId = getDrawableId(currentContext(), getFlagForAbbr(weatherStore().getFromLanguage))
+        val toFlagId = getDrawableId(currentContext(), getFlagForAbbr(weatherStore().getToLanguage))
+        fromLanguage.text = weatherStore().getFromLanguage.getLanguageName()
+        toLanguage.text = weatherStore().getToLanguage.getLanguageName()
+        fromFlag.setImageResource(fromFlagId)
+        toFlag.setImageResource(toFlagId)
+    }
+
+    /**
+     * Only trimmed, non-blank input is sent; the spinner shows until an Error or Loaded state
+     * arrives while resumed.
+     */
+    private fun translateInput() {
+        if (binding.inputEdit.text.toString().trim().isNotBlank()) {
+            setTranslateLoading(true)
+            translateModel.onTranslate(binding.inputEdit.text.toString().trim())
+            currentContext().hideKeyboard(binding.inputEdit)
+        }
+    }
+
+    /**
+     * Called from onPause and onDestroy so playback and the keyboard do not outlive the screen.
+     */
+    private fun stopAudio() {
+        currentContext().hideKeyboard(binding.inputEdit)
+        mediaPlayerController.stop()
+    }
+
+    private fun setTranslateLoading(loading: Boolean) {
+      binding.translateProgress.visibility = if (loading) View.VISIBLE else View.GONE
+        // INVISIBLE keeps the button's layout space, so swapping it with the spinner does not
+        // shift the layout.
+        binding.translateButton.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+    }
+
+    private fun setSpeakLoading(loading: Boolean) {
+      binding.speakProgress.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.speakButton.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+    }
+
+    private fun speakNext() {
+      // Plays the chunk at speakIndex in the target language; past the end of speechChunks it does
+      // nothing.
+      if (speakIndex < speechChunks.size) {
+        setSpeakLoading(true)
+        Log.e("cvv", "speakText: $speakIndex")
+        mediaPlayerController.play(
+          speechChunks[speakIndex],
+          weatherStore().getToLanguage,
+        ) { setSpeakLoading(false) }
+      }
+    }
+}

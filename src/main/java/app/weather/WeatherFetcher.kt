@@ -1,0 +1,95 @@
+package app.weather
+
+import app.maps.consumeString
+import app.maps.getWeatherIconRes
+import app.network.ApiClients
+import app.network.ApiError
+import app.network.ApiEmpty
+import app.network.ApiLoading
+import app.network.ApiSuccess
+import app.network.WeatherResult
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.CurrentWeatherModel
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.WeatherModel
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.get
+import java.util.Locale
+
+class WeatherFetcher(
+    private val url: String,
+    private val contextSource: ContextSource
+) {
+    /**
+     * The try only yields ApiSuccess or ApiError; an error with a null message is rebuilt with an
+     * empty one.
+     */
+    suspend fun fetch(): WeatherResult = when (
+        val response = try {
+            // Reads the body as text first so the raw response reaches consumeString before
+            // decoding.
+            ApiClients.client.get(url).body<String>().also { raw ->
+                consumeString("Network Response:$raw")
+            }.let {
+                // A decoding failure lands in the generic Exception branch and becomes an
+                // ApiError.
+                ApiClients.json.decodeFromString(CurrentWeatherModel.serializer(), it)
+            }.let {
+                ApiSuccess(it)
+            }
+        } catch (e: ClientRequestException) {
+            ApiError(e.message)
+        } catch (e: ServerResponseException) {
+            ApiError(e.message)
+        } catch (e: Exception) {
+            // Exceptions without a message still produce a non-empty error text.
+            ApiError(e.message ?: "Unknown error")
+        }
+    ) {
+        is ApiError -> ApiError(response.message.orEmpty())
+        is ApiLoading -> ApiLoading()
+        is ApiEmpty -> ApiEmpty()
+        is ApiSuccess -> {
+            (response.data as CurrentWeatherModel?)?.let { response ->
+                with(response) {
+                    // An empty weather list throws here, outside the try, so the exception escapes
+                    // fetch instead of becoming ApiError.
+                    val weatherModel = weather[0]
+
+                    // Fahrenheit is C * 9 / 5 + 32; for 21.7 °C the title is "21°C" and the
+                    // subtitle "71°F" (71.06 truncated).
+                    WeatherModel(
+                        celsius = main.temp,
+                        description = weatherModel.description,
+                        weatherIcon = weatherModel.icon,
+                        weatherIconId = weatherModel.id,
+                        pressure = main.pressure.toString(),
+                        humidity = main.humidity.toString(),
+                        windSpeed = wind.speed.toString(),
+                        sunSet = sys.sunset,
+                        sunRise = sys.sunrise,
+                        clouds = clouds.all,
+                        city = "${name.uppercase(Locale.ROOT)}, ${sys.country}",
+                        temp = main.temp * 9 / 5 + 32,
+                        feelLike = main.feelsLike.toString(),
+                        visibility = "${(visibility / 1000)}",
+                        img = getWeatherIconRes(
+                            weatherModel.icon,
+                            weatherModel.id
+                        ),
+
+                        // The "\\." delimiter is matched literally, so the whole number is kept
+                        title = "${main.temp.toInt()}".split("\\.").toTypedArray()[0] + "\u00b0C",
+                        subTitle = "${(main.temp * 9 / 5 + 32).toInt()}".split("\\.")
+                            .toTypedArray()[0] + "\u00b0F"
+                    )
+                }
+            }?.run {
+                // A null model skips this and ends as an ApiError with the no_location_set_yet
+                // string.
+                ApiSuccess(this)
+            } ?: ApiError(contextSource.context.getString(R.string.no_location_set_yet))
+        }
+    }
+}

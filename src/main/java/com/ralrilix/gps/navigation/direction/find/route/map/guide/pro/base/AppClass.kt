@@ -1,0 +1,76 @@
+package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import app.ads.AppOpenManager
+import app.state.AdState
+import app.utils.wrapContext
+import app.weather.WeatherStore
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
+import com.google.android.gms.ads.AdActivity
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+
+@HiltAndroidApp
+class AppClass : Application(), Application.ActivityLifecycleCallbacks {
+
+    companion object {
+        /**
+         * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
+         */
+        lateinit var appContext: Context
+            private set
+    }
+
+    @Inject
+    lateinit var appComponent: WeatherStore
+    var isFirstLaunch = false
+    var isAppResumed = false
+    var currentActivity: Activity? = null
+    @Inject
+    lateinit var settingsStore: AppOpenManager
+
+    override fun attachBaseContext(base: Context?) {
+        // A null base stays null; otherwise the wrapped context becomes this application's base
+        // context.
+        super.attachBaseContext(base?.wrapContext())
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    /**
+     * Clears the reference no matter which activity was destroyed, and allows the app-open ad
+     * again.
+     */
+    override fun onActivityDestroyed(activity: Activity) {
+        currentActivity = null
+        AdState.canShowAppOpenAd = true
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        AdState.isActivityPaused = true
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        currentActivity = activity
+        AdState.isActivityPaused = false
+        // No ad over the ad screen itself or the splash screen
+        AdState.canShowAppOpenAd = activity !is AdActivity && activity !is SplashAppActivity
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    /**
+     * Start and resume both set these, so they follow the most recently shown activity.
+     */
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+        AdState.canShowAppOpenAd = activity !is AdActivity && activity !is SplashAppActivity
+    }
+
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onCreate() {
+        super.onCreate()
+        appContext = applicationContext
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models
+
+import androidx.annotation.Keep
+import com.google.android.gms.maps.model.LatLng
+import java.io.Serializable
+import java.util.Calendar
+
+/**
+ * Java-serializable as a whole. A timeStamp left out takes the clock time when the instance is
+ * constructed.
+ */
+@Keep
+data class AreaModel(
+    var areaId: Long = 0,
+    var areaTitle: String = "",
+    var totalArea: String = "",
+    var areaName: String = "",
+    val areaValue: String = "",
+    var isParking: Boolean = false,
+    val parkingLat: Double = 0.0,
+    val parkingLng: Double = 0.0,
+    val dateTime: String = "",
+    val timeStamp: Long = Calendar.getInstance().timeInMillis,
+    var areaLatLngList: ArrayList<LatLng>? = null
+) : Serializable

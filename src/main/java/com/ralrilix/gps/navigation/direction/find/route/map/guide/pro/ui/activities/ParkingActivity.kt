@@ -1,0 +1,377 @@
+package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
+
+import adapters.HistoryAdapter
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.nativead.BaseActivity
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.imageview.ShapeableImageView
+import config.AppConfig
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityParkingBinding
+import databinding.DialogDeleteBinding
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import listeners.OnItemActionListener
+import location.FetchCurrentLocation
+import location.FetchForLatLng
+import location.LocationViewModel
+import utils.OnTouchActionListener
+import utils.PermissionsManager
+import utils.applyClickEffect
+import utils.openNavigation
+import utils.shareText
+import utils.visibleIf
+import viewmodel.ParkingViewModel
+
+@AndroidEntryPoint
+class ParkingActivity : BaseActivity(), OnItemActionListener {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    private lateinit var binding: ActivityParkingBinding
+    private var isListMode = false
+    private var isForTrafficFinder = false
+
+    @Inject
+    lateinit var permissionsManager: PermissionsManager
+
+    @Inject
+    lateinit var historyAdapter: HistoryAdapter
+
+    /**
+     * The item must be an AreaModel and the action a String, or these casts throw. Action names
+     * other than the three below are ignored.
+     */
+    override fun onItemAction(position: Int, item: Any?, action: Any?, isChecked: Boolean?) {
+        val model = item as AreaModel
+        val actionName = action as String
+        when (actionName) {
+            "Delete" -> showDeleteDialog(model, false)
+
+            "Share" -> {
+                val myLocation = "https://maps.google.com/maps?q=loc:${model.parkingLat},${model.parkingLng}"
+
+                shareText(
+                    this,
+                    "Latitude: ${model.parkingLat}\nLongitude: ${model.parkingLng}\nAddress: ${model.areaName}" +
+                            "\nClick below link to start navigation\n" + myLocation,
+                    "Parking Location"
+                )
+            }
+
+            "Navigate" -> {
+                // Parking entries go straight to navigation by coordinates. Any other entry opens
+                // the area calculator, which reads the area from AppConfig.selectedArea, so that
+                // field is set before the activity starts.
+                if (model.isParking) {
+                    openNavigation(this, "${model.parkingLat},${model.parkingLng}", "", "")
+                } else {
+                    AppConfig.selectedArea = model
+                    startActivity(
+                        Intent(activityContext(), AreaCalculatorActivity::class.java)
+                            .putExtra("isFromHistory", true)
+                    )
+                }
+            }
+        }
+    }
+
+    private val parkingViewModel: ParkingViewModel by viewModels()
+    private val locationViewModel: LocationViewModel by viewModels()
+
+    private var latLng: LatLng? = null
+
+    private var historyList: ArrayList<AreaModel> = arrayListOf()
+    private var currentQuery = ""
+
+    private var map: GoogleMap? = null
+    private var isMapLoaded = false
+
+    private val mapFragment by lazy {
+        // Looked up on first access. This is null if the fragment is absent, and the cast throws
+        // if it has another type.
+        supportFragmentManager.findFragmentById(2131362634) as SupportMapFragment?
+    }
+
+    private val loadingDialog by lazy { Dialog(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityParkingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        permissionsManager.register(this)
+        historyAdapter.listener = this
+
+
+        val typedValue = TypedValue()
+        val theme = theme
+        theme.resolveAttribute(R.attr.colorSurface, typedValue, true)
+        val defaultColor =
+            ContextCompat.getColor(this as Context, 2131099791)
+        intent?.extras?.let {
+            isForTrafficFinder = it.getBoolean("isForTrafficFinder")
+        }
+
+        highlightTab(1)
+        collectViewModelFlows()
+
+        with(binding) {
+            // Tabs are hidden in traffic finder mode, so the screen stays in map mode.
+            tabsLayout.isVisible = !isForTrafficFinder
+            if (AppConfig.isCustomNativeEnabled) {
+                showNativeAd(
+                    AppConfig.commonNativeConfig,
+                    adContainer,
+                    if (isForTrafficFinder) "Traffic_Finder" else "Parking",
+                    "COMMON_NATIVE_2_KEY",
+                    AppConfig.commonNative2Id
+                )
+            } else {
+                nativeAdManagerLazy().get().loadNativeAd(
+                    lifecycle,
+                    adContainer,
+                    if (isForTrafficFinder) "Traffic_Finder" else "Parking",
+                    AppConfig.commonNativeConfig
+                )
+            }
+            updateEmptyState()
+
+            // Different views get the click effect depending on the mode.
+            applyClickEffect(
+                if (isForTrafficFinder) {
+                    arrayOf<View>(tvNearby, tvHistory, mapLayout.headerLayout)
+                } else {
+                    arrayOf<View>(mapLayout.searchLayout)
+                },
+                1
+            )
+
+            mapLayout.ivMyLocation.setOnTouchListener(
+                OnTouchActionListener(
+                    mapLayout.ivMyLocation,
+                    {},
+                    {
+                        // The first callback is left empty; only the second one requests the
+                        // current position.
+                        requestLocation(null)
+                    }
+                )
+            )
+            // A cached address avoids a location request on open.
+            if (AppConfig.currentAddress.isBlank().not()) {
+                mapLayout.tvAddress.text = AppConfig.currentAddress
+            } else {
+                requestLocation(null)
+            }
+
+            rvHistory.adapter = historyAdapter
+
+            toolbar.tvTitle.text = getString(
+                if (isForTrafficFinder) R.string.traffic_finder else R.string.parking_v1
+            )
+
+            toolbar.ivBack.setOnClickListener {
+                finish()
+            }
+
+            tvNearby.setOnClickListener {
+                isListMode = false
+                updateEmptyState()
+            }
+
+            tvHistory.setOnClickListener {
+                isListMode = true
+                updateEmptyState()
+            }
+
+            // Only the local list is emptied. The next history emission replaces it with the full
+            // list again.
+            btnClearHistory.setOnClickListener {
+                historyList.clear()
+                updateEmptyState()
+            }
+
+            mapLayout.btnPermission.setOnClickListener {
+                updateEmptyState()
+            }
+
+            mapLayout.ivRefresh.setOnClickListener {
+                requestLocation(latLng)
+            }
+            // Each tab highlights itself, then refreshes using the last known latLng.
+            mapLayout.ivTabFirst.setOnClickListener {
+                highlightTab(0)
+                requestLocation(latLng)
+            }
+            mapLayout.ivTabThird.setOnClickListener {
+                highlightTab(2)
+                requestLocation(latLng)
+            }
+            mapLayout.ivTabFourth.setOnClickListener {
+                highlightTab(3)
+                requestLocation(latLng)
+            }
+            mapLayout.ivTabSecond.setOnClickListener {
+                highlightTab(1)
+                requestLocation(latLng)
+            }
+        }
+    }
+
+    private fun collectViewModelFlows() {
+        lifecycleScope.launch {
+            parkingViewModel.historyState.collectLatest { history ->
+                historyList = ArrayList(history)
+                historyAdapter.setHistory(historyList, false)
+                updateEmptyState()
+            }
+        }
+
+        lifecycleScope.launch {
+            // Only stored here. The refresh and tab buttons reuse this last known value.
+            locationViewModel.locationState.collectLatest { location ->
+                latLng = location
+            }
+        }
+    }
+
+    // Switches between the history list and the map view
+    private fun updateEmptyState() {
+        with(binding) {
+            val mapRoot = mapLayout.root
+            if (isListMode) {
+                tvHistory.background = ContextCompat.getDrawable(activityContext(), R.drawable.white_10_radius)
+                tvHistory.setTextColor(ContextCompat.getColor(this@ParkingActivity, 2131100564))
+                tvNearby.setTextColor(ContextCompat.getColor(this@ParkingActivity, 2131100544))
+                tvNearby.background = null
+                visibleIf(ivEmpty, historyList.isEmpty())
+                visibleIf(tvEmpty, historyList.isEmpty())
+                visibleIf(btnClearHistory, historyList.isNotEmpty())
+                visibleIf(rvHistory, historyList.isNotEmpty())
+                visibleIf(mapRoot, false)
+            } else {
+                tvNearby.background = ContextCompat.getDrawable(activityContext(), R.drawable.white_10_radius)
+                tvHistory.setTextColor(ContextCompat.getColor(this@ParkingActivity, 2131100544))
+                tvNearby.setTextColor(ContextCompat.getColor(this@ParkingActivity, 2131100564))
+                tvHistory.background = null
+                // This runs every time map mode is redrawn, including on each history emission.
+                // When permission is granted it requests location for the last known latLng, or
+                // the current position while none is known.
+                permissionsManager.checkLocationPermission(activityContext()) {
+                    requestLocation(latLng)
+                }
+                arrayOf<View>(ivEmpty, tvEmpty, rvHistory, btnClearHistory).forEach {
+                    it.visibility = View.GONE
+                }
+                mapRoot.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * Does nothing in traffic finder mode. A null location asks for the current position;
+     * otherwise it fetches for the given point.
+     */
+    private fun requestLocation(location: LatLng?) {
+        if (isForTrafficFinder) {
+            return
+        }
+        val action = if (location != null) {
+            FetchForLatLng(location)
+        } else {
+            FetchCurrentLocation
+        }
+        locationViewModel.onEvent(action)
+    }
+
+    private fun highlightTab(selectedIndex: Int) {
+        val currentBinding = binding
+        val selectedColor = ContextCompat.getColor(activityContext(), 2131100518)
+        val unselectedColor = ContextCompat.getColor(activityContext(), 2131099791)
+        // Filled on the first call only, so binding must already be inflated. List order gives the
+        // tab indices 0 to 3.
+        if (tabIndicators.isEmpty()) {
+            currentBinding.mapLayout.let {
+                tabIndicators.add(it.ivTabFirst)
+                tabIndicators.add(it.ivTabSecond)
+                tabIndicators.add(it.ivTabThird)
+                tabIndicators.add(it.ivTabFourth)
+            }
+        }
+        // An index outside 0..3 leaves every indicator in the unselected color.
+        tabIndicators.forEachIndexed { index, imageView ->
+            imageView.setBackgroundColor(if (selectedIndex == index) selectedColor else unselectedColor)
+        }
+    }
+
+    /**
+     * This is initialized when the activity is constructed, before onCreate calls highlightTab,
+     * even though it is declared below that method.
+     */
+    private val tabIndicators: ArrayList<ShapeableImageView> = arrayListOf()
+
+    private fun showDeleteDialog(model: AreaModel, isNeedToShowToast: Boolean) {
+        val alertDialogBinding = DialogDeleteBinding.inflate(layoutInflater, null, false)
+        val dialog = Dialog(this)
+        // The dialog can only be closed with its two buttons.
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+
+        dialog.setContentView(alertDialogBinding.root)
+
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        alertDialogBinding.btnCancel.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        alertDialogBinding.btnDelete.setOnClickListener {
+            // Local removal and redraw wait until the deletion call returns in the coroutine.
+            // remove() matches by equals, so an item that is not equal is left in place.
+            lifecycleScope.launch {
+                parkingViewModel.deleteAllHistory(model)
+                historyList.remove(model)
+                updateEmptyState()
+                dialog.dismiss()
+                // Every caller here passes false, so the toast never appears from this screen.
+                if (isNeedToShowToast) {
+                    Toast.makeText(this@ParkingActivity, "Parking deleted successfully", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        dialog.show()
+    }
+
+    override fun handleBackPress() {
+        interstitialAdManager().showInterstitialAd(
+            activityContext(),
+            AppConfig.mainInterstitialConfig,
+            "Parking_backPress",
+            { finish() },
+            "MAIN_INTER_KEY",
+            AppConfig.mainInterstitialId
+        )
+    }
+}

@@ -1,0 +1,201 @@
+package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.weather
+
+import B4.AdState
+
+import R2.BaseActivity
+
+import V2.ActivityMainBinding
+
+import X2.WeatherAdapter
+
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.location.LocationManager
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import c.SystemInsets
+
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.WeatherModel
+
+import D7.ActionRunner
+
+import H.ColorResolver
+
+import L5.TaskHolder
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import app.weather.WeatherClickListener
+import app.weather.WeatherStateCollector
+import app.weather.WeatherViewModel
+
+import app.maps.LocationPermissionManager
+
+@AndroidEntryPoint
+class WeatherActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var binding: ActivityMainBinding
+
+    private val viewModel: WeatherViewModel by viewModels()
+    /**
+     * The full, unfiltered list, which the weekly view filters on each call. Until it is filled,
+     * either mode shows an empty list.
+     */
+    var weatherList: List<WeatherModel> = emptyList()
+
+    @Inject
+    lateinit var weatherAdapter: WeatherAdapter
+
+    @Inject
+    lateinit var permissionsManager: LocationPermissionManager
+
+    /**
+     * True shows only isWeekly items and gives the weekly button the primary tint. False shows the
+     * whole list and gives that tint to the daily button.
+     */
+    fun setWeeklyFilter(weeklyOnly: Boolean) {
+        binding.let { bind ->
+            weatherAdapter.showDateTime = weeklyOnly
+            val btnDaily = bind.dailyButton
+            val btnWeekly = bind.weeklyButton
+
+            if (weeklyOnly) {
+                val filtered = weatherList.filter { it.isWeekly }
+                weatherAdapter.submitList(filtered)
+                val typedValue = TypedValue()
+                // With resolveRefs true, typedValue.data holds the resolved theme color rather
+                // than a reference.
+                theme.resolveAttribute(R.attr.colorPrimary, typedValue, true)
+                btnWeekly.backgroundTintList =
+                    ColorStateList.valueOf(typedValue.data)
+                btnDaily.backgroundTintList =
+                    ColorStateList.valueOf(ColorResolver.getColor(this, R.color.background0))
+                btnDaily.setTextColor(ColorResolver.getColor(this, R.color.title2))
+                btnWeekly.setTextColor(ColorResolver.getColor(this, R.color.background0))
+            } else {
+                weatherAdapter.submitList(weatherList) {
+                }
+                val typedValue = TypedValue()
+                theme.resolveAttribute(R.attr.colorPrimary, typedValue, true)
+                btnDaily.backgroundTintList =
+                    ColorStateList.valueOf(typedValue.data)
+                btnWeekly.backgroundTintList =
+                    ColorStateList.valueOf(ColorResolver.getColor(this, R.color.background0))
+                btnDaily.setTextColor(ColorResolver.getColor(this, R.color.background0))
+                btnWeekly.setTextColor(ColorResolver.getColor(this, R.color.title2))
+            }
+            // showDateTime can change while the items stay equal, and a diff would then skip
+            // rebinding. This redraws every row so the new flag takes effect.
+            weatherAdapter.notifyDataSetChanged()
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SystemInsets.apply(this)
+
+        // The binding is inflated before the ad setup because the ad container lives in it. It
+        // becomes the content view afterwards.
+        binding = ActivityMainBinding.inflate(layoutInflater)
+
+        // Native ad or banner, depending on the ad configuration
+        if (AdState.isNativeAdMode) {
+            setupLargeNativeHost(
+                AdState.weatherAdConfig,
+                binding.adContainer,
+                "Weather",
+                "COMMON_NATIVE_KEY",
+                AdState.commonNativeConfig
+            )
+        } else {
+            bannerAdControllerLazy().get().attach(lifecycle, binding.adContainer, "Weather", AdState.weatherAdConfig)
+        }
+
+        setContentView(binding.root)
+        // Registered here in onCreate, before the checkPermission call below relies on it.
+        permissionsManager.registerLaunchers(this)
+        // Connectivity is checked once, at creation. Going online later does not restart loading
+        // here.
+        val isOnline = internetController().isConnected()
+        val loadingIndicator = binding.progressBar
+        val loadingText = binding.loadingText
+
+        // Weather loads only when online, the GPS provider is on, and fine location is granted.
+        // Coarse permission alone is not enough. Every other case swaps the spinner for a message.
+        if (isOnline) {
+            val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+            val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            val hasLocationPermission =
+                ColorResolver.checkSelfPermission(
+                    this,
+                    android.Manifest.permission.ACCESS_FINE_LOCATION
+                ) ==
+                        PackageManager.PERMISSION_GRANTED
+
+            if (isGpsEnabled && hasLocationPermission) {
+                viewModel.loadWeather()
+            } else {
+                permissionsManager.checkPermission(
+                    hostActivity(),
+                    ActionRunner(12, this, binding)
+                )
+                loadingText.visibility = View.VISIBLE
+                loadingIndicator.visibility = View.GONE
+                loadingText.text = getString(R.string.enable_gps_text)
+            }
+
+        } else {
+            loadingText.visibility = View.VISIBLE
+            loadingIndicator.visibility = View.GONE
+            loadingText.text = getString(R.string.connect_to_internet)
+        }
+
+        val btnWeekly = binding.weeklyButton
+        btnWeekly.isSelected = true
+
+        val btnDaily = binding.dailyButton
+        btnDaily.isSelected = true
+
+        binding.backButton.setOnClickListener(WeatherClickListener(this, DEFAULT_INDEX))
+
+        val cityName = getString(R.string.city_name)
+        binding.cityNameText.text = cityName
+
+        binding.locationButton.isSelected = true
+
+        btnDaily.setOnClickListener(WeatherClickListener(this, 1))
+        btnWeekly.setOnClickListener(WeatherClickListener(this, 2))
+
+        // The collector runs in lifecycleScope, so it is cancelled with the activity. It starts
+        // even when loadWeather was not called above.
+        lifecycleScope.launch(
+            block = WeatherStateCollector(binding, this, null)
+        )
+    }
+
+    override fun onBackPressAction() {
+        interstitialManager().showInterWithPopup(
+            hostActivity(),
+            AdState.backPressInterConfig,
+            "Weather_backPress",
+            TaskHolder(this, 25),
+            "MAIN_INTER_KEY",
+            AdState.mainInterConfig
+        )
+    }
+}
