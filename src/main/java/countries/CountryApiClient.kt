@@ -8,12 +8,12 @@ import a2.y_2
 import android.content.Context
 import android.content.res.Resources
 import android.util.Log
-import app.api.ApiClients
-import app.api.ApiEmpty
-import app.api.ApiError
-import app.api.ApiLoading
-import app.api.ApiSuccess
-import app.api.WeatherResult
+import app.weather.ApiClients
+import app.weather.ApiEmpty
+import app.weather.ApiError
+import app.weather.ApiLoading
+import app.weather.ApiSuccess
+import app.weather.WeatherResult
 import app.countrydetail.CountryResponse
 import app.maps.consumeString
 import io.ktor.client.call.body
@@ -30,10 +30,10 @@ class CountryApiClient(
     suspend fun fetchAllCountries(region: String): WeatherResult {
         return try {
 
-            val response = ApiClients.mainClient.get("https://restcountries.com/v3.1/region/$region")
+            val response = ApiClients.httpClient.get("https://restcountries.com/v3.1/region/$region")
             val rawJson: String = response.body()
             consumeString("Network Response:$rawJson")
-            val countryList = ApiClients.mainClientJson.run {
+            val countryList = ApiClients.json.run {
                 // Malformed JSON throws here and lands in the generic catch below, so it comes
                 // back as an ApiError with that exception's message.
                 decodeFromString<List<CountryResponse>>(rawJson)
@@ -81,10 +81,10 @@ class CountryApiClient(
     suspend fun fetchCountryByName(name: String): WeatherResult {
         return try {
 
-            val response = ApiClients.mainClient.get("https://restcountries.com/v3.1/name/$name")
+            val response = ApiClients.httpClient.get("https://restcountries.com/v3.1/name/$name")
             val rawJson: String = response.body()
             consumeString("Network Response:$rawJson")
-            val countryList = ApiClients.mainClientJson.run {
+            val countryList = ApiClients.json.run {
                 decodeFromString<List<CountryResponse>>(rawJson)
             }
             ApiSuccess(countryList)

@@ -3,8 +3,8 @@ package app.countrydetail
 import kotlinx.serialization.Serializable
 
 /**
- * A language key missing from the input still gets an empty name object with both names null. Only
- * an explicit null value leaves that field null.
+ * Every language defaults to an empty name object. A missing key yields one with null fields, and
+ * only an explicit null in the input makes the property null.
  */
 @Serializable
 data class Translations(
@@ -33,4 +33,6 @@ data class Translations(
 	var tur: Tur? = Tur(),
 	var urd: CountryNameUrd? = CountryNameUrd(),
 	var zho: CountryNameZho? = CountryNameZho()
-)
+) {
+    companion object
+}

@@ -1,6 +1,6 @@
 package app.currency
 
-import app.api.WeatherResult
+import app.weather.WeatherResult
 
 /**
  * name holds the currency's country code in its original case.

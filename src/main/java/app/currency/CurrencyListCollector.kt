@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import app.api.ApiEmpty
+import app.weather.ApiEmpty
 
 class CurrencyListCollector(
     private val refreshing: Boolean,

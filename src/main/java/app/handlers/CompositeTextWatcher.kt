@@ -8,7 +8,7 @@ import app.currency.CurrencyAdapterModel
 import app.databinding.ActivityBinding
 import app.databinding.ParkingBinding
 import app.databinding.StdCodeBinding
-import app.api.ApiSuccess
+import app.weather.ApiSuccess
 import app.location.CurrencyBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.CurrencyModel

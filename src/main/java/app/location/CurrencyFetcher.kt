@@ -1,8 +1,8 @@
 package app.location
 
-import app.network.ApiError
-import app.network.ApiResult
-import app.network.ApiSuccess
+import app.weather.ApiError
+import app.weather.ApiResult
+import app.weather.ApiSuccess
 import app.platform.support.AppHelpers
 import app.maps.consumeString
 import app.ui.ActivityHelper

@@ -2,12 +2,12 @@ package app.weather
 
 import app.maps.consumeString
 import app.maps.getWeatherIconRes
-import app.network.ApiClients
-import app.network.ApiError
-import app.network.ApiEmpty
-import app.network.ApiLoading
-import app.network.ApiSuccess
-import app.network.WeatherResult
+import app.weather.ApiClients
+import app.weather.ApiError
+import app.weather.ApiEmpty
+import app.weather.ApiLoading
+import app.weather.ApiSuccess
+import app.weather.WeatherResult
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.CurrentWeatherModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.WeatherModel
@@ -29,7 +29,7 @@ class WeatherFetcher(
         val response = try {
             // Reads the body as text first so the raw response reaches consumeString before
             // decoding.
-            ApiClients.client.get(url).body<String>().also { raw ->
+            ApiClients.httpClient.get(url).body<String>().also { raw ->
                 consumeString("Network Response:$raw")
             }.let {
                 // A decoding failure lands in the generic Exception branch and becomes an

@@ -3,10 +3,10 @@ package app.weather
 import android.view.View
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.ActivityMainBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.weather.WeatherActivity
-import app.network.ApiEmpty
-import app.network.ApiError
-import app.network.ApiLoading
-import app.network.ApiSuccess
+import app.weather.ApiEmpty
+import app.weather.ApiError
+import app.weather.ApiLoading
+import app.weather.ApiSuccess
 import app.maps.getWeatherIconRes
 import app.maps.setVisibleOrGone
 

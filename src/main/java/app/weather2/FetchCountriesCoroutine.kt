@@ -1,7 +1,7 @@
 package app.weather2
 
-import app.weather2.result.ApiEmpty
-import app.weather2.result.WeatherResult
+import app.weather.ApiEmpty
+import app.weather.WeatherResult
 import kotlinx.coroutines.CoroutineScope
 
 class FetchCountriesCoroutine(

@@ -10,7 +10,7 @@ import Y4.v0_2
 
 import a9.i
 
-import api.ApiClients
+import app.weather.ApiClients
 
 import app.countrydetail.Currency2
 

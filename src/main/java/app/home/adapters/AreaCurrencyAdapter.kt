@@ -12,10 +12,10 @@ import app.currency.CurrencyAdapterModel
 import app.history.HistoryBinding
 import app.maps.CurrencyTranslatorCatalog
 import app.requests.ConfiguredRequest
-import app.results.ApiEmpty
-import app.results.ApiError
-import app.results.ApiLoading
-import app.results.ApiSuccess
+import app.weather.ApiEmpty
+import app.weather.ApiError
+import app.weather.ApiLoading
+import app.weather.ApiSuccess
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.CurrencyModel
 import com.google.android.material.imageview.ShapeableImageView
