@@ -1,18 +1,17 @@
 package app.area.history
 
 import app.db.dao.ParkingAreaDeleter
-import app.utils.FlowUtils
+import androidx.room.util.performSuspending
 
 suspend fun collectParkingAreas(
     owner: HistoryViewModel,
     isDismiss: Boolean
 ) {
-    // The area flow is handed to FlowUtils together with ParkingAreaDeleter, which carries
-    // isDismiss.
-    FlowUtils.runSuspending(
+    // The database runs ParkingAreaDeleter, which carries isDismiss, in a write transaction.
+    performSuspending(
         owner.repository.areaConverters.areaFlow,
-        ParkingAreaDeleter(isDismiss),
         false,
-        true
+        true,
+        ParkingAreaDeleter(isDismiss)
     )
 }

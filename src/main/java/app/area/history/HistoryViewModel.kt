@@ -2,8 +2,8 @@ package app.area.history
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.location.AreaRepository
-import app.util2.CoreUtils
+import app.area.AreaRepository
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,13 +29,15 @@ class HistoryViewModel(
     }
 
     /** Single entry-point for all UI events. */
-    fun handleEvent(event: CoreUtils) {
-        // Each event gets its own coroutine, so a slow save does not block a delete. Events other
-        // than these three do nothing.
+    fun handleEvent(event: AreaEvent) {
+        // Each event gets its own coroutine, so a slow save does not block a delete.
         when (event) {
             is DeleteHistoryEvent -> viewModelScope.launch { deleteHistoryItem(event.areaId) }
             is SaveAreaEvent      -> viewModelScope.launch { saveArea(event.area) }
-            is OpenAreaEvent      -> viewModelScope.launch { collectAreas(event.area) }
+            is OpenAreaEvent      -> viewModelScope.launch { collectParkingAreas(this@HistoryViewModel, event.area) }
         }
     }
+
+    /** Deletes this one row (the parking screen's delete). */
+    suspend fun deleteAllHistory(area: AreaModel) = deleteHistoryItem(area.areaId)
 }

@@ -14,8 +14,7 @@ import app.weather.ApiClients
 
 import app.countrydetail.Currency2
 
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.CurrencyModel
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
+import androidx.sqlite.SQLiteConnection
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.material.textfield.TextInputEditText
 
@@ -126,116 +125,9 @@ class DatabaseQueryOrConfigBlock(val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
-            1 -> {
-                val _connection = (p0 as J0.a_2)
-                // Column indexes are looked up by name once, before the loop, so the order of
-                // columns in the table does not matter.
-                val _stmt = _connection.b0("SELECT * FROM translation_history")
-                try {
-                    val _columnIndexOfName = v0_2.l(_stmt, "name")
-                    val _columnIndexOfFlag = v0_2.l(_stmt, "flag")
-                    val _columnIndexOfSpeakAvailable = v0_2.l(_stmt, "speakAvailable")
-                    val _columnIndexOfSpeechAvailable = v0_2.l(_stmt, "speechAvailable")
-                    val _columnIndexOfTranslationAbbr = v0_2.l(_stmt, "translationAbbr")
-                    val _columnIndexOfFromText = v0_2.l(_stmt, "fromText")
-                    val _columnIndexOfFromLang = v0_2.l(_stmt, "fromLang")
-                    val _columnIndexOfToLang = v0_2.l(_stmt, "toLang")
-                    val _columnIndexOfToText = v0_2.l(_stmt, "toText")
-                    val _columnIndexOfToCode = v0_2.l(_stmt, "toCode")
-                    val _columnIndexOfFromCode = v0_2.l(_stmt, "fromCode")
-                    val _columnIndexOfToFlag = v0_2.l(_stmt, "toFlag")
-                    val _columnIndexOfFromFlag = v0_2.l(_stmt, "fromFlag")
-                    val _columnIndexOfDateTime = v0_2.l(_stmt, "dateTime")
-                    val _columnIndexOfTimeStamp = v0_2.l(_stmt, "timeStamp")
-                    val _columnIndexOfId = v0_2.l(_stmt, "id")
-                    // An empty table gives an empty list, never null.
-                    val _result = ArrayList<TranslatorModel>()
-                    while (_stmt.a0()) {
-                        val _tmpName = _stmt.R(_columnIndexOfName)
-                        val _tmpFlag = _stmt.R(_columnIndexOfFlag)
-                        val _tmpSpeakAvailable = _stmt.R(_columnIndexOfSpeakAvailable)
-                        val _tmpSpeechAvailable = _stmt.R(_columnIndexOfSpeechAvailable)
-                        val _tmpTranslationAbbr = _stmt.R(_columnIndexOfTranslationAbbr)
-                        val _tmpFromText = _stmt.R(_columnIndexOfFromText)
-                        val _tmpFromLang = _stmt.R(_columnIndexOfFromLang)
-                        val _tmpToLang = _stmt.R(_columnIndexOfToLang)
-                        val _tmpToText = _stmt.R(_columnIndexOfToText)
-                        val _tmpToCode = _stmt.R(_columnIndexOfToCode)
-                        val _tmpFromCode = _stmt.R(_columnIndexOfFromCode)
-                        val _tmpToFlag = _stmt.R(_columnIndexOfToFlag)
-                        val _tmpFromFlag = _stmt.R(_columnIndexOfFromFlag)
-                        val _tmpDateTime = _stmt.R(_columnIndexOfDateTime)
-                        // timeStamp and id are read as longs, matching how the insert adapter
-                        // writes them.
-                        val _tmpTimeStamp = _stmt.getLong(_columnIndexOfTimeStamp)
-                        val _tmpId = _stmt.getLong(_columnIndexOfId)
-                        _result.add(
-                            TranslatorModel(
-                                _tmpName, _tmpFlag, _tmpSpeakAvailable, _tmpSpeechAvailable, _tmpTranslationAbbr,
-                                _tmpFromText, _tmpFromLang, _tmpToLang, _tmpToText, _tmpToCode, _tmpFromCode,
-                                _tmpToFlag, _tmpFromFlag, _tmpDateTime, _tmpTimeStamp, _tmpId
-                            )
-                        )
-                    }
-                    _result
-                } finally {
-                    _stmt.close()
-                }
-            }
+            1 -> TranslationHistoryDao.readAll(p0 as SQLiteConnection)
 
-            0 -> {
-                val _connection = (p0 as J0.a_2)
-                // Same pattern as kind 1: indexes are resolved by name before reading, and the
-                // statement is closed in finally.
-                val _stmt = _connection.b0("SELECT * FROM currency_data_table")
-                try {
-                    val _columnIndexOfCountryCode = v0_2.l(_stmt, "countryCode")
-                    val _columnIndexOfCountryName = v0_2.l(_stmt, "countryName")
-                    val _columnIndexOfFlag = v0_2.l(_stmt, "flag")
-                    val _columnIndexOfFromCurrency = v0_2.l(_stmt, "fromCurrency")
-                    val _columnIndexOfToCurrency = v0_2.l(_stmt, "toCurrency")
-                    val _columnIndexOfUserInput = v0_2.l(_stmt, "userInput")
-                    val _columnIndexOfResultValue = v0_2.l(_stmt, "resultValue")
-                    val _columnIndexOfPerUnitToValue = v0_2.l(_stmt, "perUnitToValue")
-                    val _columnIndexOfPerUnitFromValue = v0_2.l(_stmt, "perUnitFromValue")
-                    val _columnIndexOfErrorMsg = v0_2.l(_stmt, "errorMsg")
-                    val _columnIndexOfIsAdded = v0_2.l(_stmt, "isAdded")
-                    val _columnIndexOfIsSelected = v0_2.l(_stmt, "isSelected")
-                    val _columnIndexOfTimeStamp = v0_2.l(_stmt, "timeStamp")
-                    val _columnIndexOfId = v0_2.l(_stmt, "id")
-                    val _result = ArrayList<CurrencyModel>()
-                    while (_stmt.a0()) {
-                        val _tmpCountryCode = _stmt.R(_columnIndexOfCountryCode)
-                        val _tmpCountryName = _stmt.R(_columnIndexOfCountryName)
-                        // flag is stored as an integer and narrowed with toInt(), which keeps only
-                        // the low 32 bits.
-                        val _tmpFlag = _stmt.getLong(_columnIndexOfFlag).toInt()
-                        val _tmpFromCurrency = _stmt.R(_columnIndexOfFromCurrency)
-                        val _tmpToCurrency = _stmt.R(_columnIndexOfToCurrency)
-                        val _tmpUserInput = _stmt.R(_columnIndexOfUserInput)
-                        val _tmpResultValue = _stmt.R(_columnIndexOfResultValue)
-                        val _tmpPerUnitToValue = _stmt.R(_columnIndexOfPerUnitToValue)
-                        val _tmpPerUnitFromValue = _stmt.R(_columnIndexOfPerUnitFromValue)
-                        val _tmpErrorMsg = _stmt.R(_columnIndexOfErrorMsg)
-                        // Any nonzero stored value reads as true, matching the 1/0 written by
-                        // CurrencyAndTranslatorInsertAdapter.
-                        val _tmpIsAdded = _stmt.getLong(_columnIndexOfIsAdded).toInt() != 0
-                        val _tmpIsSelected = _stmt.getLong(_columnIndexOfIsSelected).toInt() != 0
-                        val _tmpTimeStamp = _stmt.getLong(_columnIndexOfTimeStamp)
-                        val _tmpId = _stmt.getLong(_columnIndexOfId)
-                        _result.add(
-                            CurrencyModel(
-                                _tmpCountryCode, _tmpCountryName, _tmpFlag, _tmpFromCurrency, _tmpToCurrency,
-                                _tmpUserInput, _tmpResultValue, _tmpPerUnitToValue, _tmpPerUnitFromValue,
-                                _tmpErrorMsg, _tmpIsAdded, _tmpIsSelected, _tmpTimeStamp, _tmpId
-                            )
-                        )
-                    }
-                    _result
-                } finally {
-                    _stmt.close()
-                }
-            }
+            0 -> CurrencyDao.readAll(p0 as SQLiteConnection)
 
             else -> {}
         }
