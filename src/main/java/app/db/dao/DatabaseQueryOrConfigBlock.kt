@@ -6,7 +6,6 @@ import E7.q_2
 
 import U7.j_2
 
-import Y4.v0_2
 
 import a9.i
 
