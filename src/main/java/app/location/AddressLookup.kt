@@ -5,7 +5,7 @@ import android.os.Build
 import com.google.android.gms.maps.model.LatLng
 import geocoding.GeocoderCompat
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.consumeString
+import app.maps.consumeString
 import kotlin.coroutines.resume
 
 /**

@@ -4,7 +4,7 @@ import android.location.Address
 import android.os.Build
 import geocoding.GeocoderCompat
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.consumeString
+import app.maps.consumeString
 import kotlin.coroutines.resume
 
 /**

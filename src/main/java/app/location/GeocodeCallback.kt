@@ -2,41 +2,40 @@ package app.location
 
 import android.location.Address
 import android.location.Geocoder
-import app.coroutines.ContinuationWrapper
-import app.util.ListUtils
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Every kind behaves the same: it resumes with the first address.
  */
-class GeocodeCallback(val continuation: ContinuationWrapper, val kind: Int) : Geocoder.GeocodeListener {
+class GeocodeCallback(val continuation: CancellableContinuation<Address?>, val kind: Int) : Geocoder.GeocodeListener {
     override fun onGeocode(addresses: MutableList<Address>) {
         when (kind) {
             0 -> {
                 // With an empty list, this callback never resumes the continuation. The isActive
                 // check skips a continuation that has already completed or been cancelled.
-                val address = ListUtils.getOrNull(0, addresses) as Address?
+                val address = addresses.getOrNull(0)
                 if (address != null) {
                     if (continuation.isActive) {
                         continuation.resumeWith(Result.success(address))
-                        continuation.dispose(null)
+                        continuation.cancel(null)
                     }
                 }
             }
             1 -> {
-                val address = ListUtils.getOrNull(0, addresses) as Address?
+                val address = addresses.getOrNull(0)
                 if (address != null) {
                     if (continuation.isActive) {
                         continuation.resumeWith(Result.success(address))
-                        continuation.dispose(null)
+                        continuation.cancel(null)
                     }
                 }
             }
             else -> {
-                val address = ListUtils.getOrNull(0, addresses) as Address?
+                val address = addresses.getOrNull(0)
                 if (address != null) {
                     if (continuation.isActive) {
                         continuation.resumeWith(Result.success(address))
-                        continuation.dispose(null)
+                        continuation.cancel(null)
                     }
                 }
             }
