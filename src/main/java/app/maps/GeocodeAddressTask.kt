@@ -1,7 +1,7 @@
 package app.maps
 
 import android.location.Address
-import app.location.GeocodeByName
+import app.location.geocodeByName
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,9 +13,9 @@ class GeocodeAddressTask(private val state: RouteTracker, private val originAddr
      */
     suspend fun run() {
 
-        val originLocation: Address? = withContext(Dispatchers.IO, GeocodeByName(state.locationRepository,
+        val originLocation: Address? = withContext(Dispatchers.IO) { geocodeByName(state.locationRepository,
             originAddress
-        ))
+        ) }
         if (originLocation != null) {
             state.startPoint =
                 originLocation.latitude.let {
@@ -28,15 +28,13 @@ class GeocodeAddressTask(private val state: RouteTracker, private val originAddr
                 }
             // Distance is recomputed after each point is set, so this first update runs with the
             // new origin and the previous end point.
-            RouteTracker.updateDistance(
-                state,
-            )
+            state.updateDistance()
         }
 
 
-        val destinationLocation: Address? = withContext(Dispatchers.IO, GeocodeByName(state.locationRepository,
+        val destinationLocation: Address? = withContext(Dispatchers.IO) { geocodeByName(state.locationRepository,
             destinationAddress
-        ))
+        ) }
         if (destinationLocation != null) {
             state.endPoint = destinationLocation.latitude.let {
                 destinationLocation.longitude.let { it1 ->
@@ -46,7 +44,7 @@ class GeocodeAddressTask(private val state: RouteTracker, private val originAddr
                     )
                 }
             }
-            RouteTracker.updateDistance(state)
+            state.updateDistance()
         }
     }
 }

@@ -4,8 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
 /**
- * Connectivity checks over the system ConnectivityManager. The callers use four names for the
- * same question: does the active network reach the internet?
+ * Answers whether the device has a network that reaches the internet.
  */
 class InternetController(private val connectivityManager: ConnectivityManager) {
 
@@ -15,6 +14,7 @@ class InternetController(private val connectivityManager: ConnectivityManager) {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    // The callers ask the same question under these names.
     fun checkInternetConnection(): Boolean = isConnected()
 
     fun isNetworkAvailable(): Boolean = isConnected()

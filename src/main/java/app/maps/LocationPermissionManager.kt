@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import app.dialog.AreaBottomSheetDialog
 import app.di.InjectedActivity
-import h.f_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Holds one pending request at a time. Each requestPermission call overwrites callback, permission
@@ -63,13 +63,13 @@ class LocationPermissionManager(private val context: InjectedActivity) {
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     var settingsLauncher: ActivityResultLauncher<Intent>?=null
     var notificationLauncher: ActivityResultLauncher<IntentSenderRequest>?=null
-    private var activity: f_2? = null
+    private var activity: AppCompatActivity? = null
 
     /**
      * Works in two stages: location permission first, then the GPS provider. onReady runs
      * immediately when both already hold, otherwise through the request callbacks.
      */
-    fun ensureLocationEnabled(activity: f_2, onReady: () -> Unit) {
+    fun ensureLocationEnabled(activity: AppCompatActivity, onReady: () -> Unit) {
         if (ContextCompat.checkSelfPermission(
                 activity, Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
@@ -131,7 +131,7 @@ class LocationPermissionManager(private val context: InjectedActivity) {
     }
 
     fun requestPermission(
-        activity: f_2,
+        activity: AppCompatActivity,
         permission: PermissionType,
         callback: PermissionCallback?
 
@@ -142,7 +142,7 @@ class LocationPermissionManager(private val context: InjectedActivity) {
         // If already granted, the callback runs synchronously with no logging or dialog.
         if (!hasPermission()) {
 
-            loggingInfo(context, "Allow_permission_dialog")
+            logAnalyticsEvent(context, "Allow_permission_dialog")
             if (this.permission==PermissionType.GPS)requestGpsSettings()
             else  {
                 // launch returns Unit, so "== null" holds only when permissionLauncher is null. In
@@ -197,10 +197,10 @@ class LocationPermissionManager(private val context: InjectedActivity) {
      */
     fun onPermissionResult() {
         if (hasPermission()) {
-            loggingInfo(context, "Allow_permission_successful")
+            logAnalyticsEvent(context, "Allow_permission_successful")
             callback?.onResult(permission)
         } else {
-            loggingInfo(context, "Allow_permission_failed")
+            logAnalyticsEvent(context, "Allow_permission_failed")
             val activity = activity
             if (activity == null || dialogShown) return
 
@@ -253,7 +253,7 @@ class LocationPermissionManager(private val context: InjectedActivity) {
                 dialog.dismiss()
                 if (permission==PermissionType.GPS) requestGpsSettings()
                 else{
-                    loggingInfo(context, "Allow_permission_dialog")
+                    logAnalyticsEvent(context, "Allow_permission_dialog")
 
                     permissionMap[permission]?.let { permissionLauncher?.launch(it) }
                 }

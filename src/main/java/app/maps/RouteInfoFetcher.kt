@@ -1,5 +1,6 @@
 package app.maps
 
+import kotlinx.coroutines.launch
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.select.Elements
@@ -54,9 +55,7 @@ class RouteInfoFetcher(private val url: String, private val travelMode: String, 
                     }
 
                     // Update UI
-                    state.activity?.runOnUiThread(
-                        com.unity3d.services.banners.a_2(state, 13)
-                    )
+                    state.activity?.runOnUiThread { state.publishResult() }
 
                     val logMsg: String = "Distance: " + state.distanceText + ", Time: " + state.timeText
                     logData("Result: $logMsg")
@@ -73,14 +72,11 @@ class RouteInfoFetcher(private val url: String, private val travelMode: String, 
 
                 "walking" -> {
                     val walkTimeElements = doc.getElementsByClass("UdvAnf").toList()
-                    // The walking result is handed to the UI runnable without being stored on
-                    // state.
                     resultString = if (walkTimeElements.isNotEmpty()) walkTimeElements.get(0)?.text() ?: "" else ""
                     logData("Result: $resultString")
+                    state.timeText = resultString
                     // Update UI
-                    state.activity?.runOnUiThread(
-                        com.unity3d.services.ads.operation.show.b_2(11, state, resultString)
-                    )
+                    state.activity?.runOnUiThread(RouteResultUpdater(state, originName, destinationName, 0))
                 }
 
                 "cycling" -> {
@@ -95,4 +91,19 @@ class RouteInfoFetcher(private val url: String, private val travelMode: String, 
         }
     }
 
+}
+
+/**
+ * Runs when the search page gave no distance for the mode (kind 0 transit and walking, 1 cycling):
+ * the straight line between the geocoded origin and destination stands in for it.
+ */
+class RouteResultUpdater(
+    private val state: RouteTracker,
+    private val originName: String?,
+    private val destinationName: String?,
+    private val kind: Int
+) : Runnable {
+    override fun run() {
+        state.scope.launch { GeocodeAddressTask(state, originName.orEmpty(), destinationName.orEmpty()).run() }
+    }
 }

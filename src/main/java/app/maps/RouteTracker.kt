@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng
 import java.util.regex.Pattern
 
 class RouteTracker(
-    private val scope: CoroutineScope,
-    private val locationRepository: LocationSource
+    val scope: CoroutineScope,
+    val locationRepository: LocationSource
 ) {
 
     var activity: ActivityHelper? = null
@@ -19,6 +19,14 @@ class RouteTracker(
     var distanceText: String? = null
 
     var travelMode: String = ""
+
+    /**
+     * Reads the route summary for travelMode from the search page at url. Blocking, so it runs in
+     * scope (IO).
+     */
+    fun fetchRouteInfo(url: String, mode: String, originName: String, destinationName: String) {
+        RouteInfoFetcher(url, mode, this, originName, destinationName).fetch()
+    }
 
     /**
      * Does nothing until both endpoints are set; otherwise stores the straight-line distance and

@@ -1,7 +1,9 @@
 package app.compass.ui
 
+import android.content.Context
 import android.location.Location
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.location.DeviceOrientation
@@ -14,11 +16,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.location.CurrencyBinding
+import app.location.OrientationSource
 import app.location.LocationSource
 
 class CompassViewModel(
-    private val orientationProvider: CurrencyBinding,
+    private val orientationProvider: OrientationSource,
     private val locationRepo: LocationSource,
 ) : ViewModel(), DeviceOrientationListener {
 
@@ -47,6 +49,19 @@ class CompassViewModel(
                     }
                 }
         }
+    }
+
+    /**
+     * Registers this view model for heading updates on the main thread, once.
+     */
+    fun startOrientationUpdates(context: Context) {
+        if (orientationProvider.orientationListener != null) return
+        orientationProvider.orientationListener = this
+        orientationProvider.orientationClient.requestOrientationUpdates(
+            orientationProvider.request,
+            ContextCompat.getMainExecutor(context),
+            this
+        )
     }
 
     override fun onCleared() {
