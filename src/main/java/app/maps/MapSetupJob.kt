@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.LatLng
  * Without a current location this returns before touching the map, so no settings, camera move or
  * listeners are applied.
  */
-private suspend fun setupMap(controller: MapController, map: GoogleMap) {
-    val location = controller.repository.currentLocation() ?: return
+internal suspend fun setupMap(controller: MapController, map: GoogleMap) {
+    val location = controller.locationRepository.currentLocation() ?: return
     val myLatLng = LatLng(location.latitude, location.longitude)
 
     // Traffic is shown only in TRAFFIC_FINDER mode.
@@ -47,7 +47,7 @@ private suspend fun setupMap(controller: MapController, map: GoogleMap) {
     map.setOnMapClickListener(controller)
     map.setOnMarkerClickListener(controller)
 
-    controller.listener?.drawOverlay(map, location)
+    controller.callback?.drawOverlay(map, location)
 
     // Area calculator mode gets no marker at the user's position.
     if (controller.mode != MapMode.AREA_CALCULATOR) {
