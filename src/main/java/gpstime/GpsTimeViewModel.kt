@@ -3,10 +3,12 @@ package gpstime
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
@@ -27,22 +29,30 @@ class GpsTimeViewModel : ViewModel() {
     private val state = MutableStateFlow<TimeZoneEvents>(TimeZoneEvents.Loading)
     val timeZoneListStateFlow: StateFlow<TimeZoneEvents> = state.asStateFlow()
 
+    private var search: Job? = null
+
     init {
         getTimeZoneList("")
     }
 
-    /** Zones whose id contains query (any case), each with its "GMT±hh:mm" offset. */
+    /**
+     * Zones whose id contains query (any case), each with its "GMT±hh:mm" offset. A newer query
+     * cancels the one still running, so the list always answers the latest text.
+     */
     fun getTimeZoneList(query: String) {
+        search?.cancel()
         state.value = TimeZoneEvents.Loading
-        viewModelScope.launch(Dispatchers.Default) {
-            state.value = try {
-                TimeZoneEvents.Success(
-                    TimeZone.getAvailableIDs()
-                        .filter { it.contains(query, ignoreCase = true) }
-                        .map { TimeZoneItem(it, gmtOffset(TimeZone.getTimeZone(it).rawOffset)) }
-                )
-            } catch (e: Exception) {
-                TimeZoneEvents.Error(e.message.orEmpty())
+        search = viewModelScope.launch {
+            state.value = withContext(Dispatchers.Default) {
+                try {
+                    TimeZoneEvents.Success(
+                        TimeZone.getAvailableIDs()
+                            .filter { it.contains(query, ignoreCase = true) }
+                            .map { TimeZoneItem(it, gmtOffset(TimeZone.getTimeZone(it).rawOffset)) }
+                    )
+                } catch (e: Exception) {
+                    TimeZoneEvents.Error(e.message.orEmpty())
+                }
             }
         }
     }
