@@ -1,26 +1,28 @@
 package app.handlers
 
-import P7.l_2
+import androidx.recyclerview.widget.GridLayoutManager
 import app.nativead.BaseActivity
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.MainItemsModel
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.NearByModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.NearByActivity
 
-class ItemSpanSizeLookup(val activity: BaseActivity<*>, val mode: Int) : l_2() {
+class ItemSpanSizeLookup(val activity: BaseActivity<*>, val mode: Int) : GridLayoutManager.SpanSizeLookup() {
 
     // Ad rows take the full width of the three-column grid
-    override fun i(position: Int): Int {
+    override fun getSpanSize(position: Int): Int {
         return when (mode) {
             0 -> {
                 // Mode 0 requires a MainActivity and every other mode a NearByActivity; a mismatch
                 // throws ClassCastException.
                 val adapter = (activity as MainActivity).mainItemsAdapter
-                when (adapter.currentList[position].type) {
+                when ((adapter.currentList[position] as MainItemsModel).type) {
                     "DisplayNativeAd" -> 3
                     else -> 1
                 }
             }
             else -> {
-                val mainItem = (activity as NearByActivity).nearByAdapter().currentList[position]
+                val mainItem = (activity as NearByActivity).nearByAdapter().currentList[position] as NearByModel
                 when {
                     // Only plain entries take one column; category headers and native ads span the
                     // full row.

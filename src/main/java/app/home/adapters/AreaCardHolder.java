@@ -3,30 +3,26 @@ package app.home.adapters;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.imageview.ShapeableImageView;
-
-import app.databinding.ActivityNearByBinding;
+import widgets.NearByBinding;
 
 /**
  * An area card. The delete, share and navigate controls are wired once when the holder is created.
  */
 public final class AreaCardHolder extends RecyclerView.ViewHolder {
-    public final ActivityNearByBinding binding;
+    public final NearByBinding binding;
 
-    public AreaCardHolder(ToolsAdapter adapter, @NonNull ActivityNearByBinding binding) {
-        super((MaterialCardView) binding.root);
+    public AreaCardHolder(ToolsAdapter adapter, @NonNull NearByBinding binding) {
+        super(binding.b);
         this.adapter = adapter;
         this.binding = binding;
         // Ids 0, 1 and 2 must stay in step with the switch in AreaClickListener.
         AreaClickListener clickListener = new AreaClickListener(this, adapter, 0);
-        ((ShapeableImageView) binding.deleteImage).setOnClickListener(clickListener);
+        binding.e.setOnClickListener(clickListener);
         AreaClickListener clickListener2 = new AreaClickListener(this, adapter, 1);
-        ((MaterialButton) binding.shareButton).setOnClickListener(clickListener2);
+        binding.c.setOnClickListener(clickListener2);
         // Id 2 reaches the default branch, which sends "Navigate".
         AreaClickListener clickListener3 = new AreaClickListener(this, adapter, 2);
-        ((MaterialButton) binding.navigateButton).setOnClickListener(clickListener3);
+        binding.d.setOnClickListener(clickListener3);
     }
     public final ToolsAdapter adapter;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel;
 
-import app.area.AreaActionHandler;
+import listeners.AreaActionHandler;
 
 /**
  * Handles the three buttons of an area card. actionId picks the action and is fixed when the
@@ -30,12 +30,12 @@ public final class AreaClickListener implements View.OnClickListener {
                 // click is ignored.
                 int position = holder.getAdapterPosition();
                 if (position >= 0) {
-                    // adapter.selection must be null or an AreaActionHandler, or this cast throws.
+                    // adapter.listener must be null or an AreaActionHandler, or this cast throws.
                     // When it is null, nothing happens.
-                    AreaActionHandler handler = (AreaActionHandler) adapter.selection;
+                    AreaActionHandler handler = (AreaActionHandler) adapter.listener;
                     if (handler != null) {
                         // Items of this adapter must be AreaModel, or this cast throws.
-                        handler.onAreaAction(position, (AreaModel) adapter.getItem(position), "Delete", null);
+                        handler.onItemAction(position, (AreaModel) adapter.getItem(position), "Delete", null);
                         return;
                     }
                     return;
@@ -44,9 +44,9 @@ public final class AreaClickListener implements View.OnClickListener {
             case 1:
                 int position2 = holder.getAdapterPosition();
                 if (position2 >= 0) {
-                    AreaActionHandler handler2 = (AreaActionHandler) adapter.selection;
+                    AreaActionHandler handler2 = (AreaActionHandler) adapter.listener;
                     if (handler2 != null) {
-                        handler2.onAreaAction(position2, (AreaModel) adapter.getItem(position2), "Share", null);
+                        handler2.onItemAction(position2, (AreaModel) adapter.getItem(position2), "Share", null);
                         return;
                     }
                     return;
@@ -55,9 +55,9 @@ public final class AreaClickListener implements View.OnClickListener {
             default:
                 int position3 = holder.getAdapterPosition();
                 if (position3 >= 0) {
-                    AreaActionHandler handler3 = (AreaActionHandler) adapter.selection;
+                    AreaActionHandler handler3 = (AreaActionHandler) adapter.listener;
                     if (handler3 != null) {
-                        handler3.onAreaAction(position3, (AreaModel) adapter.getItem(position3), "Navigate", null);
+                        handler3.onItemAction(position3, (AreaModel) adapter.getItem(position3), "Navigate", null);
                         return;
                     }
                     return;

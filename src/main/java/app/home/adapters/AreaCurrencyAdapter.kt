@@ -40,10 +40,10 @@ class AreaCurrencyAdapter(callback: DiffUtil.ItemCallback<Any>, val viewType: In
                 // missingId is advanced before each lookup so that the exception names the first
                 // child that was not found.
                 var missingId = 2131362829
-                val nameText = com.bumptech.glide.c_2.n(2131362829, view) as MaterialTextView?
+                val nameText = view.findViewById<View>(2131362829) as MaterialTextView?
                 if (nameText != null) {
                     missingId = 2131362830
-                    val valueText = com.bumptech.glide.c_2.n(2131362830, view) as MaterialTextView?
+                    val valueText = view.findViewById<View>(2131362830) as MaterialTextView?
                     if (valueText != null) {
                         return SimpleConstraintHolder(
                             ConfiguredRequest(view as ConstraintLayout, nameText, valueText, 14)
@@ -58,16 +58,16 @@ class AreaCurrencyAdapter(callback: DiffUtil.ItemCallback<Any>, val viewType: In
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558633, parent, false)
                 var missingId = 2131362248
-                val flagView = com.bumptech.glide.c_2.n(2131362248, view) as ShapeableImageView?
+                val flagView = view.findViewById<View>(2131362248) as ShapeableImageView?
                 if (flagView != null) {
                     missingId = 2131362647
-                    val loader = com.bumptech.glide.c_2.n(2131362647, view) as ProgressBar?
+                    val loader = view.findViewById<View>(2131362647) as ProgressBar?
                     if (loader != null) {
                         missingId = 2131362854
-                        val codeText = com.bumptech.glide.c_2.n(2131362854, view) as MaterialTextView?
+                        val codeText = view.findViewById<View>(2131362854) as MaterialTextView?
                         if (codeText != null) {
                             missingId = 2131362906
-                            val resultText = com.bumptech.glide.c_2.n(2131362906, view) as MaterialTextView?
+                            val resultText = view.findViewById<View>(2131362906) as MaterialTextView?
                             if (resultText != null) {
                                 return SimpleRowHolder(
                                     HistoryBinding(view as ConstraintLayout, flagView, loader, codeText, resultText, 7)

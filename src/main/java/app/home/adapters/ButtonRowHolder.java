@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ConstraintRowBinding;
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.CurrencyItemBinding;
 
 public final class ButtonRowHolder extends RecyclerView.ViewHolder {
-    public final ConstraintRowBinding binding;
+    public final CurrencyItemBinding binding;
 
-    public ButtonRowHolder(CurrencyListAdapter owner, @NonNull ConstraintRowBinding binding) {
+    public ButtonRowHolder(CurrencyListAdapter owner, @NonNull CurrencyItemBinding binding) {
         super((ConstraintLayout) binding.root);
         this.owner = owner;
         this.binding = binding;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.databinding.CardRowBinding;
+import app.cards.CardRowBinding;
 
 public final class CardItemHolder extends RecyclerView.ViewHolder {
     public final CardRowBinding binding;

@@ -3,7 +3,7 @@ package app.home.adapters;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.ConstraintRowBinding;
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.ConstraintRowBinding;
 
 public final class ConstraintViewHolder extends BaseViewHolder {
     public final ConstraintRowBinding binding;

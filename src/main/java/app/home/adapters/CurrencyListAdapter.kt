@@ -10,13 +10,13 @@ import app.billing.TaggedAdapter
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.CurrencyItemBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.CurrencyModel
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.currency.CurrencyLanguagesActivity
+import listeners.AreaActionHandler
 
 class CurrencyListAdapter(val context: Context) :
     ListAdapter<CurrencyModel, RecyclerView.ViewHolder>(ItemDiffCallback<CurrencyModel>(4)) {
 
     var onCurrencyChecked: TaggedAdapter? = null
-    var activity: CurrencyLanguagesActivity? = null
+    var activity: AreaActionHandler? = null
     /**
      * "fromCurrency" gives single choice keyed on LanguageConfig.languageCode; "forDb" is passed
      * on as a flag; any other value uses each model's own state.
@@ -24,7 +24,7 @@ class CurrencyListAdapter(val context: Context) :
     var filterMode: String = ""
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder = holder as CurrencyViewHolder
+        val holder = holder as ButtonRowHolder
         val currency = getItem(position)
         with(holder.binding) {
             countryNameText.text = currency.countryName
@@ -65,7 +65,7 @@ class CurrencyListAdapter(val context: Context) :
         val binding = CurrencyItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return CurrencyViewHolder(this, binding)
+        return ButtonRowHolder(this, binding)
     }
 
 }

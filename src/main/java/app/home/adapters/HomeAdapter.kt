@@ -4,27 +4,28 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import bindings.CardItemBinding
 import bindings.ImageTextBinding
-import com.bumptech.glide.c_2
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.GpsTimeModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.MainItemsModel
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import compat.ColorResolver
-import items.IconTextItem
 import layouts.HistoryBinding
+import listeners.AreaActionHandler
+import models.FamousPlacesModel
 
 /**
  * One adapter serves several lists; the viewType fixed at construction picks the item class and
- * layouts. Mode 1 binds GpsTimeModel rows, mode 0 binds IconTextItem rows, and any other mode
+ * layouts. Mode 1 binds GpsTimeModel rows, mode 0 binds FamousPlacesModel rows, and any other mode
  * binds MainItemsModel cards.
  */
 class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
@@ -40,6 +41,11 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     }
 
     lateinit var context: Context
+
+    /** Told of taps on the home cards (mode 2). */
+    var listener: AreaActionHandler? = null
+
+    fun getItemAt(position: Int): Any = getItem(position)
 
     /**
      * Only this constructor sets context, so reading context on an adapter built with the other
@@ -88,13 +94,13 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     // other stripe. NO_POSITION (-1) gives -1 % 2 == -1 and falls into the
                     // transparent branch.
                     if (holder.adapterPosition % 2 == 0) holder.binding.b.setBackgroundColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             holder.owner.context,
                             R.color.text_primary
                         )
                     )
                     else holder.binding.b.setBackgroundColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             holder.owner.context,
                             android.R.color.transparent
                         )
@@ -102,10 +108,10 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 }
             }
             0 -> {
-                val item = getItem(position) as IconTextItem?
+                val item = getItem(position) as FamousPlacesModel?
                 val holder = holder as ListItemHolder
                 item?.let {
-                    holder.binding.d.text = item.text
+                    holder.binding.d.text = item.name
                     holder.binding.c.setImageResource(item.iconRes)
                 }
             }
@@ -155,10 +161,10 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 var missingId = 2131362243
                 // Children are looked up in order. missingId always holds the last id tried, so
                 // the exception names the first view that is absent.
-                val icon = c_2.n(2131362243, view) as ShapeableImageView?
+                val icon = view.findViewById<View>(2131362243) as ShapeableImageView?
                 if (icon != null) {
                     missingId = 2131362868
-                    val title = c_2.n(2131362868, view) as MaterialTextView?
+                    val title = view.findViewById<View>(2131362868) as MaterialTextView?
                     if (title != null) {
                         return ListItemHolder(
                             this,
@@ -176,16 +182,16 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     R.layout.history, parent, false
                 )
                 var missingId = 2131362887
-                val firstText = c_2.n(2131362887, view) as MaterialTextView?
+                val firstText = view.findViewById<View>(2131362887) as MaterialTextView?
                 if (firstText != null) {
                     missingId = 2131362922
-                    val secondText = c_2.n(2131362922, view) as MaterialTextView?
+                    val secondText = view.findViewById<View>(2131362922) as MaterialTextView?
                     if (secondText != null) {
                         missingId = 2131362923
-                        val thirdText = c_2.n(2131362923, view) as MaterialTextView?
+                        val thirdText = view.findViewById<View>(2131362923) as MaterialTextView?
                         if (thirdText != null) {
                             missingId = 2131362928
-                            val fourthText = c_2.n(2131362928, view) as MaterialTextView?
+                            val fourthText = view.findViewById<View>(2131362928) as MaterialTextView?
                             if (fourthText != null) {
                                 return ItemRowHolder(
                                     this, HistoryBinding(
@@ -212,9 +218,9 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 var missingId = 2131362933
                 if (viewType == 0) {
                     val view = LayoutInflater.from(parent.context).inflate(2131558639, parent, false)
-                    val icon = c_2.n(2131362252, view) as ShapeableImageView?
+                    val icon = view.findViewById<View>(2131362252) as ShapeableImageView?
                     if (icon != null) {
-                        val title = c_2.n(2131362933, view) as MaterialTextView?
+                        val title = view.findViewById<View>(2131362933) as MaterialTextView?
                         if (title != null) {
                             return CountryRowHolder(
                                 this,
@@ -229,9 +235,9 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     )
                 }
                 val view = LayoutInflater.from(parent.context).inflate(2131558638, parent, false)
-                val icon = c_2.n(2131362252, view) as ShapeableImageView?
+                val icon = view.findViewById<View>(2131362252) as ShapeableImageView?
                 if (icon != null) {
-                    val title = c_2.n(2131362933, view) as MaterialTextView?
+                    val title = view.findViewById<View>(2131362933) as MaterialTextView?
                     if (title != null) {
                         return HorizontalCardHolder(
                             this,

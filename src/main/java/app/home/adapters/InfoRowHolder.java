@@ -1,16 +1,15 @@
 package app.home.adapters;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ConstraintRowBinding;
+import views.ConstraintRowBinding;
 
 public final class InfoRowHolder extends RecyclerView.ViewHolder {
     public final ConstraintRowBinding binding;
 
     public InfoRowHolder(ToolsAdapter adapter, @NonNull ConstraintRowBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.b);
         this.adapter = adapter;
         this.binding = binding;
         // The click listener is set once at creation, not on each bind, so recycled rows keep a

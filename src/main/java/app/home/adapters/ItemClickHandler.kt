@@ -14,16 +14,13 @@ import app.maps.PermissionKind
 import app.maps.LocationPermissionManager
 import app.maps.logAnalyticsEvent
 import app.maps.openMapsNavigation
-import app.speedometer.IntPair
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.MyLocationBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.MainItemsModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.NearByModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.LanguagesActivity
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SpeedometerActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.VoiceNavigationActivity
+import listeners.AreaActionHandler
 
 // Shared click listener; [kind] picks the action, [holder] and [payload] are its arguments.
 class ItemClickHandler(
@@ -38,7 +35,7 @@ class ItemClickHandler(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val holder = holder as StringViewHolder
+                val holder = holder as ConstraintItemHolder
                 val adapter = payload as StringListAdapter
                 val adapterPosition = holder.adapterPosition
                 // The position is read at click time and is NO_POSITION while the row is being
@@ -53,9 +50,9 @@ class ItemClickHandler(
                     adapter.onItemSelected.invoke(adapter.currentList[adapterPosition])
                 }
             }
-            1 -> (holder as ImageTextViewHolder).extra?.invoke(payload as CountryResponse)
+            1 -> (holder as TranslatorDetailHolder).extra?.invoke(payload as CountryResponse)
             2 -> {
-                val holder = holder as CurrencyViewHolder
+                val holder = holder as ButtonRowHolder
                 val adapter = payload as CurrencyListAdapter
                 val position = holder.adapterPosition
                 // A negative position (NO_POSITION is -1) would fail the list lookups below.
@@ -69,7 +66,7 @@ class ItemClickHandler(
                         adapter.notifyItemChanged(position)
                         adapter.notifyItemChanged(lastPosition)
                     } else {
-                        adapter.onCurrencyChecked?.onItemClicked(
+                        adapter.onCurrencyChecked?.onCurrencySelected(
                             position,
                             adapter.currentList[position],
                             adapter.filterMode == "forDb",
@@ -78,15 +75,15 @@ class ItemClickHandler(
                     }
                     // The activity is told of the click in every filter mode, always with both
                     // flags false.
-                    adapter.activity?.onItemClicked(position, adapter.currentList[position], false, false)
+                    adapter.activity?.onItemAction(position, adapter.currentList[position], false, false)
                 }
             }
             3 -> {
-                val holder = holder as LanguageViewHolder
+                val holder = holder as InfoRowHolder
                 val adapter = payload as ToolsAdapter
                 val currentPosition = holder.adapterPosition
                 if (currentPosition >= 0) {
-                    (adapter.selection as LanguagesActivity?)?.onItemClicked(
+                    (adapter.listener as AreaActionHandler?)?.onItemAction(
                         currentPosition,
                         adapter.currentList[currentPosition] as TranslatorModel,
                         null,
@@ -104,31 +101,29 @@ class ItemClickHandler(
                 }
             }
             4 -> {
-                val holder = holder as HomeViewHolder
+                val holder = holder as CountryRowHolder
                 val adapter = payload as HomeAdapter
                 val currentPosition = holder.adapterPosition
                 if (currentPosition >= 0) {
-                    val activity = adapter.context as MainActivity?
-                    activity?.onItemClicked(currentPosition, adapter.currentList[currentPosition] as MainItemsModel, null, null)
+                    adapter.listener?.onItemAction(currentPosition, adapter.currentList[currentPosition] as MainItemsModel, null, null)
                 }
             }
             5 -> {
-                val holder = holder as NearByViewHolder
+                val holder = holder as ClickableRowHolder
                 val adapter = payload as NearByAdapter
                 val currentPosition = holder.adapterPosition
                 if (currentPosition >= 0) {
-                    val activity = adapter.activity
-                    activity?.onItemClicked(currentPosition, adapter.currentList[currentPosition] as NearByModel, null, null)
+                    adapter.clickListener?.onItemAction(currentPosition, adapter.currentList[currentPosition] as NearByModel, null, null)
                 }
             }
             6 -> {
-                val holder = holder as SpeedometerViewHolder
+                val holder = holder as TranslatorRowHolder
                 val adapter = payload as ToolsAdapter
                 val currentPosition = holder.adapterPosition
                 if (currentPosition >= 0) {
-                    (adapter.selection as SpeedometerActivity?)?.onItemClicked(
+                    (adapter.listener as AreaActionHandler?)?.onItemAction(
                         currentPosition,
-                        adapter.currentList[currentPosition] as IntPair,
+                        adapter.currentList[currentPosition] as Pair<*, *>,
                         null,
                         null,
                     )
@@ -146,8 +141,8 @@ class ItemClickHandler(
                     else -> {
                         // The event name includes the travel mode, so each mode is logged as its
                         // own event.
-                        activity.logAnalyticsEvent("Route_finder_${activity.travelMode}_start_btn")
-                        activity.openMapsNavigation(from, to, activity.travelMode, 8)
+                        logAnalyticsEvent(activity, "Route_finder_${activity.travelMode}_start_btn")
+                        openMapsNavigation(activity, from, to, activity.travelMode)
                     }
                 }
             }

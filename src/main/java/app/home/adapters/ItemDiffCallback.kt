@@ -17,13 +17,13 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.mod
  * that type, so a list holding another type throws ClassCastException. Any value outside 0–12
  * treats items as WeatherModel.
  */
-class ItemDiffCallback(val callbackType: Int) :
-    DiffUtil.ItemCallback<Any>() {
+class ItemDiffCallback<T : Any>(val callbackType: Int) :
+    DiffUtil.ItemCallback<T>() {
     /**
      * Contents compare with the model's equals, so any field covered by equals triggers a rebind
      * when it changes.
      */
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
         when (callbackType) {
             0 -> (oldItem as AreaModel) == (newItem as AreaModel)
             1 -> (oldItem as String) == (newItem as String)
@@ -46,7 +46,7 @@ class ItemDiffCallback(val callbackType: Int) :
      * areaName and areaId respectively. Types 8 and 12 are both TranslatorModel, keyed by name and
      * id. Items sharing a key are treated as the same row.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
         when (callbackType) {
             0 -> (oldItem as AreaModel).areaName == (newItem as AreaModel).areaName
             1 -> (oldItem as String) == (newItem as String)

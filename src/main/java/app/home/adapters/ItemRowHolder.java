@@ -1,17 +1,16 @@
 package app.home.adapters;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.HistoryBinding;
+import layouts.HistoryBinding;
 
 public final class ItemRowHolder extends RecyclerView.ViewHolder {
     public final HistoryBinding binding;
 
     public ItemRowHolder(HomeAdapter owner, @NonNull HistoryBinding binding) {
         // The root must be a ConstraintLayout, or this cast throws at creation.
-        super((ConstraintLayout) binding.root);
+        super(binding.b);
         this.owner = owner;
         this.binding = binding;
     }

@@ -2,7 +2,7 @@ package app.home.adapters
 
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.ActionRunner
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.ImageTextBinding
+import bindings.ImageTextBinding
 
 class ListItemHolder(p: HomeAdapter, val binding: ImageTextBinding) : RecyclerView.ViewHolder(binding.root) {
     init {

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 
 import app.ads.AdLoadCallback;
 import app.ads.AdState;
-import app.databinding.DialogInputBinding;
+import app.layouts.DialogInputBinding;
 import app.nativead.AdListener2;
 import app.nativead.AdManager;
 import app.nativead.AdType;
-import app.util.ActivityHelper;
+import app.helper.ActivityHelper;
 
 /**
  * Holds one native ad slot. nativeAd stays null until a load has filled it.
@@ -38,7 +38,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
      */
     public final void loadNativeAd() {
         NearByAdapter nearByAdapter = this.owner;
-        ActivityHelper activityHelper = nearByAdapter.nativeAd;
+        ActivityHelper activityHelper = nearByAdapter.hostActivity;
         if (activityHelper != null && this.nativeAd == null) {
             AdManager adManager = nearByAdapter.sharedSource;
             if (adManager != null) {

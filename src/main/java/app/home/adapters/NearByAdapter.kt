@@ -21,9 +21,9 @@ import app.nativead.NativeSingleModel
 import app.util2.CoreUtils
 import app.weather.WeatherStore
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.NearByModel
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.NearByActivity
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
+import listeners.AreaActionHandler
 
 /**
  * Lists NearByModel rows. Items whose category is "NativeAd" render as an ad slot, and every other
@@ -34,9 +34,11 @@ class NearByAdapter(
     val settings: WeatherStore,
     val locationProvider: ConsentManager
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(10)) {
-    var nativeAd: ActivityHelper? = null
+    @JvmField
+    var hostActivity: ActivityHelper? = null
+    @JvmField
     var sharedSource: AdManager? = null
-    var activity: NearByActivity? = null
+    var clickListener: AreaActionHandler? = null
 
     init {
         // Reuse the shared native ad controller, registering it on first use
@@ -80,7 +82,7 @@ class NearByAdapter(
                 .inflate(2131558631, parent, false)
             // A null lookup means the layout lacks that child, and the exception names the missing
             // ID.
-            val adContainer = com.bumptech.glide.c_2.n(2131361898, view) as LinearLayout?
+            val adContainer = view.findViewById<View>(2131361898) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131361898)
                 )
@@ -94,16 +96,16 @@ class NearByAdapter(
         // missingId is advanced before each lookup so that the exception names the first child
         // that was not found.
         var missingId = 2131362252
-        val iconView = com.bumptech.glide.c_2.n(2131362252, view) as ShapeableImageView?
+        val iconView = view.findViewById<View>(2131362252) as ShapeableImageView?
         if (iconView != null) {
             missingId = 2131362839
-            val categoryText = com.bumptech.glide.c_2.n(2131362839, view) as MaterialTextView?
+            val categoryText = view.findViewById<View>(2131362839) as MaterialTextView?
             if (categoryText != null) {
                 missingId = 2131362886
-                val nameText = com.bumptech.glide.c_2.n(2131362886, view) as MaterialTextView?
+                val nameText = view.findViewById<View>(2131362886) as MaterialTextView?
                 if (nameText != null) {
                     missingId = 2131362988
-                    val divider = com.bumptech.glide.c_2.n(2131362988, view)
+                    val divider = view.findViewById<View>(2131362988)
                     if (divider != null) {
                         return ClickableRowHolder(
                             this,
@@ -119,12 +121,12 @@ class NearByAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder.itemViewType == TYPE_NATIVE_AD) {
             val nativeHolder = holder as NativeAdHolder
-            // Ad content is inflated only once nativeAd has been set, but loadNativeAd runs on
+            // Ad content is inflated only once hostActivity has been set, but loadNativeAd runs on
             // every bind either way.
-            nativeHolder.owner.nativeAd?.let { nativeAd ->
+            nativeHolder.owner.hostActivity?.let { nativeAd ->
                 CoreUtils.inflateAdLayout(
                     nativeAd,
-                    nativeHolder.binding.content as LinearLayout,
+                    nativeHolder.binding.container as LinearLayout,
                     AdType.entries.filter { adType -> adType.code == AdState.nativeLayoutCode }[0]
                 )
             }

@@ -29,13 +29,13 @@ class ResultListAdapter(
         // The viewType parameter is ignored because every row of this adapter uses the same
         // layout.
         return when (this.viewType) {
-            RowType.CONSTRAINT -> {
+            RowType.STD_ROW -> {
                 val binding = ConstraintRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ConstraintViewHolder(binding)
             }
-            RowType.IMAGE_TEXT -> {
+            RowType.COUNTRY_INFO_ROW -> {
                 val binding = ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                ImageTextViewHolder(binding, onItemClick)
+                TranslatorDetailHolder(binding, onItemClick)
             }
         }
     }
@@ -45,7 +45,7 @@ class ResultListAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val holder = holder as BaseViewHolder<*>
+        val holder = holder as BaseViewHolder
         val country = getItem(position)
         when (holder) {
             is ConstraintViewHolder -> {
@@ -61,7 +61,7 @@ class ResultListAdapter(
                 }
             }
 
-            is ImageTextViewHolder -> {
+            is TranslatorDetailHolder -> {
                 with(holder.binding) {
                     tt21.text = country.name?.common
                     shapeableImageView.load(country.flags?.png)

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.request.ConfiguredRequest;
+import app.requests.ConfiguredRequest;
 
 public final class SimpleConstraintHolder extends RecyclerView.ViewHolder {
     public final ConfiguredRequest binding;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.HistoryBinding;
+import app.history.HistoryBinding;
 
 public final class SimpleRowHolder extends RecyclerView.ViewHolder {
     public final HistoryBinding binding;

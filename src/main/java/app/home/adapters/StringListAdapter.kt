@@ -26,11 +26,11 @@ class StringListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.active_deactive_item, parent, false)
         val binding = ActiveDeactiveItemBinding.bind(view)
-        return StringViewHolder(this, binding)
+        return ConstraintItemHolder(this, binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder = holder as StringViewHolder
+        val holder = holder as ConstraintItemHolder
         val country = getItem(position)
         val binding = holder.binding
 

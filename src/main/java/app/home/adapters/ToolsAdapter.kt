@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ImageTextBinding
 import bindings.TranslationItemBinding
-import com.bumptech.glide.c_2
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
@@ -21,8 +21,6 @@ import com.google.android.material.textview.MaterialTextView
 import app.maps.consumeString
 import app.maps.getDrawableId
 import app.maps.getFlagForAbbr
-import common.IntPair
-import compat.ColorResolver
 import views.ConstraintRowBinding
 import widgets.NearByBinding
 import java.text.SimpleDateFormat
@@ -31,10 +29,10 @@ import java.util.Locale
 
 /**
  * The mode is fixed at construction: 0 binds AreaModel cards, 1 binds TranslatorModel language
- * rows, 2 binds IntPair text/icon rows, and 3 or more binds TranslatorModel history rows. The key
+ * rows, 2 binds Pair text/icon rows, and 3 or more binds TranslatorModel history rows. The key
  * passed to ItemDiffCallback has to match the item class of that mode.
  */
-class ToolsAdapter(val context: Context, val viewType: Int) :
+class ToolsAdapter(@JvmField val context: Context, val viewType: Int) :
     ListAdapter<Any, RecyclerView.ViewHolder>(
         ItemDiffCallback(
             when (viewType) {
@@ -46,7 +44,11 @@ class ToolsAdapter(val context: Context, val viewType: Int) :
         )
     ) {
 
-    var selection: Any? = null
+    /** Told of row taps; an AreaActionHandler (area history, languages, speed units, translations). */
+    @JvmField
+    var listener: Any? = null
+
+    public override fun getItem(position: Int): Any = super.getItem(position)
 
     @SuppressLint("SimpleDateFormat", "SetTextI18n", "ServiceCast")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -140,22 +142,22 @@ class ToolsAdapter(val context: Context, val viewType: Int) :
                     val res = it.translationAbbr == LanguageConfig.languageCode
                     holder.binding.c.isChecked = res
                     if (holder.binding.c.isChecked)
-                        holder.binding.b.setBackgroundColor( ColorResolver.getColor(holder.adapter.context,R.color.text_selected))
-                    else holder.binding.b.setBackgroundColor( ColorResolver.getColor(holder.adapter.context,R.color.background))
+                        holder.binding.b.setBackgroundColor( ContextCompat.getColor(holder.adapter.context,R.color.text_selected))
+                    else holder.binding.b.setBackgroundColor( ContextCompat.getColor(holder.adapter.context,R.color.background))
                 }
             }
 
             2 -> {
                 val holder = holder as TranslatorRowHolder
-                val item = getItem(position) as IntPair?
+                val item = getItem(position) as Pair<*, *>?
                 item?.let {
-                    // a must be a string resource id. b is a drawable id, or -1 for no icon. With
+                    // first must be a string resource id. second is a drawable id, or -1 for no icon. With
                     // -1 the previous image is not replaced, only hidden.
-                    holder.binding.d.text = holder.adapter.context.getString((it.a as Number).toInt())
-                    if ((it.b as Number).toInt() != -1)
-                        holder.binding.c.setImageResource((it.b as Number).toInt())
+                    holder.binding.d.text = holder.adapter.context.getString((it.first as Number).toInt())
+                    if ((it.second as Number).toInt() != -1)
+                        holder.binding.c.setImageResource((it.second as Number).toInt())
                     holder.binding.c.visibility =
-                        if ((it.b as Number).toInt() != -1) View.VISIBLE else View.GONE
+                        if ((it.second as Number).toInt() != -1) View.VISIBLE else View.GONE
                 }
             }
             else -> {
@@ -168,19 +170,13 @@ class ToolsAdapter(val context: Context, val viewType: Int) :
                         // below are still bound.
                         try {
                             it.e.setImageResource(
-                                getDrawableId(
-                                    tools.context,
-                                    getFlagForAbbr(item.fromCode)
-                                )
+                                tools.context.getDrawableId(getFlagForAbbr(item.fromCode))
                             )
                             it.f.setImageResource(
-                                getDrawableId(
-                                    tools.context,
-                                    getFlagForAbbr(item.toCode)
-                                )
+                                tools.context.getDrawableId(getFlagForAbbr(item.toCode))
                             )
                         } catch (ex: Exception) {
-                            ("TranslationAdapter: " + ex.message).consumeString()
+                            consumeString("TranslationAdapter: " + ex.message)
                         }
                         it.l.text = item.fromText
                         it.n.text = item.toText
@@ -237,22 +233,22 @@ class ToolsAdapter(val context: Context, val viewType: Int) :
                 )
                 // id reported when a required child view is missing
                 var missingId = 2131361992
-                val firstButton = c_2.n(2131361992, view) as MaterialButton?
+                val firstButton = view.findViewById<View>(2131361992) as MaterialButton?
                 if (firstButton != null) {
                     missingId = 2131362001
-                    val secondButton = c_2.n(2131362001, view) as MaterialButton?
+                    val secondButton = view.findViewById<View>(2131362001) as MaterialButton?
                     if (secondButton != null) {
                         missingId = 2131362240
-                        val image = c_2.n(2131362240, view) as ShapeableImageView?
+                        val image = view.findViewById<View>(2131362240) as ShapeableImageView?
                         if (image != null) {
                             missingId = 2131362822
-                            val firstText = c_2.n(2131362822, view) as MaterialTextView?
+                            val firstText = view.findViewById<View>(2131362822) as MaterialTextView?
                             if (firstText != null) {
                                 missingId = 2131362859
-                                val secondText = c_2.n(2131362859, view) as MaterialTextView?
+                                val secondText = view.findViewById<View>(2131362859) as MaterialTextView?
                                 if (secondText != null) {
                                     missingId = 2131362933
-                                    val thirdText = c_2.n(2131362933, view) as MaterialTextView?
+                                    val thirdText = view.findViewById<View>(2131362933) as MaterialTextView?
                                     if (thirdText != null) {
                                         return AreaCardHolder(
                                             this, NearByBinding(
@@ -288,10 +284,10 @@ class ToolsAdapter(val context: Context, val viewType: Int) :
                     R.layout.image_text, parent, false
                 )
                 var missingId = 2131362252
-                val icon = c_2.n(2131362252, view) as ShapeableImageView?
+                val icon = view.findViewById<View>(2131362252) as ShapeableImageView?
                 if (icon != null) {
                     missingId = 2131362886
-                    val title = c_2.n(2131362886, view) as MaterialTextView?
+                    val title = view.findViewById<View>(2131362886) as MaterialTextView?
                     if (title != null) {
                         return TranslatorRowHolder(
                             this, ImageTextBinding(view as ConstraintLayout, icon, title, 4)
@@ -311,46 +307,46 @@ class ToolsAdapter(val context: Context, val viewType: Int) :
                 // Each id is tried in order, and missingId names the first absent child. extraView
                 // may be any View type, so it is not cast.
                 var missingId = 2131362235
-                val image1 = c_2.n(2131362235, view) as ShapeableImageView?
+                val image1 = view.findViewById<View>(2131362235) as ShapeableImageView?
                 if (image1 != null) {
                     missingId = 2131362236
-                    val image2 = c_2.n(2131362236, view) as ShapeableImageView?
+                    val image2 = view.findViewById<View>(2131362236) as ShapeableImageView?
                     if (image2 != null) {
                         missingId = 2131362240
-                        val image3 = c_2.n(2131362240, view) as ShapeableImageView?
+                        val image3 = view.findViewById<View>(2131362240) as ShapeableImageView?
                         if (image3 != null) {
                             missingId = 2131362246
-                            val image4 = c_2.n(2131362246, view) as ShapeableImageView?
+                            val image4 = view.findViewById<View>(2131362246) as ShapeableImageView?
                             if (image4 != null) {
                                 missingId = 2131362247
-                                val image5 = c_2.n(2131362247, view) as ShapeableImageView?
+                                val image5 = view.findViewById<View>(2131362247) as ShapeableImageView?
                                 if (image5 != null) {
                                     missingId = 2131362274
-                                    val image6 = c_2.n(2131362274, view) as ShapeableImageView?
+                                    val image6 = view.findViewById<View>(2131362274) as ShapeableImageView?
                                     if (image6 != null) {
                                         missingId = 2131362275
-                                        val image7 = c_2.n(2131362275, view) as ShapeableImageView?
+                                        val image7 = view.findViewById<View>(2131362275) as ShapeableImageView?
                                         if (image7 != null) {
                                             missingId = 2131362276
-                                            val image8 = c_2.n(2131362276, view) as ShapeableImageView?
+                                            val image8 = view.findViewById<View>(2131362276) as ShapeableImageView?
                                             if (image8 != null) {
                                                 missingId = 2131362277
-                                                val image9 = c_2.n(2131362277, view) as ShapeableImageView?
+                                                val image9 = view.findViewById<View>(2131362277) as ShapeableImageView?
                                                 if (image9 != null) {
                                                     missingId = 2131362858
-                                                    val text1 = c_2.n(2131362858, view) as MaterialTextView?
+                                                    val text1 = view.findViewById<View>(2131362858) as MaterialTextView?
                                                     if (text1 != null) {
                                                         missingId = 2131362869
-                                                        val text2 = c_2.n(2131362869, view) as MaterialTextView?
+                                                        val text2 = view.findViewById<View>(2131362869) as MaterialTextView?
                                                         if (text2 != null) {
                                                             missingId = 2131362928
-                                                            val text3 = c_2.n(2131362928, view) as MaterialTextView?
+                                                            val text3 = view.findViewById<View>(2131362928) as MaterialTextView?
                                                             if (text3 != null) {
                                                                 missingId = 2131362935
-                                                                val text4 = c_2.n(2131362935, view) as MaterialTextView?
+                                                                val text4 = view.findViewById<View>(2131362935) as MaterialTextView?
                                                                 if (text4 != null) {
                                                                     missingId = 2131362973
-                                                                    val extraView = c_2.n(2131362973, view)
+                                                                    val extraView = view.findViewById<View>(2131362973)
                                                                     if (extraView != null) {
                                                                         return TranslatorActionHolder(
                                                                             this, TranslationItemBinding(

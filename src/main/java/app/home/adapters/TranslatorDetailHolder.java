@@ -3,7 +3,7 @@ package app.home.adapters;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.ImageTextBinding;
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.ImageTextBinding;
 import app.handlers.CountryInfoHandler;
 
 public final class TranslatorDetailHolder extends BaseViewHolder {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel;
 
 import app.maps.AndroidUtilsKt;
-import app.translate.TranslationHistoryFragment;
+import listeners.AreaActionHandler;
 
 /**
  * Handles every button of a translation row. actionId picks the branch and is fixed when the
@@ -36,8 +36,8 @@ public final class TranslatorRowClickListener implements View.OnClickListener {
                 if (position >= 0) {
                     // Items of this adapter must be TranslatorModel, or this cast throws.
                     TranslatorModel item = (TranslatorModel) adapter.getItem(position);
-                    // Copying is handled here, so clipboard actions work even when no selection
-                    // receiver is set.
+                    // Copying is handled here, so clipboard actions work even when no listener
+                    // is set.
                     AndroidUtilsKt.copyToClipboard(adapter.context, item.getFromText());
                     return;
                 }
@@ -55,9 +55,9 @@ public final class TranslatorRowClickListener implements View.OnClickListener {
             case 2:
                 int position3 = holder.getAdapterPosition();
                 if (position3 >= 0) {
-                    // adapter.selection must be null or a TranslationHistoryFragment, or this cast
+                    // adapter.listener must be null or an AreaActionHandler, or this cast
                     // throws. When it is null, the click is dropped.
-                    TranslationHistoryFragment fragment = (TranslationHistoryFragment) adapter.selection;
+                    AreaActionHandler fragment = (AreaActionHandler) adapter.listener;
                     if (fragment != null) {
                         fragment.onItemAction(position3, (TranslatorModel) adapter.getItem(position3), "ShareTo", null);
                         return;
@@ -68,7 +68,7 @@ public final class TranslatorRowClickListener implements View.OnClickListener {
             case 3:
                 int position4 = holder.getAdapterPosition();
                 if (position4 >= 0) {
-                    TranslationHistoryFragment fragment2 = (TranslationHistoryFragment) adapter.selection;
+                    AreaActionHandler fragment2 = (AreaActionHandler) adapter.listener;
                     if (fragment2 != null) {
                         fragment2.onItemAction(position4, (TranslatorModel) adapter.getItem(position4), "Share", null);
                         return;
@@ -79,7 +79,7 @@ public final class TranslatorRowClickListener implements View.OnClickListener {
             case 4:
                 int position5 = holder.getAdapterPosition();
                 if (position5 >= 0) {
-                    TranslationHistoryFragment fragment3 = (TranslationHistoryFragment) adapter.selection;
+                    AreaActionHandler fragment3 = (AreaActionHandler) adapter.listener;
                     if (fragment3 != null) {
                         fragment3.onItemAction(position5, (TranslatorModel) adapter.getItem(position5), "Delete", null);
                         return;
@@ -90,7 +90,7 @@ public final class TranslatorRowClickListener implements View.OnClickListener {
             case 5:
                 int position6 = holder.getAdapterPosition();
                 if (position6 >= 0) {
-                    TranslationHistoryFragment fragment4 = (TranslationHistoryFragment) adapter.selection;
+                    AreaActionHandler fragment4 = (AreaActionHandler) adapter.listener;
                     if (fragment4 != null) {
                         fragment4.onItemAction(position6, (TranslatorModel) adapter.getItem(position6), "Speak", null);
                         return;
@@ -101,7 +101,7 @@ public final class TranslatorRowClickListener implements View.OnClickListener {
             case 6:
                 int position7 = holder.getAdapterPosition();
                 if (position7 >= 0) {
-                    TranslationHistoryFragment fragment5 = (TranslationHistoryFragment) adapter.selection;
+                    AreaActionHandler fragment5 = (AreaActionHandler) adapter.listener;
                     if (fragment5 != null) {
                         fragment5.onItemAction(position7, (TranslatorModel) adapter.getItem(position7), "SpeakTo", null);
                         return;
@@ -114,7 +114,7 @@ public final class TranslatorRowClickListener implements View.OnClickListener {
             default:
                 int position8 = holder.getAdapterPosition();
                 if (position8 >= 0) {
-                    TranslationHistoryFragment fragment6 = (TranslationHistoryFragment) adapter.selection;
+                    AreaActionHandler fragment6 = (AreaActionHandler) adapter.listener;
                     if (fragment6 != null) {
                         fragment6.onItemAction(position8, (TranslatorModel) adapter.getItem(position8), "ItemClick", null);
                         return;

@@ -3,7 +3,7 @@ package app.home.adapters;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ImageTextBinding;
+import bindings.ImageTextBinding;
 
 public final class TranslatorRowHolder extends RecyclerView.ViewHolder {
     public final ToolsAdapter adapter;

@@ -1,6 +1,7 @@
 package app.home.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -23,13 +24,13 @@ class WeatherAdapter(val requestManager: RequestManager) :
         val view =
             LayoutInflater.from(parent.context).inflate(2131558643, parent, false)
         var missingId = 2131362252
-        val iconView = com.bumptech.glide.c_2.n(2131362252, view) as ShapeableImageView?
+        val iconView = view.findViewById<View>(2131362252) as ShapeableImageView?
         if (iconView != null) {
             missingId = 2131362927
-            val tempText = com.bumptech.glide.c_2.n(2131362927, view) as MaterialTextView?
+            val tempText = view.findViewById<View>(2131362927) as MaterialTextView?
             if (tempText != null) {
                 missingId = 2131362928
-                val timeText = com.bumptech.glide.c_2.n(2131362928, view) as MaterialTextView?
+                val timeText = view.findViewById<View>(2131362928) as MaterialTextView?
                 if (timeText != null) {
                     return CardItemHolder(
                         this,
