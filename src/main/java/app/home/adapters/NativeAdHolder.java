@@ -51,8 +51,8 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
                 LinearLayout linearLayout = (LinearLayout) this.binding.container;
                 ArrayList result = new ArrayList();
                 // Keeps only the ad types whose id equals AdState.COMMON_TYPE_ID.
-                for (AdType adType : AdType.getAdTypes()) {
-                    if (adType.getId() == AdState.COMMON_TYPE_ID) {
+                for (AdType adType : AdType.values()) {
+                    if (adType.getCode() == AdState.COMMON_TYPE_ID) {
                         result.add(adType);
                     }
                 }
