@@ -7,7 +7,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.mod
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.NearByActivity
 
-class ItemSpanSizeLookup(val activity: BaseActivity<*>, val mode: Int) : GridLayoutManager.SpanSizeLookup() {
+class ItemSpanSizeLookup(val activity: BaseActivity, val mode: Int) : GridLayoutManager.SpanSizeLookup() {
 
     // Ad rows take the full width of the three-column grid
     override fun getSpanSize(position: Int): Int {

@@ -52,7 +52,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
                 ArrayList result = new ArrayList();
                 // Keeps only the ad types whose id equals AdState.COMMON_TYPE_ID.
                 for (AdType adType : AdType.values()) {
-                    if (adType.getCode() == AdState.COMMON_TYPE_ID) {
+                    if (adType.getId() == AdState.COMMON_TYPE_ID) {
                         result.add(adType);
                     }
                 }

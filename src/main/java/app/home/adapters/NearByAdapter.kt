@@ -127,7 +127,7 @@ class NearByAdapter(
                 CoreUtils.inflateAdLayout(
                     nativeAd,
                     nativeHolder.binding.container as LinearLayout,
-                    AdType.entries.filter { adType -> adType.code == AdState.nativeLayoutCode }[0]
+                    AdType.entries.filter { adType -> adType.id == AdState.nativeLayoutCode }[0]
                 )
             }
             nativeHolder.loadNativeAd()
