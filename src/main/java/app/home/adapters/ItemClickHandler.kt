@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.countrydetail.CountryResponse
 import app.dialogs.AreaBottomSheetDialog
-import app.maps.PermissionKind
+import app.maps.PermissionType
 import app.maps.LocationPermissionManager
 import app.maps.logAnalyticsEvent
 import app.maps.openMapsNavigation
@@ -163,7 +163,7 @@ class ItemClickHandler(
                 holder.dismiss()
                 // Reset before leaving the dialog so the manager can show it again later.
                 manager.dialogShown = false
-                if (manager.permission == PermissionKind.GPS) {
+                if (manager.permission == PermissionType.GPS) {
                     manager.requestGpsSettings()
                 } else {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
