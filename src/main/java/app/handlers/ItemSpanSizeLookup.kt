@@ -25,9 +25,9 @@ class ItemSpanSizeLookup(val activity: BaseActivity, val mode: Int) : GridLayout
                 val mainItem = (activity as NearByActivity).nearByAdapter().currentList[position] as NearByModel
                 when {
                     // Only plain entries take one column; category headers and native ads span the
-                    // full row.
+                    // full row of the two-column grid.
                     !mainItem.showCategory && mainItem.category != "NativeAd" -> 1
-                    else -> 3
+                    else -> 2
                 }
             }
         }
