@@ -3,7 +3,7 @@ package app.billing
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.handlers.ActivityHelper
+import android.app.Activity
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class ConsentManager(private val appContext: Context) {
 
     private val mainScope by lazy { CoroutineScope(Dispatchers.Main) }
-    private val consentInformation: ConsentInformation =
+    val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(appContext)
     private var job: Job? = null
     private var requestInProgress = false
@@ -33,7 +33,7 @@ class ConsentManager(private val appContext: Context) {
     private var timeoutPosted = false
     private var listener: ConsentCallback? = null
 
-    fun gatherConsent(activity: ActivityHelper, listener: ConsentCallback) {
+    fun gatherConsent(activity: Activity, listener: ConsentCallback) {
         // If already in progress, just store the callback — job is already running
         this.listener = listener
 
@@ -90,4 +90,11 @@ class ConsentManager(private val appContext: Context) {
         }
     }
 
+    /**
+     * The consent answer is stored by the consent SDK itself; the waiting caller is told that the
+     * request is over.
+     */
+    private fun persistConsent(listener: ConsentCallback?) {
+        listener?.invoke()
+    }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import A0.B_2;
-import c.A_2;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves several owners; classId picks the behaviour.
  */
-public final class BackPressCallback extends A_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final int classId;
     public final Object $contextHolder;
 
@@ -17,15 +17,15 @@ public final class BackPressCallback extends A_2 {
     }
 
     @Override
-    public final void b() {
-        // Id 0 expects an InjectedActivity holder; any other id expects a B_2 and passes this
+    public final void handleOnBackPressed() {
+        // Id 0 expects an InjectedActivity holder; any other id expects a Function1 and passes this
         // callback to it.
         switch (this.classId) {
             case 0:
-                ((InjectedActivity) this.$contextHolder).setupLayout();
+                ((InjectedActivity) this.$contextHolder).handleBackPress();
                 return;
             default:
-                ((B_2) this.$contextHolder).invoke(this);
+                ((Function1<OnBackPressedCallback, ?>) this.$contextHolder).invoke(this);
                 return;
         }
     }

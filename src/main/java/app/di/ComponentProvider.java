@@ -2,8 +2,9 @@ package app.di;
 
 import ads.BannerAdController;
 import app.maps.InternetController;
+import dagger.internal.Provider;
 
-public final class ComponentProvider implements x7.c_2 {
+public final class ComponentProvider implements Provider<BannerAdController> {
     public final AppComponent component;
     public final SingletonComponent module;
 
@@ -17,8 +18,8 @@ public final class ComponentProvider implements x7.c_2 {
      * each time.
      */
     @Override
-    public final Object get() {
+    public final BannerAdController get() {
         AppComponent appComponent = this.component;
-        return new BannerAdController(this.module.activity, appComponent.createWeatherStore(), (InternetController) appComponent.sensorFactory.get(), appComponent.createConsentManager());
+        return new BannerAdController(this.module.activityImpl, appComponent.sharedPref(), (InternetController) appComponent.internetControllerProvider.get(), appComponent.consentManager());
     }
 }

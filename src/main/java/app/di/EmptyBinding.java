@@ -1,8 +1,8 @@
 package app.di;
 
-import app.maps.MapBinding;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members, so instances carry no state.
  */
-public final class EmptyBinding implements MapBinding, w7.a_2 {}
+public final class EmptyBinding implements GeneratedComponent {}

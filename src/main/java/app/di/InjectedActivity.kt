@@ -9,31 +9,28 @@ import android.speech.SpeechRecognizer
 import android.util.Log
 import android.widget.Toast
 
-import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-
-import builders.ComponentBuilder
 
 import com.bumptech.glide.RequestManager
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
 import com.google.android.gms.location.FusedLocationProviderClient
 
-import components.ActivityComponentManager
-import components.RetainedComponentViewModel
-
 import app.billing.ConsentManager
+import app.utils.wrapContext
 
-import core.ActivityHelper
-
-import generated.GeneratedComponent
+import dagger.Lazy
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.internal.DoubleCheck
 
 import app.maps.InternetController
 import app.maps.MapController
-
-import app.support.helpers.MultiTypeHolder
 
 import ads.interstitial.InterstitialAdManager
 import ads.interstitial.InterstitialManager
@@ -42,17 +39,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import locale.applyLocale
-
-import providers.LazyKeyMap
-import providers.ServiceFactory
-
 import app.weather.WeatherStore
-
-import support.SupportUtils
-
-import viewmodels.ActivityEntryPoint
-import viewmodels.ViewModelFactory
+import ads.BannerAdController
 
 import java.util.Locale
 
@@ -60,20 +48,17 @@ import java.util.Locale
  * Base activity whose lateinit fields are filled from the component before onCreate runs;
  * subclasses must not read them any earlier.
  */
-abstract class InjectedActivity : ActivityHelper(), GeneratedComponent {
+abstract class InjectedActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
     var callerName : String = ""
     lateinit var internetController: InternetController
-        private set
     lateinit var interstitialController: InterstitialManager
-        private set
     lateinit var adController: MapController
-        private set
-    lateinit var sharedPref: WeatherStore private set
-    lateinit var collapsableBannerAd: ServiceFactory private set
-    lateinit var interstitialSplashController: InterstitialAdManager private set
-    lateinit var mConsent: ConsentManager private set
-    lateinit var fusedLocationClient: FusedLocationProviderClient private set
+    lateinit var sharedPref: WeatherStore
+    lateinit var collapsableBannerAd: Lazy<BannerAdController>
+    lateinit var interstitialSplashController: InterstitialAdManager
+    lateinit var mConsent: ConsentManager
+    lateinit var fusedLocationClient: FusedLocationProviderClient
     lateinit var handler: Handler
     // for voice to text
     private lateinit var speechInputLauncher: ActivityResultLauncher<Intent>
@@ -109,11 +94,17 @@ abstract class InjectedActivity : ActivityHelper(), GeneratedComponent {
         }
     }
     //for glide
-    private lateinit var requestManager: RequestManager
+    lateinit var requestManager: RequestManager
 
-    companion object { const val DEFAULT_FLAG = 0 }
-    lateinit var mContext: ActivityHelper
+    companion object {
+        const val DEFAULT_FLAG = 0
+        /** True while a full-screen ad covers the app. */
+        @JvmField var isAdShowing = false
+    }
+    lateinit var mContext: InjectedActivity
         private set
+    /** This activity, as the context the screens and ad managers take. */
+    val activityContext: InjectedActivity get() = this
     private val lock = Any()
     private var injected = false
     /**
@@ -126,29 +117,23 @@ abstract class InjectedActivity : ActivityHelper(), GeneratedComponent {
 
         callerName = ""
     }
-    abstract fun setupLayout()
+    /** Back press; a screen overrides it to do more than close. */
+    open fun handleBackPress() {
+        finish()
+    }
     /**
      * Final so every subclass gets the locale-wrapped base context. A null base passes through as
      * null.
      */
     final override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.applyLocale())
+        super.attachBaseContext(newBase?.wrapContext())
     }
     final override fun generatedComponent(): Any = componentManager().generatedComponent()
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() {
-            val baseFactory = super.defaultViewModelProviderFactory
-            val factories = (SupportUtils.entryPoint(this, ActivityEntryPoint::class.java) as SingletonComponent).buildViewModelFactory()
-            return ViewModelFactory(
-                factories.first as LazyKeyMap,
-                baseFactory,
-                factories.second as ComponentBuilder
-            )
-        }
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     @Volatile
     private var componentManager:ActivityComponentManager? = null
-    var viewModelHolder : MultiTypeHolder? = null
-    fun componentManager(): ActivityComponentManager {
+    final override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
@@ -175,18 +160,14 @@ abstract class InjectedActivity : ActivityHelper(), GeneratedComponent {
         if (callerName != "SplashActivity"){
             if (!sharedPref.hasAdsRemoved() && mConsent.consentInformation.canRequestAds()){
                 if (internetController.isConnected()) {
-                    mConsent.gatherConsent(this) { success, errorMessage ->
-                        if (success) {
-                            loadInitialData()
-                        }
-                    }
+                    mConsent.gatherConsent(this) { loadInitialData() }
                 }
             }
         }
     }
     override fun onDestroy() {
         super.onDestroy()
-        viewModelHolder?.extras = null
+        if (application is GeneratedComponentManager<*>) componentManager().clearSavedStateHandleHolders()
     }
     /**
      * Must be called exactly once, from onCreate, because it invokes super.onCreate. Extras are
@@ -195,16 +176,8 @@ abstract class InjectedActivity : ActivityHelper(), GeneratedComponent {
      */
     fun setupViewModel(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponent) {
-            val retainedManager = componentManager().delegate as ActivityComponentManager
-            val viewModelProvider = ActivityComponentManager.viewModelProvider(
-                retainedManager.owner,
-                retainedManager.delegate as ComponentActivity
-            )
-            viewModelHolder = viewModelProvider.get(RetainedComponentViewModel::class).savedStateHandleHolder
-            if (viewModelHolder!!.extras == null) {
-                viewModelHolder!!.extras = defaultViewModelCreationExtras
-            }
+        if (application is GeneratedComponentManager<*>) {
+            componentManager().initSavedStateHandleHolders()
         }
     }
     /**
@@ -214,9 +187,9 @@ abstract class InjectedActivity : ActivityHelper(), GeneratedComponent {
      */
     fun loadInitialData(){
         if (mConsent.consentInformation.canRequestAds()) {
-            AppClass.appContext?.let { context ->
+            AppClass.appContext.let { context ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    context.samplePlaceAutoCompleteResponse()
+                    MobileAdsInitTask(context, this@InjectedActivity, null).invokeSuspend(Unit)
                 }
             }
 
@@ -235,7 +208,7 @@ abstract class InjectedActivity : ActivityHelper(), GeneratedComponent {
             interstitialController = singletonImpl.interstitialManagerProvider.get() as InterstitialManager
             adController = singletonImpl.mapControllerProvider.get() as MapController
             sharedPref = singletonImpl.sharedPref()
-            collapsableBannerAd = ServiceFactory.create(singletonComponentEntryPoint.viewModelCImpl)
+            collapsableBannerAd = DoubleCheck.lazy(singletonComponentEntryPoint.bannerAdControllerProvider)
             interstitialSplashController = singletonImpl.interstitialAdManagerProvider.get() as InterstitialAdManager
             mConsent = singletonImpl.consentManager()
             fusedLocationClient = singletonImpl.fusedLocationClientProvider.get() as FusedLocationProviderClient

@@ -11,33 +11,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
-import builders.ComponentBuilder
-
-import checks.Preconditions
-
-import components.FragmentComponentManager
-import components.FragmentContextWrapper
-
 import app.billing.ConsentManager
 
-import generated.GeneratedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
 import app.maps.InternetController
 
-import providers.LazyKeyMap
-
 import app.weather.WeatherStore
-
-import support.SupportUtils
-
-import viewmodels.FragmentEntryPoint
-import viewmodels.ViewModelFactory
 
 /**
  * Base fragment that hands out a wrapped context, so component lookups go through
  * FragmentComponentManager.
  */
-abstract class InjectedFragment : Fragment(), GeneratedComponent {
+abstract class InjectedFragment : Fragment(), GeneratedComponentManager<Any> {
 
     /**
      * Double-checked locking, as in InjectedActivity: at most one FragmentComponentManager per
@@ -60,7 +50,7 @@ abstract class InjectedFragment : Fragment(), GeneratedComponent {
 
     lateinit var sharedPref: WeatherStore
         private set
-    private var injectedContext: FragmentContextWrapper? = null
+    private var injectedContext: Context? = null
     private var componentContext = false
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -74,8 +64,8 @@ abstract class InjectedFragment : Fragment(), GeneratedComponent {
         // rejects a later attach to a different activity.
         if (injectedContext == null) {
             val base: Context? = super<Fragment>.getContext()
-            injectedContext = FragmentContextWrapper(base, this)
-            componentContext = com.bumptech.glide.c_2.C(super.getContext())
+            injectedContext = FragmentComponentManager.createContextWrapper(base, this)
+            componentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -83,7 +73,7 @@ abstract class InjectedFragment : Fragment(), GeneratedComponent {
     open fun injectMembers() {
         if (!injected) {
             injected = true
-            val singletonImpl = (generatedComponent() as FragmentComponent).singletonImpl
+            val singletonImpl = (generatedComponent() as ModuleBindings).singletonImpl
             internetController = singletonImpl.internetControllerProvider.get() as InternetController
             sharedPref = singletonImpl.sharedPref()
             consent = singletonImpl.consentManager()
@@ -102,14 +92,7 @@ abstract class InjectedFragment : Fragment(), GeneratedComponent {
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         val base = super<Fragment>.getDefaultViewModelProviderFactory()
-        val factories = (SupportUtils.entryPoint(this, FragmentEntryPoint::class.java) as FragmentComponent)
-            .activityComponent.buildViewModelFactory()
-
-        return ViewModelFactory(
-            factories.first as LazyKeyMap,
-            base,
-            factories.second as ComponentBuilder
-        )
+        return DefaultViewModelFactories.getFragmentFactory(this, base)
     }
 
     /**
@@ -131,7 +114,7 @@ abstract class InjectedFragment : Fragment(), GeneratedComponent {
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super<Fragment>.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onAttach(context: Context) {

@@ -1,18 +1,18 @@
 package app.di;
 
-import app.translate.PrefsBinder;
-import app.translate.RepoBinder;
-import app.translate.UtilityBinder;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Declares no methods, so it only carries the two components for the interfaces it implements.
+ * Fragment component: declares no methods, it only carries the two components a fragment injects
+ * from.
  */
-public final class ModuleBindings implements BillingBinding, PrefsBinder, RepoBinder, UtilityBinder, t7.b_2, w7.a_2 {
-    public final AppComponent component;
-    public final SingletonComponent module;
+public final class ModuleBindings implements FragmentComponent, GeneratedComponent {
+    public final AppComponent singletonImpl;
+    public final SingletonComponent activityComponent;
 
     public ModuleBindings(AppComponent appComponent, SingletonComponent singletonComponent) {
-        this.component = appComponent;
-        this.module = singletonComponent;
+        this.singletonImpl = appComponent;
+        this.activityComponent = singletonComponent;
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.location.LocationSource
 import app.overlay.MapOverlay
-import h.f_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Connects a GoogleMap to a MapOverlay. It draws one location marker, forwards map clicks, marker
@@ -50,13 +50,13 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
             controller: MapController,
             viewId: Int,
             mode: MapMode,
-            fragmentManager: f_2,
+            fragmentManager: AppCompatActivity,
             callback: MapOverlay?
         ) {
             controller.mode = mode
             controller.callback = callback
 
-            val fragment = fragmentManager.f().C(viewId)
+            val fragment = fragmentManager.supportFragmentManager.findFragmentById(viewId)
             (fragment as SupportMapFragment?)?.getMapAsync(controller)
         }
     }
@@ -141,8 +141,7 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
             ) != PackageManager.PERMISSION_GRANTED
         ) {
            val ST= appContext.getString(R.string.permission_denied)
-            // The toast appears only while AppClass.context is non-null.
-            AppClass.context?.let { Toast.makeText(it, ST, Toast.LENGTH_SHORT).show() }
+                        AppClass.appContext.let { Toast.makeText(it, ST, Toast.LENGTH_SHORT).show() }
             return
         }
 
@@ -165,7 +164,7 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                         locationRepository.currentLatLng.observeForever {
                             if (it==null) {
                                 val message = appContext.getString(R.string.location_not_found)
-                                AppClass.context?.let { context -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+                                AppClass.appContext.let { context -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
                             }
                             else
                                 showMarker(it)
@@ -178,7 +177,7 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                         locationRepository.currentLatLng.observeForever {
                             if (it==null) {
                                 val message = appContext.getString(R.string.location_not_found)
-                                AppClass.context?.let { context -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+                                AppClass.appContext.let { context -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
                             }
                             else
                                 showMarker(it, null)
@@ -193,7 +192,7 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                         locationRepository.currentLatLng.observeForever { latLng ->
                             if (latLng==null) {
                                 val message = appContext.getString(R.string.location_not_found)
-                                AppClass.context?.let { context -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+                                AppClass.appContext.let { context -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
                             }
                             else
                                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.builder().apply {
@@ -207,7 +206,7 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
             }
         } catch (e: Exception) {
            val ST= e.message.toString()
-            AppClass.context?.let { Toast.makeText(it, ST, Toast.LENGTH_SHORT).show() }
+            AppClass.appContext.let { Toast.makeText(it, ST, Toast.LENGTH_SHORT).show() }
         }
     }
 

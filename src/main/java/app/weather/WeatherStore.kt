@@ -6,6 +6,9 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.ForecastingModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.WeatherModel
 import com.google.android.gms.maps.model.LatLng
+import app.maps.formatTimestamp
+import app.maps.getWeatherIconRes
+import app.maps.logData
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
@@ -64,7 +67,7 @@ class WeatherStore(private val context: Context) {
         val apiResultWeatherProduct: ApiResult<ForecastingModel> = try {
             val response = ApiClients.httpClient.get(url)
             val responseString = response.body<String>()
-            consumeString("Network Response:$responseString")
+            logData("Network Response:$responseString")
             val productsList: ForecastingModel =
                 ApiClients.json.decodeFromString(ForecastingModel.serializer(), responseString)
             ApiSuccess(productsList)
@@ -124,9 +127,9 @@ class WeatherStore(private val context: Context) {
                             feelsLike = it.main.feelsLike.toString(),
                             visibility = (it.visibility / 1000).toString(),
                             currentTime = it.dateTime,
-                            weatherTime = it.timeStamp.formatTimestamp("hh:mm a"),
+                            weatherTime = formatTimestamp(it.timeStamp, "hh:mm a"),
                             getTime = it.dateTime,
-                            dayName = it.timeStamp.formatTimestamp("EE"),
+                            dayName = formatTimestamp(it.timeStamp, "EE"),
                             weatherIconDrawable = getWeatherIconRes(item.icon, item.id),
                             dayCelsius = temp,
                             dayFahreneit = tempFar,

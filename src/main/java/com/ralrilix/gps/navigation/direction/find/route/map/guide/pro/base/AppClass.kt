@@ -5,16 +5,21 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.ads.AppOpenManager
-import app.state.AdState
+import app.ads.AdState
+import app.di.AppComponent
 import app.utils.wrapContext
 import app.weather.WeatherStore
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
 import com.google.android.gms.ads.AdActivity
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 
 @HiltAndroidApp
-class AppClass : Application(), Application.ActivityLifecycleCallbacks {
+class AppClass : Application(), Application.ActivityLifecycleCallbacks, GeneratedComponentManagerHolder {
 
     companion object {
         /**
@@ -31,6 +36,18 @@ class AppClass : Application(), Application.ActivityLifecycleCallbacks {
     var currentActivity: Activity? = null
     @Inject
     lateinit var settingsStore: AppOpenManager
+    /** Firebase and the lifecycle callbacks are set up once per process, by the first splash. */
+    var servicesInitialized = false
+    /** Set by the screen that adds the app-open ad manager to the process lifecycle. */
+    var isOpenAdObserverAdded = false
+
+    private val componentManager = ApplicationComponentManager(ComponentSupplier {
+        AppComponent(ApplicationContextModule(this))
+    })
+
+    override fun componentManager(): ApplicationComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun attachBaseContext(base: Context?) {
         // A null base stays null; otherwise the wrapped context becomes this application's base
@@ -72,5 +89,7 @@ class AppClass : Application(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
+        (generatedComponent() as AppComponent).injectAppClass(this)
+        settingsStore.appClass = this
     }
 }
