@@ -1,5 +1,6 @@
 package app.maps
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -20,7 +21,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.gps_time.GpsTimeActivity
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Date
 
@@ -79,7 +80,7 @@ fun getWeatherIconRes(iconDayNight: String, code: Double): Int {
 }
 
 /** Hide keyboard from AppCompatEditText */
-fun hideKeyboard(activity: GpsTimeActivity, editText: AppCompatEditText) {
+fun hideKeyboard(activity: Activity, editText: AppCompatEditText) {
     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(editText.windowToken, 0)
 }
@@ -254,7 +255,8 @@ fun Context.getDrawableId(resName: String): Int {
 }
 
 fun getFlagForAbbr(abbr: String): String {
-    val translators = getTranslatorsOrCreate()
+    @Suppress("UNCHECKED_CAST")
+    val translators = CurrencyTranslatorCatalog.getTranslatorsOrCreate() as ArrayList<TranslatorModel>
     val index = translators.indexOfFirst { it.translationAbbr == abbr }
     // indexOfFirst gives -1 when nothing matches, which falls outside the range and yields the
     // English flag.
@@ -262,7 +264,8 @@ fun getFlagForAbbr(abbr: String): String {
 }
 
 fun getLanguageName(abbr: String): String {
-    val translators = getTranslatorsOrCreate()
+    @Suppress("UNCHECKED_CAST")
+    val translators = CurrencyTranslatorCatalog.getTranslatorsOrCreate() as ArrayList<TranslatorModel>
     val index = translators.indexOfFirst { it.translationAbbr == abbr }
     // Same lookup as getFlagForAbbr. An unknown abbreviation yields "English".
     return if (index in 0..translators.size) translators[index].name else "English"

@@ -2,13 +2,14 @@ package app.maps
 
 import app.ads.AdState
 import app.ads.AdViewProvider
-import app.tasks2.CompleteHandler
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class RemoteConfigLoader {
 
-    var fallback: AdViewProvider? = null
+    /** Told when a fetch has ended, whether it succeeded or not. */
+    var listener: AdViewProvider? = null
 
     /**
      * Sets the fetch interval, starts fetch-and-activate and subscribes to live updates. Any
@@ -26,19 +27,19 @@ class RemoteConfigLoader {
                 .build()
 
             firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-            firebaseRemoteConfig.h()
+            firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
-            // Success goes to CompleteHandler and failure to ConfigFetchListener, which shows the
-            // fallback.
+            // Success applies the values and failure shows the fallback; both then tell the
+            // listener.
             firebaseRemoteConfig.fetchAndActivate()
-                .addOnCompleteListener(CompleteHandler(13, this, firebaseRemoteConfig))
+                .addOnCompleteListener(ConfigFetchListener(this))
                 .addOnFailureListener(ConfigFetchListener(this))
 
             // Also listens for config updates pushed after the first fetch, so these values can
             // change while the app runs.
-            firebaseRemoteConfig.addOnConfigUpdateListener(WeatherUiState(firebaseRemoteConfig, this))
+            firebaseRemoteConfig.addOnConfigUpdateListener(ConfigFetchListener(this))
         } catch (e: Exception) {
-            fallback?.showFallback()
+            listener?.showFallback()
         }
     }
 
