@@ -3,11 +3,11 @@ package ads.interstitial
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import ui.ActivityHelper
+import androidx.appcompat.app.AppCompatActivity
 
 class AdLoadCallback(
     val manager: InterstitialManager,
-    val activity: ActivityHelper,
+    val activity: AppCompatActivity,
     val eventPrefix: String,
     val keyName: String,
     keyLimit: Long
@@ -36,10 +36,6 @@ class AdLoadCallback(
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         manager.readyToLoad = true
-        if (!manager.loaded) {
-            // The AppLovin interstitial is never initialized
-            throw UninitializedPropertyAccessException("lateinit property applovinInter has not been initialized")
-        }
         // cancelLoad notifies the listener only while a delayed show is pending.
         manager.cancelLoad(activity)
     }

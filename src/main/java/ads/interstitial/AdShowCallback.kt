@@ -2,13 +2,13 @@ package ads.interstitial
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import config.AdState
-import ui.ActivityHelper
-import utils.logAnalyticsEvent
+import androidx.appcompat.app.AppCompatActivity
+import app.ads.AdState
+import app.maps.logAnalyticsEvent
 
 class AdShowCallback(
     val manager: InterstitialManager,
-    val activity: ActivityHelper,
+    val activity: AppCompatActivity,
     val eventPrefix: String,
     keyName: String
 ) : FullScreenContentCallback(){
@@ -26,7 +26,7 @@ class AdShowCallback(
         manager.ad = null
         // The close time is recorded only while interval gating is on, and requestShow compares
         // against it.
-        if (AdState.interTimerEnabled) {
+        if (AdState.interTimebaseAbTesting) {
             AdState.lastInterCloseTime = System.currentTimeMillis()
         }
         logAnalyticsEvent(activity, "$eventPrefix" + "_Inter_Close")

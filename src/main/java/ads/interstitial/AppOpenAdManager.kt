@@ -3,12 +3,11 @@ package ads.interstitial
 import android.os.Handler
 import android.os.Looper
 import app.ads.AppOpenManager
-import app.base.ActivityHelper
+import androidx.appcompat.app.AppCompatActivity
 import app.billing.ConsentManager
-import app.config.AdState
+import app.ads.AdState
 import app.maps.InternetController
-import app.tasks2.TaskHolder
-import app.views.AdLayoutBinder
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
 import app.weather.WeatherStore
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -31,7 +30,9 @@ class AppOpenAdManager(
      */
     var showing = false
     var disabled: Boolean = false
-    var listener: AdLayoutBinder? = null
+    var listener: AdEventListener? = null
+    /** Set when the splash is left while it waits, so the splash can retry on return. */
+    var isResumed: Boolean = false
     /**
      * False between AppOpenAd.load and its callback, so only one load runs at a time.
      */
@@ -40,14 +41,14 @@ class AppOpenAdManager(
     /**
      * Drops the ad and clears adShowing. It reports false and removes any loading indicator.
      */
-    fun discardAd(node: ActivityHelper) {
+    fun discardAd(node: AppCompatActivity) {
         AdState.adShowing = false
         openAdController.appOpenAd = null
-        listener?.onResult(false)
+        listener?.onAdFinished(false)
         cancelPendingTask(node)
     }
 
-    fun loadAd(node: ActivityHelper, taskHolder: TaskHolder?) {
+    fun loadAd(node: AppCompatActivity, splash: SplashAppActivity?) {
 
         try {
             // An ad is already cached, so there is no load. Any waiting caller is released with
@@ -60,7 +61,7 @@ class AppOpenAdManager(
             // Set before the request, so a repeat call returns until the callback resets it.
             canLoad = false
 
-            val appOpenAdLoadCallback = AppOpenLoadCallback(this, node, taskHolder)
+            val appOpenAdLoadCallback = AppOpenLoadCallback(this, node, splash)
             // Ad unit id comes from string resources
             AppOpenAd.load(
                 node,
@@ -79,14 +80,14 @@ class AppOpenAdManager(
         }
     }
 
-    fun tryShowAd(activity: ActivityHelper) {
+    fun tryShowAd(activity: AppCompatActivity) {
         if (disabled) return
-        if (AdState.appOpenShowing || !AdState.appOpenEnabled || openAdController.appOpenAd == null) {
-            listener?.onResult(false)
+        if (AdState.appOpenShowing || !AdState.openAdEnable || openAdController.appOpenAd == null) {
+            listener?.onAdFinished(false)
             return
         }
 
-        if (AdState.delayedShowEnabled) {
+        if (AdState.splashLoadingEnabled) {
             try {
                 listener?.onAdShow()
                 val task = AdLoadTask(false, activity)
@@ -118,7 +119,7 @@ class AppOpenAdManager(
         }
     }
 
-    fun cancelPendingTask(ctxt: ActivityHelper) {
+    fun cancelPendingTask(ctxt: AppCompatActivity) {
         try {
             loadTask?.cancel(ctxt)
             loadTask = null
@@ -126,10 +127,10 @@ class AppOpenAdManager(
         }
     }
 
-    fun showAd(activity: ActivityHelper) {
+    fun showAd(activity: AppCompatActivity) {
         try {
             if (AdState.adDisabled) {
-                listener?.onResult(false)
+                listener?.onAdFinished(false)
                 return
             }
 
@@ -137,11 +138,11 @@ class AppOpenAdManager(
             if (ad != null) {
                 // The callback must be attached before show, or dismiss and failure events are
                 // lost.
-                ad.fullScreenContentCallback = FullScreenAdCallback(this, activity, 1)
+                ad.setFullScreenContentCallback(FullScreenAdCallback(this, activity, 1))
                 listener?.onAdShow()
                 openAdController.appOpenAd?.show(activity)
             } else {
-                listener?.onResult(false)
+                listener?.onAdFinished(false)
             }
         } catch (e: Exception) {
             // Any failure while showing discards the ad and reports false.
@@ -156,7 +157,7 @@ class AppOpenAdManager(
         // once per wait.
         if (!showing) return
         stopTimeout()
-        listener?.onResult(false)
+        listener?.onAdFinished(false)
     }
 
 }

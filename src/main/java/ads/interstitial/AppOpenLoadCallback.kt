@@ -1,8 +1,7 @@
 package ads.interstitial
 
 import android.util.Log
-import app.base.ActivityHelper
-import app.tasks2.TaskHolder
+import androidx.appcompat.app.AppCompatActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -13,8 +12,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  */
 class AppOpenLoadCallback(
     val controller: AppOpenAdManager,
-    val callback: ActivityHelper,
-    val taskHolder: TaskHolder?
+    val callback: AppCompatActivity,
+    val splash: SplashAppActivity?
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -22,9 +21,9 @@ class AppOpenLoadCallback(
         controller.openAdController.appOpenAd = null
         // canLoad is reset on both outcomes, so a later load can start.
         controller.canLoad = true
-        if (taskHolder != null) {
+        if (splash != null) {
             val errorCode = loadAdError.code
-            (taskHolder.payload as SplashAppActivity).loadInterstitialAd()
+            splash.loadInterstitialAd()
             Log.e("AdLoad", "Ad failed to load with error code: $errorCode")
         }
         controller.stopTimeout()

@@ -2,9 +2,9 @@ package ads.interstitial
 
 import android.app.Activity
 import app.ads.AppOpenManager
-import app.base.ActivityHelper
-import app.config.AdState
-import app.maps.AnalyticsLogger
+import androidx.appcompat.app.AppCompatActivity
+import app.ads.AdState
+import app.maps.logAnalyticsEvent
 import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -37,11 +37,11 @@ class FullScreenAdCallback private constructor(
         when (kind) {
             0 -> {
                 super.onAdClicked()
-                AnalyticsLogger.logAnalyticsEvent(target as ActivityHelper, "Splash_Intr_Click")
+                logAnalyticsEvent(target as AppCompatActivity, "Splash_Intr_Click")
             }
             1 -> {
                 super.onAdClicked()
-                AnalyticsLogger.logAnalyticsEvent(target as ActivityHelper, "Splash_Open_Click")
+                logAnalyticsEvent(target as AppCompatActivity, "Splash_Open_Click")
             }
             else -> {
                 super.onAdClicked()
@@ -54,22 +54,22 @@ class FullScreenAdCallback private constructor(
             0 -> {
                 val manager = owner as InterstitialAdManager
                 // The listener hears success before the shared flags are reset.
-                manager.listener?.onResult(true)
+                manager.listener?.onAdFinished(true)
                 super.onAdDismissedFullScreenContent()
                 // Clearing adShowing lets requestShow accept the next interstitial.
                 AdState.adShowing = false
                 manager.adDismissed = true
                 // With the ad dropped, show and requestShow report false until a new ad is loaded.
                 manager.interstitialAd = null
-                AnalyticsLogger.logAnalyticsEvent(target as ActivityHelper, "Splash_Intr_Close")
+                logAnalyticsEvent(target as AppCompatActivity, "Splash_Intr_Close")
                 return
             }
             1 -> {
                 val manager = owner as AppOpenAdManager
-                val activity = target as ActivityHelper
+                val activity = target as AppCompatActivity
                 manager.discardAd(activity)
                 super.onAdDismissedFullScreenContent()
-                AnalyticsLogger.logAnalyticsEvent(activity, "Splash_Open_Close")
+                logAnalyticsEvent(activity, "Splash_Open_Close")
                 return
             }
             2 -> {
@@ -100,17 +100,17 @@ class FullScreenAdCallback private constructor(
             0 -> {
                 val manager = owner as InterstitialAdManager
                 // A failed show is reported as false, so the caller can continue without the ad.
-                manager.listener?.onResult(false)
+                manager.listener?.onAdFinished(false)
                 super.onAdFailedToShowFullScreenContent(e)
-                AnalyticsLogger.logAnalyticsEvent(target as ActivityHelper, "Splash_Intr_Show_Failed")
+                logAnalyticsEvent(target as AppCompatActivity, "Splash_Intr_Show_Failed")
                 manager.interstitialAd = null
                 AdState.adShowing = false
             }
             1 -> {
                 super.onAdFailedToShowFullScreenContent(e)
-                val activity = target as ActivityHelper
+                val activity = target as AppCompatActivity
                 (owner as AppOpenAdManager).discardAd(activity)
-                AnalyticsLogger.logAnalyticsEvent(activity, "Splash_Open_Show_Failed")
+                logAnalyticsEvent(activity, "Splash_Open_Show_Failed")
             }
             2 -> {
                 super.onAdFailedToShowFullScreenContent(e)
@@ -129,11 +129,11 @@ class FullScreenAdCallback private constructor(
         when (kind) {
             0 -> {
                 super.onAdImpression()
-                AnalyticsLogger.logAnalyticsEvent(target as ActivityHelper, "Splash_Intr_Impr")
+                logAnalyticsEvent(target as AppCompatActivity, "Splash_Intr_Impr")
             }
             1 -> {
                 super.onAdImpression()
-                AnalyticsLogger.logAnalyticsEvent(target as ActivityHelper, "Splash_Open_Imper")
+                logAnalyticsEvent(target as AppCompatActivity, "Splash_Open_Imper")
             }
             else -> {
                 super.onAdImpression()
@@ -149,7 +149,7 @@ class FullScreenAdCallback private constructor(
                 // again.
                 AdState.adShowing = true
                 (owner as InterstitialAdManager).interstitialAd = null
-                AnalyticsLogger.logAnalyticsEvent(target as ActivityHelper, "Splash_Intr_Show")
+                logAnalyticsEvent(target as AppCompatActivity, "Splash_Intr_Show")
             }
             1 -> {
                 super.onAdShowedFullScreenContent()
@@ -158,7 +158,7 @@ class FullScreenAdCallback private constructor(
                 // kind 1 clears the ad held by the shared AppOpenManager, because AppOpenAdManager
                 // keeps none of its own.
                 manager.openAdController.appOpenAd = null
-                AnalyticsLogger.logAnalyticsEvent(target as ActivityHelper, "Splash_Open_Show")
+                logAnalyticsEvent(target as AppCompatActivity, "Splash_Open_Show")
             }
             2 -> {
                 super.onAdShowedFullScreenContent()

@@ -1,8 +1,8 @@
 package ads.interstitial
 
-import app.base.ActivityHelper
+import androidx.appcompat.app.AppCompatActivity
 import app.billing.ConsentManager
-import app.config.AdState
+import app.ads.AdState
 import app.maps.InternetController
 import app.weather.WeatherStore
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -34,8 +34,10 @@ class InterstitialAdManager(
     var _fetching: Boolean = false
     var _splashFetching: Boolean = true
     var _loading: Boolean = false
+    /** Set when the splash is left while it waits, so the splash can retry on return. */
+    var isResumed: Boolean = false
 
-    fun show(activity: ActivityHelper) {
+    fun show(activity: AppCompatActivity) {
         try {
             if (interstitialAd != null &&
                 !AdState.adDisabled &&
@@ -43,15 +45,15 @@ class InterstitialAdManager(
                 listener?.onAdShow()
                 interstitialAd?.show(activity)
             } else {
-                listener?.onResult(false)
+                listener?.onAdFinished(false)
             }
         } catch (e: Exception) {
             // Any exception is reported as false, so the caller is never left waiting.
-            listener?.onResult(false)
+            listener?.onAdFinished(false)
         }
     }
 
-    fun requestShow(activity: ActivityHelper, allowed: Boolean, eventListener: AdEventListener?) {
+    fun requestShow(activity: AppCompatActivity, allowed: Boolean, eventListener: AdEventListener?) {
         // Every gate must pass. Otherwise the caller gets false at once, and the stored listener
         // is left unchanged.
         if (!appConfig.hasAdsRemoved() &&
@@ -65,16 +67,16 @@ class InterstitialAdManager(
             listener = eventListener
             InterstitialAdManager.showWithLoading(this, activity)
         } else {
-            eventListener?.onResult(false)
+            eventListener?.onAdFinished(false)
         }
     }
 
     companion object {
         @JvmStatic
-        fun showWithLoading(manager: InterstitialAdManager, activity: ActivityHelper) {
+        fun showWithLoading(manager: InterstitialAdManager, activity: AppCompatActivity) {
             // The callback is set before show, so dismiss and failure events reach this manager.
             manager.interstitialAd?.setFullScreenContentCallback(FullScreenAdCallback(manager, activity, 0))
-            if (AdState.delayedShowEnabled) {
+            if (AdState.splashLoadingEnabled) {
                 try {
                     val loadTask = AdLoadTask(false, activity)
                     loadTask.start(activity)
@@ -106,9 +108,12 @@ class InterstitialAdManager(
         delayJob?.cancel()
     }
 
-    fun startLoading() {
-        scope.launch {
-            loadAdSuspend(this@InterstitialAdManager)
+    /**
+     * Ends the splash wait without an ad: the listener hears false after the short delay.
+     */
+    fun proceed() {
+        delayJob = scope.launch {
+            delayedListenerCallback(this@InterstitialAdManager)
         }
     }
 }

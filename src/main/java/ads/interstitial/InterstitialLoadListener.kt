@@ -3,15 +3,15 @@ package ads.interstitial
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import ui.ActivityHelper
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Callback for interstitial ad loading.
  * Stores the loaded ad and shows it immediately if requested.
  */
 class InterstitialLoadListener(
-    val wrapper: AdOwner,
-    val activity: ActivityHelper
+    val wrapper: InterstitialAdManager,
+    val activity: AppCompatActivity
 ) : InterstitialAdLoadCallback() {
     /**
      * Opens loading again. The ad is shown at once only while the owner is still waiting, after
@@ -20,10 +20,10 @@ class InterstitialLoadListener(
     override fun onAdLoaded(ad: InterstitialAd) {
         super.onAdLoaded(ad)
         wrapper.interstitialAd = ad
-        wrapper.ready = true
-        if (wrapper.loading) {
+        wrapper._fetching = false
+        if (wrapper._loading) {
             wrapper.cancelDelayed()
-            AdOwner.showLoadedAd(wrapper, activity)
+            InterstitialAdManager.showWithLoading(wrapper, activity)
         }
     }
 
@@ -32,8 +32,8 @@ class InterstitialLoadListener(
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
-        wrapper.ready = true
-        if (wrapper.loading) {
+        wrapper._fetching = false
+        if (wrapper._loading) {
             wrapper.cancelDelayed()
             wrapper.listener?.onAdFinished(false)
         }

@@ -6,11 +6,10 @@ import android.util.Log
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import config.AdState
+import app.ads.AdState
 import app.billing.ConsentManager
 import app.weather.WeatherStore
-import tasks.TimeoutTask
-import ui.ActivityHelper
+import androidx.appcompat.app.AppCompatActivity
 import app.maps.InternetController
 
 /**
@@ -27,20 +26,25 @@ class InterstitialManager(
      */
     var ad: InterstitialAd? = null
     var loaded = false
-    var adLoadState: AdLoadState? = null
+    var adLoadState: AdLoadTask? = null
     var listener: AdEventListener? = null
     var delayPending = false
     var readyToLoad = true
     val mainHandler = Handler(Looper.getMainLooper())
     val timeoutHandler = Handler(Looper.getMainLooper())
-    val timeoutTask = TimeoutTask(this, 5)
+    /** A load that outlasts the timeout ends the wait; a late ad stays cached. */
+    val timeoutTask = Runnable {
+        delayPending = false
+        adLoadState?.onAdReady()
+        listener?.onAdFinished(false)
+    }
 
     /**
      * Requests to show an interstitial ad. Checks conditions (premium, timing, etc.)
      * and shows the ad if eligible.
      */
     fun requestShow(
-        activity: ActivityHelper,
+        activity: AppCompatActivity,
         consentGiven: Boolean,
         analyticsSuffix: String,
         listener: AdEventListener?,
@@ -48,20 +52,20 @@ class InterstitialManager(
         keyLimit: Long = -1L
     ) {
         this.listener = listener
-        if (AdState.interAdType == "APP_LOVIN_INTER") {
+        if (AdState.interAdPriority == "APP_LOVIN_INTER") {
             // The AppLovin interstitial is never initialized
             throw UninitializedPropertyAccessException("lateinit property applovinInter has not been initialized")
         }
         loaded = false
-        val countingEnabled = AdState.interTimerEnabled
+        val countingEnabled = AdState.interTimebaseAbTesting
         if (countingEnabled) {
             val now = System.currentTimeMillis()
             val lastClose = AdState.lastInterCloseTime
             // A lastClose of 0 means no close has been recorded, so there is no wait. Example: an
             // interval of 30 with a close 10 s ago gives 10000 < 30000, so no ad is shown.
-            if (lastClose != 0L && now - lastClose < AdState.interIntervalSeconds * 1000) {
+            if (lastClose != 0L && now - lastClose < AdState.minInterDelay * 1000) {
                 this@InterstitialManager.listener?.onAdFinished(false)
-            } else if (!preferences.isPremium() &&
+            } else if (!preferences.hasAdsRemoved() &&
                 consentGiven &&
                 !AdState.isInterShowing &&
                 !AdState.isFullScreenBusy &&
@@ -83,8 +87,8 @@ class InterstitialManager(
             if (counterEnabled) {
                 // A value of -1 means the key was never stored, which leads straight to a show or
                 // load.
-                val addsValue = preferences.prefs().getInt(keyName, -1)
-                if (!preferences.isPremium() &&
+                val addsValue = preferences.getPreferences().getInt(keyName, -1)
+                if (!preferences.hasAdsRemoved() &&
                     consentGiven &&
                     !AdState.isInterShowing &&
                     !AdState.isFullScreenBusy &&
@@ -97,13 +101,13 @@ class InterstitialManager(
                         val intent = addsValue + 1
                         if (intent >= keyLimit) {
                             this@InterstitialManager.listener?.onAdFinished(false)
-                            preferences.putInt(
+                            preferences.saveInt(
                                 intent,
                                 keyName
                             )
                         } else {
                             this@InterstitialManager.listener?.onAdFinished(false)
-                            preferences.putInt(
+                            preferences.saveInt(
                                 intent,
                                 keyName
                             )
@@ -119,7 +123,7 @@ class InterstitialManager(
                     this@InterstitialManager.listener?.onAdFinished(false)
                 }
             } else {
-                if (!preferences.isPremium() &&
+                if (!preferences.hasAdsRemoved() &&
                     consentGiven &&
                     !AdState.isInterShowing &&
                     !AdState.isFullScreenBusy &&
@@ -139,18 +143,21 @@ class InterstitialManager(
     }
 
     fun showInterstitial(
-        activity: ActivityHelper,
+        activity: AppCompatActivity,
         analyticsSuffix: String,
         keyName: String
     ) {
         // onAdShow is reported before the dialog, and the ad itself is left to the task posted one
         // second later. If the dialog throws, the ad is shown directly.
-        if (AdState.showLoadingDialog) {
+        if (AdState.isInterLoadingEnabled) {
             try {
                 listener?.onAdShow()
-                val state = AdLoadState(false, activity)
+                val state = AdLoadTask(false, activity)
                 state.show(activity)
-                mainHandler.postDelayed(AreaCalculatorBinding(this, activity, analyticsSuffix, keyName, state, 0), 1000L)
+                mainHandler.postDelayed({
+                    state.dismiss(activity)
+                    showLoadedAd(activity, analyticsSuffix, keyName)
+                }, 1000L)
             } catch (e: Exception) {
                 showLoadedAd(activity, analyticsSuffix, keyName)
             }
@@ -160,14 +167,13 @@ class InterstitialManager(
     }
 
     fun loadAd(
-        activity: ActivityHelper,
+        activity: AppCompatActivity,
         analyticsSuffix: String,
         keyName: String,
         keyLimit: Long
     ) {
         try {
-            // A null consent throws here and ends in the catch below, the same as a failed load.
-            if (!preferences.isPremium() && internetController.isConnected() && appConfig.consent!!.canRequestAds()) {
+                        if (!preferences.hasAdsRemoved() && internetController.isConnected() && appConfig.consentInformation.canRequestAds()) {
                 // Only one load runs at a time. The load callbacks set readyToLoad back to true.
                 if (!readyToLoad) {
                     listener?.onAdFinished(false)
@@ -177,14 +183,14 @@ class InterstitialManager(
                 // The old dialog is dismissed before adLoadState is replaced, since this is the
                 // only reference to it.
                 cancelPending(activity)
-                adLoadState = AdLoadState(false, activity).apply { show(activity) }
+                adLoadState = AdLoadTask(false, activity).apply { show(activity) }
                 // The timeout is scheduled once per pending show. Example: 8 seconds gives 8000
                 // ms.
                 if (!delayPending) {
                     delayPending = true
                     timeoutHandler.postDelayed(
                         timeoutTask,
-                        AdState.loadTimeoutSeconds * 1000L
+                        AdState.instantInterstitialTime * 1000L
                     )
                 }
                 // Unknown keys fall back to the general ad unit.
@@ -214,7 +220,7 @@ class InterstitialManager(
         }
     }
 
-    fun cancelPending(activity: ActivityHelper) {
+    fun cancelPending(activity: AppCompatActivity) {
         try {
             adLoadState?.dismiss(activity)
         } catch (e: Exception) {
@@ -222,7 +228,7 @@ class InterstitialManager(
         }
     }
 
-    fun cancelLoad(activity: ActivityHelper) {
+    fun cancelLoad(activity: AppCompatActivity) {
         // Without a pending delayed show, the listener is not notified here.
         if (delayPending) {
             cancelPending(activity)
@@ -236,7 +242,7 @@ class InterstitialManager(
         }
     }
 
-    fun showLoadedAd(activity: ActivityHelper, analyticsSuffix: String, keyName: String) {
+    fun showLoadedAd(activity: AppCompatActivity, analyticsSuffix: String, keyName: String) {
         try {
             val canShowAd = ad != null
             val adUsed = AdState.isFullScreenBusy
@@ -252,7 +258,7 @@ class InterstitialManager(
                 // The counter goes back to 0 after a show, and the count toward keyLimit starts
                 // over.
                 if (keyName != "") {
-                    preferences.putInt(
+                    preferences.saveInt(
                         0,
                         keyName
                     )

@@ -102,4 +102,17 @@ object AdState {
     // Set by AppClass from the activity lifecycle
     @JvmField var canShowAppOpenAd: Boolean = true
     @JvmField var isActivityPaused: Boolean = false
+
+    // Full-screen ad state shared by the ad managers
+    @JvmField var adDisabled: Boolean = false
+    @JvmField var adShowing: Boolean = false
+    @JvmField var appOpenShowing: Boolean = false
+    @JvmField var skipReshow: Boolean = false
+    @JvmField var isInBackground: Boolean = false
+    @JvmField var isAppOpenSuspended: Boolean = false
+    @JvmField var isFullScreenAdShowing: Boolean = false
+    @JvmField var isInterShowing: Boolean = false
+    @JvmField var isFullScreenBusy: Boolean = false
+    @JvmField var isInterPaused: Boolean = false
+    @JvmField var lastInterCloseTime: Long = 0L
 }

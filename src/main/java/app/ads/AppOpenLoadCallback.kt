@@ -3,7 +3,6 @@ package app.ads
 import android.app.Activity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import app.config.AdState
 
 /** Load callback for app-open ad loading */
 class AppOpenLoadCallback(
@@ -19,7 +18,7 @@ class AppOpenLoadCallback(
         if (manager.isWaitingForAd) {
             // Keeps the loading screen up, unlike the failure path, which dismisses it.
             manager.cancelTimeout(false, activity)
-            if (AdState.waitForAppOpenAd) {
+            if (AdState.showInstantOpen) {
                 manager.showAd(activity)
             }
         }

@@ -3,11 +3,9 @@ package app.ads
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.f_2
-import androidx.lifecycle.y_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.billing.ConsentManager
-import app.config.AdState
 import app.maps.InternetController
 import app.weather.WeatherStore
 import ads.interstitial.AdLoadTask
@@ -20,7 +18,7 @@ class AppOpenManager(
     internetController: InternetController,
     weatherStore: WeatherStore,
     adConsentController: ConsentManager
-) : y_2, f_2 {
+) : DefaultLifecycleObserver {
 
     /**
      * Must be set before onStart runs after a stop; an unset value throws inside the try and is
@@ -50,28 +48,28 @@ class AppOpenManager(
         } catch (e: Exception) { }
     }
 
-    override fun b(owner: z_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun onDestroy(owner: z_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    override fun d(owner: z_2) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun e(owner: z_2) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun onStart(owner: z_2) {
+    override fun onStart(owner: LifecycleOwner) {
         // Only acts after a prior onStop, so the first start does not show an ad.
         if (wasStopped) {
             // Cleared before the checks, so it resets even when no ad is shown.
             AdState.isInBackground = false
             try {
-                if (AdState.isAppOpenSuspended || AdState.isFullScreenAdShowing || !AdState.isAppOpenOnResumeEnabled) return
+                if (AdState.isAppOpenSuspended || AdState.isFullScreenAdShowing || !AdState.openAdEnable) return
                 val activity = appClass.currentActivity ?: return
                 if (appOpenAd != null) {
-                    if (AdState.showLoadingBeforeAppOpen) {
+                    if (AdState.isOpenLoadingEnabled) {
                         val helper = AdLoadTask(true, activity)
                         fullScreenHelper = helper
                         helper.show(activity)
@@ -88,18 +86,18 @@ class AppOpenManager(
         }
     }
 
-    override fun onStop(owner: z_2) {
+    override fun onStop(owner: LifecycleOwner) {
         wasStopped = true
     }
 
     fun startAdFlow(activity: Activity) {
         try {
-            if (weatherStore.isAdFree() || !AdState.isAppOpenEnabled) return
+            if (weatherStore.hasAdsRemoved() || !AdState.openAdEnable) return
             if (!adConsentController.consentInformation.canRequestAds()) return
             if (!internetController.isConnected()) return
             // The timeout is armed before the load so a slow request still ends the wait;
             // isWaitingForAd lets the callback show the ad.
-            if (AdState.waitForAppOpenAd) {
+            if (AdState.showInstantOpen) {
                 val helper = AdLoadTask(true, activity)
                 fullScreenHelper = helper
                 helper.show(activity)
@@ -107,7 +105,7 @@ class AppOpenManager(
                 timeoutRunnable = timeout
                 isWaitingForAd = true
                 // Seconds to milliseconds, e.g. 5 becomes 5000.
-                handler.postDelayed(timeout, AdState.appOpenTimeoutSeconds * 1000L)
+                handler.postDelayed(timeout, AdState.openAdTime * 1000L)
                 loadAd(activity)
                 return
             }

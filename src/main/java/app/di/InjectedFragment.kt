@@ -90,10 +90,8 @@ abstract class InjectedFragment : Fragment(), GeneratedComponentManager<Any> {
         return injectedContext
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val base = super<Fragment>.getDefaultViewModelProviderFactory()
-        return DefaultViewModelFactories.getFragmentFactory(this, base)
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Both onAttach overloads can run for one attach. The injected flag makes the second

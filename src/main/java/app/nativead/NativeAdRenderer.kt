@@ -1,6 +1,7 @@
 package app.nativead
 
 import android.app.Activity
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

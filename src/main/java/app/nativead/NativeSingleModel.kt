@@ -4,6 +4,6 @@ package app.nativead
  * Equality and hashCode cover both the controller and the key.
  */
 internal data class NativeSingleModel(
-    val nativeSingleController: ItemRowAdapter,
+    val controller: AdManager,
     val key: String
 )
