@@ -13,4 +13,11 @@ class InternetController(private val connectivityManager: ConnectivityManager) {
         val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    // The callers ask the same question under these names.
+    fun checkInternetConnection(): Boolean = isConnected()
+
+    fun isNetworkAvailable(): Boolean = isConnected()
+
+    fun isOnline(): Boolean = isConnected()
 }
