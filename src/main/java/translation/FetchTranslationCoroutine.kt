@@ -101,7 +101,7 @@ public suspend fun fetchTranslationCoroutine(targetLang: String, sourceLang: Str
                                 ++index
                             }
                         } else if (parsed is java.util.ArrayList<*>) {
-                            val iterator: java.util.Iterator<*> = (parsed as java.util.ArrayList<*>).iterator()
+                            val iterator: Iterator<*> = (parsed as java.util.ArrayList<*>).iterator()
 
                             while (true) {
                                 if (!iterator.hasNext()) {
@@ -133,5 +133,5 @@ public suspend fun fetchTranslationCoroutine(targetLang: String, sourceLang: Str
         e.printStackTrace()
     }
 
-    return stringBuilder.toString().replace("en", "")
+    return stringBuilder.toString()
 }

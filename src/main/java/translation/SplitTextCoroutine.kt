@@ -44,10 +44,10 @@ public suspend fun splitTextCoroutine(text: String): List<String> {
                 if (first < sz && last < sz) {
                     text.substring(first, last)
                 } else {
-                    text.substring(first, sz - 1)
+                    text.substring(first, sz)
                 }
             } catch (_: java.lang.Exception) {
-                if (first < sz) text.substring(first, sz - 1) else ""
+                if (first < sz) text.substring(first, sz) else ""
             }
 
             val chunk = java.lang.StringBuilder().append(part)

@@ -1,6 +1,5 @@
 package translation
 
-import com.google.android.gms.internal.play_billing.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -27,7 +26,7 @@ public suspend fun translateTextCoroutine(serverHit: ServerHit, text: String, ta
                 if (isError) response = ""
                 else if (stripHtml) {
                     response = if (android.os.Build.VERSION.SDK_INT >= 24)
-                        a_2.i(response).toString()
+                        android.text.Html.fromHtml(response, android.text.Html.FROM_HTML_MODE_LEGACY).toString()
                     else
                         @Suppress("DEPRECATION") android.text.Html.fromHtml(response).toString()
                 }
