@@ -3,6 +3,9 @@ package app.weather
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.location.LocationSource
+import app.maps.consumeString
+import app.maps.formatTimestamp
+import app.maps.getWeatherIconRes
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.WeatherModel
 import com.google.android.gms.maps.model.LatLng
 import io.ktor.client.call.body
@@ -123,13 +126,13 @@ class WeatherViewModel(
                     cloudyPercentage = productsList.clouds.all,
                     timeZone = (productsList.name.uppercase(Locale.ROOT) + ", " + productsList.sys.country),
                     tempInFahrenheit = (((productsList.main.temp * 9 / 5) + 32)),
-                    feelsLike = productsList.main.feels_like.toString(),
+                    feelsLike = productsList.main.feelsLike.toString(),
                     visibility = (productsList.visibility / 1000).toString(),
                     precipitation = productsList.precipitation,
                     getTime = productsList.dateTime,
-                    currentTime = productsList.timeStamp.formatTimestamp("hh:mm a"),
+                    currentTime = formatTimestamp(productsList.timeStamp, "hh:mm a"),
                     weatherTime = productsList.dateTime,
-                    dayName = productsList.timeStamp.formatTimestamp("EE"),
+                    dayName = formatTimestamp(productsList.timeStamp, "EE"),
                     weatherIconDrawable = getWeatherIconRes(item.icon, item.id),
                     dayCelsius = dayCelsius,
                     dayFahreneit = productsList2,
