@@ -1,6 +1,6 @@
 package app.currency
 
-import app.helpers.APIFetchEngine
+import android.content.Context
 import app.location.CurrencyFetcher
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.CurrencyModel
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class BuildCurrencyItemCoroutine(
     private val viewModel: CurrencyViewModel,
-    private val source: APIFetchEngine,
+    private val source: Context,
     private val model: CurrencyModel
 ) {
 
@@ -17,7 +17,7 @@ class BuildCurrencyItemCoroutine(
         val fromCountry = viewModel.settings.fromCountry.lowercase()
         // The fetch runs on the IO dispatcher, off the caller's thread.
         val currencyResponse = withContext(Dispatchers.IO) {
-            CurrencyFetcher(source, fromCountry, model.countryCode.lowercase(), viewModel.preferences)()
+            CurrencyFetcher(source, fromCountry, model.countryCode.lowercase()).fetch()
         }
         return CurrencyAdapterModel(model.countryCode, currencyResponse)
     }

@@ -1,6 +1,6 @@
 package app.currency
 
-import app.helpers.APIFetchEngine
+import android.content.Context
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.CurrencyModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -13,7 +13,7 @@ class CurrencyListCollector(
     private val refreshing: Boolean,
     private val viewModel: CurrencyViewModel,
     private val scope: CoroutineScope,
-    private val source: APIFetchEngine
+    private val source: Context
 ) : FlowCollector<List<CurrencyModel>> {
 
     override suspend fun emit(value: List<CurrencyModel>) {

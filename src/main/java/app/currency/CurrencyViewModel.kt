@@ -1,8 +1,7 @@
 package app.currency
 
 import androidx.lifecycle.ViewModel
-import app.location.RepositoryHolder
-import app.platform.support.AppHelpers
+import app.db.dao.CurrencyDao
 import app.weather.WeatherStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,9 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds the currency items shown on the currency screen.
  */
 class CurrencyViewModel(
-    val repository: RepositoryHolder,
-    val settings: WeatherStore,
-    val preferences: AppHelpers
+    val repository: CurrencyDao,
+    val settings: WeatherStore
 ) : ViewModel() {
 
     /**

@@ -1,28 +1,25 @@
 package app.location
 
+import android.content.Context
 import app.weather.ApiError
 import app.weather.ApiResult
 import app.weather.ApiSuccess
-import app.platform.support.AppHelpers
 import app.maps.consumeString
-import app.ui.ActivityHelper
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.CurrencyModel
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
 class CurrencyFetcher(
-    private val context: ActivityHelper,
+    private val context: Context,
     private val fromCode: String,
     private val toCode: String,
-    private val clientHolder: AppHelpers,
 ) {
 
-    suspend fun fetch(): ApiResult {
+    suspend fun fetch(): ApiResult<CurrencyModel> {
         // The codes are appended straight to the resource string: "USD" and "EUR" add
         // "USD-EUR/?amount=1".
         val url = context.getString(R.string.eng_to_pak_currency_link) + fromCode + "-" + toCode + "/?amount=1"
@@ -33,12 +30,11 @@ class CurrencyFetcher(
         modelData.userInput = "1"
         return try {
             val response: Document? = try {
-                // Socket factory for the Jsoup connection
+                // SSL context for the Jsoup connection
                 val trustManagers: Array<TrustManager> = arrayOf(TrustAllManager())
                 val sc = SSLContext.getInstance("SSL")
                 sc.init(null, trustManagers, SecureRandom())
-                val sslSocketFactory: SSLSocketFactory = sc.getSocketFactory()
-                Jsoup.connect(url).sslSocketFactory(sslSocketFactory).get()
+                Jsoup.connect(url).sslContext(sc).get()
             } catch (e: Exception) {
                 // A connection or parse failure only records the message here; the null response
                 // then yields ApiError without the model.
