@@ -1,5 +1,6 @@
 package app.weather
 
+import android.content.Context
 import app.maps.consumeString
 import app.maps.getWeatherIconRes
 import app.weather.ApiClients
@@ -19,7 +20,7 @@ import java.util.Locale
 
 class WeatherFetcher(
     private val url: String,
-    private val contextSource: ContextSource
+    private val contextSource: Context
 ) {
     /**
      * The try only yields ApiSuccess or ApiError; an error with a null message is rebuilt with an
@@ -60,28 +61,28 @@ class WeatherFetcher(
                     // Fahrenheit is C * 9 / 5 + 32; for 21.7 °C the title is "21°C" and the
                     // subtitle "71°F" (71.06 truncated).
                     WeatherModel(
-                        celsius = main.temp,
-                        description = weatherModel.description,
-                        weatherIcon = weatherModel.icon,
-                        weatherIconId = weatherModel.id,
+                        temperature = main.temp,
+                        condition = weatherModel.description,
+                        weatherCode = weatherModel.icon,
+                        weatherID = weatherModel.id,
                         pressure = main.pressure.toString(),
                         humidity = main.humidity.toString(),
                         windSpeed = wind.speed.toString(),
                         sunSet = sys.sunset,
                         sunRise = sys.sunrise,
-                        clouds = clouds.all,
-                        city = "${name.uppercase(Locale.ROOT)}, ${sys.country}",
-                        temp = main.temp * 9 / 5 + 32,
-                        feelLike = main.feelsLike.toString(),
+                        cloudyPercentage = clouds.all,
+                        timeZone = "${name.uppercase(Locale.ROOT)}, ${sys.country}",
+                        tempInFahrenheit = main.temp * 9 / 5 + 32,
+                        feelsLike = main.feelsLike.toString(),
                         visibility = "${(visibility / 1000)}",
-                        img = getWeatherIconRes(
+                        weatherIconDrawable = getWeatherIconRes(
                             weatherModel.icon,
                             weatherModel.id
                         ),
 
                         // The "\\." delimiter is matched literally, so the whole number is kept
-                        title = "${main.temp.toInt()}".split("\\.").toTypedArray()[0] + "\u00b0C",
-                        subTitle = "${(main.temp * 9 / 5 + 32).toInt()}".split("\\.")
+                        dayCelsius = "${main.temp.toInt()}".split("\\.").toTypedArray()[0] + "\u00b0C",
+                        dayFahreneit = "${(main.temp * 9 / 5 + 32).toInt()}".split("\\.")
                             .toTypedArray()[0] + "\u00b0F"
                     )
                 }
@@ -89,7 +90,7 @@ class WeatherFetcher(
                 // A null model skips this and ends as an ApiError with the no_location_set_yet
                 // string.
                 ApiSuccess(this)
-            } ?: ApiError(contextSource.context.getString(R.string.no_location_set_yet))
+            } ?: ApiError(contextSource.getString(R.string.no_location_set_yet))
         }
     }
 }

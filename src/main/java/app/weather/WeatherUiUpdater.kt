@@ -37,12 +37,12 @@ class WeatherUiUpdater(
                 state.currentWeather?.let { weather ->
                     activity.binding.apply {
                         rvWeather.adapter = activity.weatherAdapter
-                        tvError.setVisibleOrGone(false)
-                        progressBar.setVisibleOrGone(false)
-                        groupContent.setVisibleOrGone(true)
+                        setVisibleOrGone(tvError, false)
+                        setVisibleOrGone(progressBar, false)
+                        setVisibleOrGone(groupContent, true)
 
-                        tvDescription.text = weather.description
-                        btnCity.text = weather.city
+                        tvDescription.text = weather.condition
+                        btnCity.text = weather.timeZone
                         // Keeps the text before the first dot, so "10.5" shows "10"; a value
                         // without a dot is shown whole.
                         tvVisibility.text =
@@ -53,7 +53,7 @@ class WeatherUiUpdater(
                             weather.windSpeed.split(".", limit = 2).toTypedArray().first()
 
                         val weatherIconRes = getWeatherIconRes(
-                            weather.weatherIcon, weather.weatherIconId
+                            weather.weatherCode, weather.weatherID
                         )
 
                         activity.glide
@@ -61,7 +61,7 @@ class WeatherUiUpdater(
                             .into(ivWeatherIcon)
 
                         // toInt truncates toward zero, so 21.9 shows 21 and -0.5 shows 0.
-                        tvTemperature.text = weather.celsius.toInt().toString()
+                        tvTemperature.text = weather.temperature.toInt().toString()
                     }
                 }
 
