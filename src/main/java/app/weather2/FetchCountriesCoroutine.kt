@@ -13,7 +13,7 @@ class FetchCountriesCoroutine(
     // Cleared to ApiEmpty before the suspending fetch, so the previous result is not left in
     // _countries while it runs.
     `$viewModel`._countries.value = ApiEmpty()
-    val result: WeatherResult = `$viewModel`.repository.fetchCountries(`$countryCode`)
+    val result: WeatherResult = `$viewModel`.repository.fetchAllCountries(`$countryCode`)
     `$viewModel`._countries.value = result
     CountryViewModel.handleResult(`$viewModel`, "fetchCountries", result)
   }

@@ -14,7 +14,7 @@ class FetchCountryCoroutine(
     // other's result.
     val countries = `$viewModel`._countries
     countries.value = ApiEmpty()
-    val result: WeatherResult = `$viewModel`.repository.fetchCountry(`$countryCode`)
+    val result: WeatherResult = `$viewModel`.repository.fetchCountryByName(`$countryCode`)
     countries.value = result
     CountryViewModel.handleResult(`$viewModel`, "fetchCountry - ${`$countryCode`}", result)
   }
