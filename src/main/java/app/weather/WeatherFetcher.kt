@@ -58,8 +58,8 @@ class WeatherFetcher(
                     // fetch instead of becoming ApiError.
                     val weatherModel = weather[0]
 
-                    // Fahrenheit is C * 9 / 5 + 32; for 21.7 °C the title is "21°C" and the
-                    // subtitle "71°F" (71.06 truncated).
+                    // Fahrenheit is C * 9 / 5 + 32; for 21.7 °C dayCelsius is "21°C" and
+                    // dayFahreneit "71°F" (71.06 truncated).
                     WeatherModel(
                         temperature = main.temp,
                         condition = weatherModel.description,
