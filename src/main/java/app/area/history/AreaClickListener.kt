@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.Toast
 import app.ads.AdState
-import app.area.dialog.AreaBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import app.common.ViewModelOwner
 import app.databinding.AreaDialogBinding
 import app.maps.setViewAndChildrenEnabled

@@ -1,9 +1,9 @@
 package app.area.history
 
 import android.graphics.drawable.ColorDrawable
-import app.area.dialog.AreaBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import app.databinding.DialogInputBinding
-import app.helpers.ActivityHelper
+import androidx.appcompat.app.AppCompatActivity as ActivityHelper
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker

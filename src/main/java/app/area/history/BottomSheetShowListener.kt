@@ -3,7 +3,7 @@ package app.area.history
 import android.content.DialogInterface
 import android.content.res.Resources
 import android.widget.FrameLayout
-import app.area.dialog.AreaBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 

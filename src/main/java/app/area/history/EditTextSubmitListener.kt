@@ -2,9 +2,9 @@ package app.area.history
 
 import android.view.View
 import android.widget.Toast
-import app.area.dialog.AreaBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import app.databinding.DialogInputBinding
-import app.helpers.ActivityHelper
+import androidx.appcompat.app.AppCompatActivity as ActivityHelper
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 
 class EditTextSubmitListener(
