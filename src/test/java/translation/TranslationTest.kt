@@ -7,10 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TranslationTest {
     /** Answers each endpoint with a fixed body and records the URLs asked for. */
     private class LocalServer(val primary: (String) -> String, val fallback: String = "") : ServerHit() {

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.billing.ConsentManager
 import app.ads.AdState
 import app.maps.InternetController
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
 import app.weather.WeatherStore
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -48,7 +47,7 @@ class AppOpenAdManager(
         cancelPendingTask(node)
     }
 
-    fun loadAd(node: AppCompatActivity, splash: SplashAppActivity?) {
+    fun loadAd(node: AppCompatActivity, onFailed: (() -> Unit)?) {
 
         try {
             // An ad is already cached, so there is no load. Any waiting caller is released with
@@ -61,7 +60,7 @@ class AppOpenAdManager(
             // Set before the request, so a repeat call returns until the callback resets it.
             canLoad = false
 
-            val appOpenAdLoadCallback = AppOpenLoadCallback(this, node, splash)
+            val appOpenAdLoadCallback = AppOpenLoadCallback(this, node, onFailed)
             // Ad unit id comes from string resources
             AppOpenAd.load(
                 node,

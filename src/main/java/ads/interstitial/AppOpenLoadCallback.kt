@@ -2,7 +2,6 @@ package ads.interstitial
 
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
@@ -13,7 +12,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 class AppOpenLoadCallback(
     val controller: AppOpenAdManager,
     val callback: AppCompatActivity,
-    val splash: SplashAppActivity?
+    val onFailed: (() -> Unit)?
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -21,9 +20,10 @@ class AppOpenLoadCallback(
         controller.openAdController.appOpenAd = null
         // canLoad is reset on both outcomes, so a later load can start.
         controller.canLoad = true
-        if (splash != null) {
+        if (onFailed != null) {
             val errorCode = loadAdError.code
-            splash.loadInterstitialAd()
+            // The splash falls back to its interstitial.
+            onFailed()
             Log.e("AdLoad", "Ad failed to load with error code: $errorCode")
         }
         controller.stopTimeout()

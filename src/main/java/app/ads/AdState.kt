@@ -99,6 +99,9 @@ object AdState {
     @JvmField var showInstantOpen: Boolean = false
     @JvmField var appInternalInterEnable: Boolean = false
 
+    // The language screen's Save and back both save the choice
+    @JvmField var saveLanguageOnBack: Boolean = true
+
     // Set by AppClass from the activity lifecycle
     @JvmField var canShowAppOpenAd: Boolean = true
     @JvmField var isActivityPaused: Boolean = false

@@ -1,12 +1,14 @@
 package app.billing
 
-import acknowledge.PurchaseTokenHolder
-import json.writer.BillingClient
-import json.writer.BillingQueryParams
-import json.writer.BillingResult
-import billingclient.PurchaseQuery
-import billingconfig.ClientOptions
-import billingparams.QueryParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +19,7 @@ import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import com.android.billingclient.api.Purchase
 import app.weather.WeatherStore
-import app.maps.AndroidUtilsKt
+import app.maps.logAnalyticsEvent
 import app.maps.InternetController
 
 class BillingManager(
@@ -25,9 +27,9 @@ class BillingManager(
     val internetController: InternetController,
     val settingsRepository: WeatherStore,
     val coroutineScope: CoroutineScope
-) {
+) : PurchasesUpdatedListener {
 
-    var pendingParams: BillingQueryParams? = null
+    var pendingParams: ProductDetails? = null
     var billingClient: BillingClient? = null
 
     val state = MutableStateFlow<PurchasePriceModel?>(PurchasePriceModel(""))
@@ -43,9 +45,9 @@ class BillingManager(
             if (billingManager.internetController.isConnected()) {
                 val client = billingManager.billingClient ?: return
                 try {
-                    val params = QueryParams().apply { productType = "inapp" }
+                    val params = QueryPurchasesParams.newBuilder().setProductType("inapp").build()
 
-                    client.queryPurchases(PurchaseQuery(params), MultiCallbackAdapter(billingManager, 0))
+                    client.queryPurchasesAsync(params) { result, list -> billingManager.onPurchasesResponse(result, list) }
                 } catch (_: Exception) {
                 }
             }
@@ -55,16 +57,23 @@ class BillingManager(
             try {
                 if (billingManager.billingClient == null) {
                     val context = billingManager.context
-                    val options = ClientOptions(6)
-                    if (context == null) {
-                        throw IllegalArgumentException("Please provide a valid Context.")
-                    }
-                    billingManager.billingClient = BillingClient(options, context, billingManager)
+                    billingManager.billingClient = BillingClient.newBuilder(context)
+                        .setListener(billingManager)
+                        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                        .build()
                 }
 
                 val client = billingManager.billingClient ?: throw IllegalStateException("billingClient")
                 if (!client.isReady()) {
-                    client.startConnection(TypedCallbackAdapter(billingManager, 0))
+                    client.startConnection(object : BillingClientStateListener {
+                        override fun onBillingSetupFinished(p0: BillingResult) {
+                            if (p0.responseCode == 0) {
+                                queryPurchases(billingManager)
+                            }
+                        }
+
+                        override fun onBillingServiceDisconnected() {}
+                    })
 
                 }
             } catch (_: Exception) {
@@ -77,8 +86,8 @@ class BillingManager(
         val editor = sharedPreferences.edit()
         editor.putBoolean("ADS_REMOVED", true).apply()
         editor.apply()
-        AndroidUtilsKt.logEvent(context, "Premium_buy_successful")
-        coroutineScope.launch(block = SetReadyCoroutine(this, null))
+        logAnalyticsEvent(context, "Premium_buy_successful")
+        coroutineScope.launch { setReady(this@BillingManager) }
     }
 
     fun handlePurchases(list: List<Purchase>?): Boolean {
@@ -87,9 +96,9 @@ class BillingManager(
         }
 
         for (purchase in list) {
-            if (purchase.c.optInt("purchaseState", 1) == 4) continue
+            val purchaseJson = JSONObject(purchase.originalJson)
+            if (purchaseJson.optInt("purchaseState", 1) == 4) continue
             val productIds = mutableListOf<String>()
-            val purchaseJson = purchase.c
             if (purchaseJson.has("productIds")) {
                 val arr = purchaseJson.optJSONArray("productIds")
                 if (arr != null) {
@@ -113,8 +122,7 @@ class BillingManager(
             try {
                 if (billingClient != null) {
                     val token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken")) ?: throw IllegalArgumentException("Purchase token must be set")
-                    val holder = PurchaseTokenHolder().apply { this.token = token }
-                    coroutineScope.launch(block = AcknowledgePurchaseCoroutine(this, holder, null))
+                    coroutineScope.launch { acknowledgePurchase(this@BillingManager, token) }
                 }
             } catch (_: Exception) {
             }
@@ -124,9 +132,45 @@ class BillingManager(
         return false
     }
 
-    fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
         if (billingResult.responseCode == 0) {
             handlePurchases(list)
+        }
+    }
+
+    fun onPurchasesResponse(result: BillingResult, list: List<Purchase>) {
+        val responseCode = result.responseCode
+        val manager = this
+        // Only response code 0 with handlePurchases returning true ends here. Every other outcome
+        // clears ADS_REMOVED before querying product details again.
+        if (responseCode == 0) {
+            if (manager.handlePurchases(list)) {
+                return
+            }
+        }
+        val editor = manager.settingsRepository.getPreferences().edit()
+        editor.putBoolean("ADS_REMOVED", false).apply()
+        editor.apply()
+        // The query is skipped when the network is unavailable or billingClient is null. Any
+        // exception while building or sending it ends the method.
+        if (manager.internetController.isConnected()) {
+            if (manager.billingClient == null) {
+                return
+            }
+            try {
+                val product = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId("com.ralrilix.gps.navigation.pro")
+                    .setProductType("inapp")
+                    .build()
+                val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+                val client = manager.billingClient
+                    ?: throw UninitializedPropertyAccessException("lateinit property billingClient has not been initialized")
+                client.queryProductDetailsAsync(
+                    params,
+                    ProductQueryHandler(manager)
+                )
+            } catch (e: Exception) {
+            }
         }
     }
 }

@@ -1,16 +1,22 @@
 package app.billing
 
-internal class ProductQueryHandler(private val viewModel: BillingManager) {
-    fun onBillingSetupFinished(billingResult: Q1.d_2) {
-        if (billingResult.a == 0) {
-            viewModel.savePremiumPurchase()
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+
+internal class ProductQueryHandler(private val viewModel: BillingManager) :
+    AcknowledgePurchaseResponseListener, ProductDetailsResponseListener {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
+        if (billingResult.responseCode == 0) {
+            viewModel.onPremiumPurchased()
         }
     }
 
-    fun onProductDetailsResponse(billingResult: Q1.d_2, productDetails: ArrayList<Q1.g_2>) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, productDetails: List<ProductDetails>) {
         val viewModel = this.viewModel
         try {
-            val responseCode = billingResult.a
+            val responseCode = billingResult.responseCode
             if (responseCode != 0 || productDetails.isEmpty()) {
                 return
             }
@@ -18,16 +24,16 @@ internal class ProductQueryHandler(private val viewModel: BillingManager) {
 
             while (iterator.hasNext()) {
                 val productDetail = iterator.next()
-                val prodId = productDetail.c
+                val prodId = productDetail.productId
                 if (prodId == "com.ralrilix.gps.navigation.pro") {
                     viewModel.pendingParams = productDetail
                     val _state = viewModel.state
-                    var oldValue: PurchasePriceModel
+                    var oldValue: PurchasePriceModel?
                     var newValue: PurchasePriceModel
                     do {
                         oldValue = _state.value
-                        val financingPrice = productDetail.a()
-                        val price = financingPrice?.a ?: ""
+                        val financingPrice = productDetail.oneTimePurchaseOfferDetails
+                        val price = financingPrice?.formattedPrice ?: ""
                         newValue = PurchasePriceModel(price)
                     } while (!_state.compareAndSet(oldValue, newValue))
                     break

@@ -7,7 +7,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppCl
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -19,7 +19,7 @@ import dagger.internal.Provider;
 /**
  * Root component: every provider field is built once, in the constructor, from an integer id.
  */
-public final class AppComponent implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
     public final AppComponent selfRef = this;
     /**
@@ -47,7 +47,7 @@ public final class AppComponent implements ActivityRetainedComponentManager.Acti
     public final Provider<Object> appOpenAdManagerProvider;
     public final Provider<Object> roomDatabaseProvider;
     public final Provider<Object> placeDaoProvider;
-    public final Provider<Object> placeRepositoryProvider;
+    public final Provider<Object> areaRepositoryProvider;
     public final Provider<Object> fusedOrientationClientProvider;
     public final Provider<Object> orientationRequestProvider;
     public final Provider<Object> sensorManagerProvider;
@@ -88,7 +88,7 @@ public final class AppComponent implements ActivityRetainedComponentManager.Acti
         this.appOpenAdManagerProvider = SingletonProviders.create(this, 18);
         this.roomDatabaseProvider = SingletonProviders.create(this, 21);
         this.placeDaoProvider = SingletonProviders.create(this, 20);
-        this.placeRepositoryProvider = SingletonProviders.create(this, 19);
+        this.areaRepositoryProvider = SingletonProviders.create(this, 19);
         this.fusedOrientationClientProvider = SingletonProviders.create(this, 22);
         this.orientationRequestProvider = SingletonProviders.create(this, 23);
         this.sensorManagerProvider = SingletonProviders.create(this, 24);

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.sdk.SdkCallback;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sets up the AppLovin SDK with MAX mediation, using the captured activity
  * context and test device IDs.
  */
-public final class AppLovinInitTask extends SuspendLambda implements Function2 {
+public final class AppLovinInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InjectedActivity $app;
     public final List<String> $testDeviceIds;
 
@@ -41,12 +41,12 @@ public final class AppLovinInitTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        h8.a_2.f(obj);
+        ResultKt.throwOnFailure(obj);
         // Any exception during SDK setup is swallowed, so ad setup never fails the launching
         // scope.
         try {
             AppLovinSdkInitializationConfiguration configuration = AppLovinSdkInitializationConfiguration.builder("", this.$app.getActivityContext()).setMediationProvider("max").setTestDeviceAdvertisingIds(this.$testDeviceIds).build();
-            AppLovinSdk.getInstance(this.$app.getActivityContext()).initialize(configuration, new SdkCallback(29));
+            AppLovinSdk.getInstance(this.$app.getActivityContext()).initialize(configuration, sdkConfiguration -> { });
         } catch (Exception unused) {
         }
         return unit;

@@ -20,6 +20,6 @@ public final class ComponentProvider implements Provider<BannerAdController> {
     @Override
     public final BannerAdController get() {
         AppComponent appComponent = this.component;
-        return new BannerAdController(this.module.activityImpl, appComponent.sharedPref(), (InternetController) appComponent.internetControllerProvider.get(), appComponent.consentManager());
+        return new BannerAdController(this.module.getActivityImpl(), appComponent.sharedPref(), (InternetController) appComponent.internetControllerProvider.get(), appComponent.consentManager());
     }
 }

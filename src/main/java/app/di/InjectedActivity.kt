@@ -7,6 +7,8 @@ import android.os.Handler
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
@@ -40,6 +42,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.weather.WeatherStore
+import app.nativead.AdManager
+import app.nativead.AdType
 import ads.BannerAdController
 
 import java.util.Locale
@@ -117,6 +121,29 @@ abstract class InjectedActivity : AppCompatActivity(), GeneratedComponentManager
 
         callerName = ""
     }
+    /**
+     * Shows the native ad kept under key in container, loading one first when none is kept or
+     * refresh is set. The container is hidden when the ad is off, the user is premium, ads are not
+     * allowed or the device is offline.
+     */
+    fun showNativeAd(
+        enabled: Boolean,
+        container: LinearLayout,
+        label: String,
+        key: String,
+        adType: Int,
+        showLoading: Boolean,
+        refresh: Boolean
+    ) {
+        val manager = AdManager.forKey(key, internetController, sharedPref, mConsent)
+        if (!enabled || !manager.canLoad()) {
+            container.visibility = View.GONE
+            return
+        }
+        container.visibility = View.VISIBLE
+        manager.showNativeAd(this, key, container, AdType.fromId(adType), refresh)
+    }
+
     /** Back press; a screen overrides it to do more than close. */
     open fun handleBackPress() {
         finish()
@@ -208,7 +235,7 @@ abstract class InjectedActivity : AppCompatActivity(), GeneratedComponentManager
             interstitialController = singletonImpl.interstitialManagerProvider.get() as InterstitialManager
             adController = singletonImpl.mapControllerProvider.get() as MapController
             sharedPref = singletonImpl.sharedPref()
-            collapsableBannerAd = DoubleCheck.lazy(singletonComponentEntryPoint.bannerAdControllerProvider)
+            collapsableBannerAd = DoubleCheck.lazy<ComponentProvider, BannerAdController>(singletonComponentEntryPoint.bannerAdControllerProvider)
             interstitialSplashController = singletonImpl.interstitialAdManagerProvider.get() as InterstitialAdManager
             mConsent = singletonImpl.consentManager()
             fusedLocationClient = singletonImpl.fusedLocationClientProvider.get() as FusedLocationProviderClient

@@ -1,11 +1,16 @@
 package app.di;
 
-import H8.F_2;
-import H8.O;
 import android.content.Context;
 import com.google.android.gms.ads.MobileAds;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sets up Google Mobile Ads, then starts AppLovin setup.
  */
-public final class MobileAdsInitTask extends SuspendLambda implements Function2 {
+public final class MobileAdsInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final InjectedActivity $activity;
 
@@ -39,20 +44,18 @@ public final class MobileAdsInitTask extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        h8.a_2.f(obj);
+        ResultKt.throwOnFailure(obj);
         // Failures are swallowed so the AppLovin launch below still runs even if Mobile Ads setup
         // throws.
         try {
             MobileAds.initialize(this.$context);
         } catch (Exception unused) {
         }
-        int flags = InjectedActivity.flags;
         InjectedActivity activity = this.$activity;
         // This list becomes the AppLovin test device IDs.
-        List list = a.a_2.t("");
-        O8.e_2 dispatcher = O.a;
+        List<String> list = CollectionsKt.listOf("");
         // AppLovin is initialised afterwards in its own coroutine
-        F_2.x(F_2.c(O8.d_2.b), null, null, new AppLovinInitTask(activity, list, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppLovinInitTask(activity, list, null));
         return unit;
     }
 }

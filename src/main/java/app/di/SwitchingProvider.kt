@@ -15,6 +15,11 @@ import app.maps.InternetController
 import app.maps.MapController
 import app.maps.RemoteConfigLoader
 import app.nativead.NativeAdPreloader
+import app.area.AreaRepository
+import app.db.dao.AreaHistoryDao
+import androidx.room.Room
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.roomDB.RoomDBClass
+import migrations.Migrations
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.location.DeviceOrientationRequest
@@ -40,8 +45,8 @@ class SwitchingProvider(
 ) :
     Provider<Any> {
     /**
-     * Ids 11, 14, 17, 19 to 21 and 25 to 32 are built in PendingProviders.kt, which joins the
-     * build once the classes those ids build exist. Every call runs its branch again, so most branches build a new object each time.
+     * Every call runs its branch again, so most branches build a new object each time. Ids 11,
+     * 14, 17, 25 and 27 to 31 build nothing yet: no class here fills their role.
      */
     override fun get(): Any {
         return when (providerId) {
@@ -140,6 +145,33 @@ class SwitchingProvider(
                 Preconditions.checkNotNullFromProvides(context)
                 // "sensor" is Context.SENSOR_SERVICE.
                 context.getSystemService("sensor") as SensorManager
+            }
+            19 -> AreaRepository(singletonImpl.placeDaoProvider.get() as AreaHistoryDao)
+            20 -> {
+                // The DAOs for ids 20, 26 and 32 all come from the database provider (id 21).
+                val dao = (singletonImpl.roomDatabaseProvider.get() as RoomDBClass).placeDao()
+                Preconditions.checkNotNullFromProvides(dao)
+                dao
+            }
+            21 -> {
+                val context: Context = singletonImpl.applicationContext()
+                Preconditions.checkNotNullFromProvides(context)
+                // The file name locates the existing database on installed devices, so renaming it
+                // opens a new, empty one. Both migrations must stay registered so databases with
+                // older schemas can be upgraded in place.
+                val builder = Room.databaseBuilder(context, RoomDBClass::class.java, "area_translator_database")
+                builder.addMigrations(Migrations.FIRST_UPGRADE, Migrations.SECOND_UPGRADE)
+                builder.build()
+            }
+            26 -> {
+                val dao = (singletonImpl.roomDatabaseProvider.get() as RoomDBClass).routeDao()
+                Preconditions.checkNotNullFromProvides(dao)
+                dao
+            }
+            32 -> {
+                val dao = (singletonImpl.roomDatabaseProvider.get() as RoomDBClass).searchDao()
+                Preconditions.checkNotNullFromProvides(dao)
+                dao
             }
             else -> throw AssertionError(providerId)
         }

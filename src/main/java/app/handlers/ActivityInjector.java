@@ -2,22 +2,25 @@ package app.handlers;
 
 import android.content.Context;
 
+import ads.BannerAdController;
 import ads.interstitial.InterstitialAdManager;
 import ads.interstitial.InterstitialManager;
-import app.area.history.AreaCalculatorInjector;
-import app.currency.CurrencyLanguagesInjector;
 import app.di.AppComponent;
+import app.di.ComponentProvider;
+import app.di.InjectedActivity;
 import app.di.SingletonComponent;
+import app.maps.LocationPermissionManager;
 import app.home.adapters.AreaCurrencyAdapter;
 import app.home.adapters.CurrencyListAdapter;
 import app.home.adapters.ItemDiffCallback;
 import app.home.adapters.ToolsAdapter;
-import app.inject.ServiceFactory;
 import app.maps.InternetController;
 import app.maps.MapController;
-import app.nativead.BaseActivity;
 import app.nativead.NativeAdPreloader;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
+import com.bumptech.glide.RequestManager;
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.LanguagesActivity;
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity;
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.currency.CurrencyLanguagesActivity;
@@ -27,7 +30,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
  * One inject method serves three activities; injectorId picks the branch: 0 for languages, 1 for
  * area calculator, and any other value for currency languages.
  */
-public abstract class ActivityInjector extends BaseActivity {
+public abstract class ActivityInjector extends InjectedActivity {
 
    public boolean injected;
    public final int injectorId;
@@ -43,14 +46,14 @@ public abstract class ActivityInjector extends BaseActivity {
 
    // Fills the dependencies of the concrete activity chosen by injectorId, only once.
    @Override
-   public final void inject() {
+   public final void injectMembers() {
       switch (injectorId) {
          case 0:
             if (!injected) {
                // The flag is set before any field is filled, so later calls do nothing even if
                // this fill threw partway through.
                injected = true;
-               ItemRowAdapter holder = (ItemRowAdapter) generatedComponent();
+               Object holder = generatedComponent();
                LanguagesActivity activity = (LanguagesActivity) this;
                // The object returned by generatedComponent must also be a SingletonComponent; the
                // shared factories come from its singletonImpl.
@@ -58,64 +61,64 @@ public abstract class ActivityInjector extends BaseActivity {
                AppComponent appComponent = singleton.singletonImpl;
                // These nine fields are filled the same way in all three branches, so a new common
                // field has to be added to each of them.
-               activity.internetController = (InternetController) appComponent.sensorFactory.get();
-               activity.interstitialManager = (InterstitialManager) appComponent.cameraFactory.get();
-               activity.mapController = (MapController) appComponent.navigationFactory.get();
-               activity.preferences = appComponent.createPreferences();
-               activity.viewModelLazy = ServiceFactory.lazy(singleton.viewModelCImpl);
-               activity.interstitialAdManager = (InterstitialAdManager) appComponent.parkingFactory.get();
-               activity.analytics = appComponent.createAnalytics();
-               activity.fusedLocationClient = (FusedLocationProviderClient) appComponent.weatherFactory.get();
-               activity.glideRequests = (com.bumptech.glide.k_2) appComponent.nearbyFactory.get();
-               Context context = appComponent.contextHolder.context;
-               // c_2.g receives the component context before the adapter is built; the area branch
-               // makes no such call.
-               com.bumptech.glide.c_2.g(context);
+               activity.setInternetController((InternetController) appComponent.internetControllerProvider.get());
+               activity.setInterstitialController((InterstitialManager) appComponent.interstitialManagerProvider.get());
+               activity.setAdController((MapController) appComponent.mapControllerProvider.get());
+               activity.setSharedPref(appComponent.sharedPref());
+               activity.setCollapsableBannerAd(DoubleCheck.<ComponentProvider, BannerAdController>lazy(singleton.bannerAdControllerProvider));
+               activity.setInterstitialSplashController((InterstitialAdManager) appComponent.interstitialAdManagerProvider.get());
+               activity.setMConsent(appComponent.consentManager());
+               activity.setFusedLocationClient((FusedLocationProviderClient) appComponent.fusedLocationClientProvider.get());
+               activity.setRequestManager((RequestManager) appComponent.requestManagerProvider.get());
+               Context context = appComponent.applicationContext();
+               // The context is checked before the adapter is built; the area branch makes no such
+               // call.
+               Preconditions.checkNotNullFromProvides(context);
                activity.languagesAdapter = new ToolsAdapter(context, 1);
-               activity.preLoad = (NativeAdPreloader) appComponent.compassFactory.get();
+               activity.preLoad = (NativeAdPreloader) appComponent.nativeAdPreloaderProvider.get();
             }
             break;
          case 1:
             if (!injected) {
                injected = true;
-               AreaCalculatorInjector holder = (AreaCalculatorInjector) generatedComponent();
+               Object holder = generatedComponent();
                AreaCalculatorActivity activity = (AreaCalculatorActivity) this;
                SingletonComponent singleton = (SingletonComponent) holder;
                AppComponent appComponent = singleton.singletonImpl;
-               activity.internetController = (InternetController) appComponent.sensorFactory.get();
-               activity.interstitialManager = (InterstitialManager) appComponent.cameraFactory.get();
-               activity.mapController = (MapController) appComponent.navigationFactory.get();
-               activity.preferences = appComponent.createPreferences();
-               activity.viewModelLazy = ServiceFactory.lazy(singleton.viewModelCImpl);
-               activity.interstitialAdManager = (InterstitialAdManager) appComponent.parkingFactory.get();
-               activity.analytics = appComponent.createAnalytics();
-               activity.fusedLocationClient = (FusedLocationProviderClient) appComponent.weatherFactory.get();
-               activity.glideRequests = (com.bumptech.glide.k_2) appComponent.nearbyFactory.get();
+               activity.setInternetController((InternetController) appComponent.internetControllerProvider.get());
+               activity.setInterstitialController((InterstitialManager) appComponent.interstitialManagerProvider.get());
+               activity.setAdController((MapController) appComponent.mapControllerProvider.get());
+               activity.setSharedPref(appComponent.sharedPref());
+               activity.setCollapsableBannerAd(DoubleCheck.<ComponentProvider, BannerAdController>lazy(singleton.bannerAdControllerProvider));
+               activity.setInterstitialSplashController((InterstitialAdManager) appComponent.interstitialAdManagerProvider.get());
+               activity.setMConsent(appComponent.consentManager());
+               activity.setFusedLocationClient((FusedLocationProviderClient) appComponent.fusedLocationClientProvider.get());
+               activity.setRequestManager((RequestManager) appComponent.requestManagerProvider.get());
                ItemDiffCallback callback = new ItemDiffCallback(0);
                // Each activity instance gets a new ItemDiffCallback instead of one taken from the
                // component.
-               activity.areaAdapter = new AreaCurrencyAdapter(callback, 0);
-               activity.dataSource = singleton.createDataSource();
+               activity.adapter = new AreaCurrencyAdapter(callback, 0);
+               activity.permissionsManager = new LocationPermissionManager(activity);
             }
             break;
          default:
             if (!injected) {
                injected = true;
-               CurrencyLanguagesInjector holder = (CurrencyLanguagesInjector) generatedComponent();
+               Object holder = generatedComponent();
                CurrencyLanguagesActivity activity = (CurrencyLanguagesActivity) this;
                SingletonComponent singleton = (SingletonComponent) holder;
                AppComponent appComponent = singleton.singletonImpl;
-               activity.internetController = (InternetController) appComponent.sensorFactory.get();
-               activity.interstitialManager = (InterstitialManager) appComponent.cameraFactory.get();
-               activity.mapController = (MapController) appComponent.navigationFactory.get();
-               activity.preferences = appComponent.createPreferences();
-               activity.viewModelLazy = ServiceFactory.lazy(singleton.viewModelCImpl);
-               activity.interstitialAdManager = (InterstitialAdManager) appComponent.parkingFactory.get();
-               activity.analytics = appComponent.createAnalytics();
-               activity.fusedLocationClient = (FusedLocationProviderClient) appComponent.weatherFactory.get();
-               activity.glideRequests = (com.bumptech.glide.k_2) appComponent.nearbyFactory.get();
-               Context context = appComponent.contextHolder.context;
-               com.bumptech.glide.c_2.g(context);
+               activity.setInternetController((InternetController) appComponent.internetControllerProvider.get());
+               activity.setInterstitialController((InterstitialManager) appComponent.interstitialManagerProvider.get());
+               activity.setAdController((MapController) appComponent.mapControllerProvider.get());
+               activity.setSharedPref(appComponent.sharedPref());
+               activity.setCollapsableBannerAd(DoubleCheck.<ComponentProvider, BannerAdController>lazy(singleton.bannerAdControllerProvider));
+               activity.setInterstitialSplashController((InterstitialAdManager) appComponent.interstitialAdManagerProvider.get());
+               activity.setMConsent(appComponent.consentManager());
+               activity.setFusedLocationClient((FusedLocationProviderClient) appComponent.fusedLocationClientProvider.get());
+               activity.setRequestManager((RequestManager) appComponent.requestManagerProvider.get());
+               Context context = appComponent.applicationContext();
+               Preconditions.checkNotNullFromProvides(context);
                // Despite its name, languagesAdapter holds a CurrencyListAdapter in this branch.
                activity.languagesAdapter = new CurrencyListAdapter(context);
             }

@@ -1,6 +1,6 @@
 package app.handlers
 
-import app.databinding.OnBoardingBinding
+import databinding.OnBoardingBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.OnBoardingActivity
 
 class OnBoardingFactory(

@@ -6,14 +6,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.OnBoardingActivity;
 
-import app.config.AdConfig;
-import app.databinding.OnBoardingBinding;
-import app.pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads.AdState;
+import databinding.OnBoardingBinding;
 
 /**
  * Updates the onboarding title and the three position dots each time the pager selects a page.
  */
-public final class OnBoardingPageListener extends PageChangeCallback {
+public final class OnBoardingPageListener extends ViewPager2.OnPageChangeCallback {
 
    public final OnBoardingActivity activity;
    public final OnBoardingBinding binding;
@@ -30,7 +31,7 @@ public final class OnBoardingPageListener extends PageChangeCallback {
       boolean shouldRefresh = position == 2;
       int defaultFlag = OnBoardingActivity.DEFAULT_FLAG;
       OnBoardingActivity activity = this.activity;
-      activity.showNativeAd(AdConfig.onBoardingNativeAd, ((OnBoardingBinding) activity.binding.getValue()).nativeAdContainer, "On_Boarding", "REFRESH_NATIVE_KEY", AdConfig.onBoardingNativeRefresh, true, shouldRefresh);
+      activity.showNativeAd(AdState.boardingNativeEnable, activity.getBinding().flNativeAd, "On_Boarding", "REFRESH_NATIVE_KEY", AdState.onBoardNativeAdType, true, shouldRefresh);
 
       OnBoardingBinding binding = this.binding;
       AppCompatImageView dot3 = binding.dotThird;

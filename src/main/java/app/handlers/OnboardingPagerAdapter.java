@@ -3,14 +3,16 @@ package app.handlers;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.translate.PermissionInfoFragment;
-import app.ui.lifecycle.AdEventListener;
 
 /**
  * Supplies the three onboarding pages, each of them a PermissionInfoFragment.
  */
-public final class OnboardingPagerAdapter extends AdEventListener {
+public final class OnboardingPagerAdapter extends FragmentStateAdapter {
 
    @Override
    public final Fragment createFragment(int position) {
@@ -22,7 +24,7 @@ public final class OnboardingPagerAdapter extends AdEventListener {
       return fragment;
    }
 
-   public OnboardingPagerAdapter(androidx.fragment.app.i0_2 fragmentManager, androidx.lifecycle.s_2 lifecycle) {
+   public OnboardingPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
       super(fragmentManager, lifecycle);
    }
 

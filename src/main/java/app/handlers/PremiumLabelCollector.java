@@ -1,30 +1,30 @@
 package app.handlers;
 
 import app.billing.PurchasePriceModel;
-import app.coroutines.Continuation2;
-import app.coroutines.internal.SuspendLambda;
-import app.functions.Function2;
-import app.premium.PremiumBinding;
-import app.runtime.ResultKt;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import databinding.PremiumBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Coroutine block that writes each collected price into the premium price label.
  */
-public final class PremiumLabelCollector extends SuspendLambda implements Function2 {
+public final class PremiumLabelCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object item;
    public final PremiumBinding binding;
 
-   public PremiumLabelCollector(PremiumBinding premiumBinding, Continuation2 continuation) {
+   public PremiumLabelCollector(PremiumBinding premiumBinding, Continuation continuation) {
       super(2, continuation);
       binding = premiumBinding;
    }
 
    @Override
-   public final Continuation2 create(Object obj, Continuation2 continuation) {
+   public final Continuation create(Object obj, Continuation continuation) {
       PremiumLabelCollector collector = new PremiumLabelCollector(binding, continuation);
       // The collected value is stored on the new instance, and invokeSuspend reads it from there,
       // not from its own argument.
@@ -35,7 +35,7 @@ public final class PremiumLabelCollector extends SuspendLambda implements Functi
    @Override
    public final Object invoke(Object obj, Object obj2) {
       PurchasePriceModel purchasePriceModel = (PurchasePriceModel) obj;
-      PremiumLabelCollector collector = (PremiumLabelCollector) create(purchasePriceModel, (Continuation2) obj2);
+      PremiumLabelCollector collector = (PremiumLabelCollector) create(purchasePriceModel, (Continuation) obj2);
       Unit unit = Unit.INSTANCE;
       // The body never suspends, so it runs to completion within this call and invoke always
       // returns Unit.
@@ -50,7 +50,7 @@ public final class PremiumLabelCollector extends SuspendLambda implements Functi
       PremiumBinding binding = this.binding;
       MaterialTextView materialTextView = (MaterialTextView) binding.priceText;
       // For example, a price of "$4.99" is shown as "$4.99 Only".
-      materialTextView.setText(purchasePriceModel.price + " Only");
+      materialTextView.setText(purchasePriceModel.getPrice() + " Only");
       return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends until the event flow ends or the caller is cancelled.
  */
 suspend fun loadPremium(activity: PremiumActivity) {
-    val collector = PremiumResultCollector(activity)
+    val collector = PremiumResultCollector(activity, null)
     // collectLatest cancels the collector's work for an event as soon as a newer one arrives.
-    activity.purchaseHelper.eventFlow.collectLatest(collector)
+    @Suppress("UNCHECKED_CAST")
+    activity.purchaseHelper.eventFlow.collectLatest(collector as suspend (Any) -> Unit)
 }

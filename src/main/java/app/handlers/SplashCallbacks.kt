@@ -1,5 +1,7 @@
 package app.handlers
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.billing.ConsentCallback
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
 import com.google.android.gms.tasks.OnCanceledListener
@@ -11,14 +13,13 @@ import com.google.android.gms.tasks.OnFailureListener
  */
 class SplashCallbacks(
     private val activity: SplashAppActivity,
-) : e.b_2,
+) : ActivityResultCallback<ActivityResult>,
     OnFailureListener,
     OnCanceledListener,
     ConsentCallback {
-    override fun c(o: Any) {
-        val result = o as e.a_2
-        // Other values of result.a do nothing.
-        when (result.a) {
+    override fun onActivityResult(result: ActivityResult) {
+        // Other values of result.resultCode do nothing.
+        when (result.resultCode) {
             0 -> activity.requestConsent()
             1 -> activity.requestConsent()
         }

@@ -25,13 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import viewmodel.LocationMode
 import viewmodel.MainViewModel
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocationSourceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val manager = app.getSystemService(LocationManager::class.java)

@@ -17,10 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CurrencyFetcherTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val paths = mutableListOf<String>()

@@ -9,7 +9,7 @@ import app.ads.AdState
 import app.di.AppComponent
 import app.utils.wrapContext
 import app.weather.WeatherStore
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
+import app.di.InjectedActivity
 import com.google.android.gms.ads.AdActivity
 import dagger.hilt.android.HiltAndroidApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -73,7 +73,7 @@ class AppClass : Application(), Application.ActivityLifecycleCallbacks, Generate
         currentActivity = activity
         AdState.isActivityPaused = false
         // No ad over the ad screen itself or the splash screen
-        AdState.canShowAppOpenAd = activity !is AdActivity && activity !is SplashAppActivity
+        AdState.canShowAppOpenAd = activity !is AdActivity && !activity.isSplash()
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
@@ -82,7 +82,7 @@ class AppClass : Application(), Application.ActivityLifecycleCallbacks, Generate
      */
     override fun onActivityStarted(activity: Activity) {
         currentActivity = activity
-        AdState.canShowAppOpenAd = activity !is AdActivity && activity !is SplashAppActivity
+        AdState.canShowAppOpenAd = activity !is AdActivity && !activity.isSplash()
     }
 
     override fun onActivityStopped(activity: Activity) {}
@@ -92,4 +92,7 @@ class AppClass : Application(), Application.ActivityLifecycleCallbacks, Generate
         (generatedComponent() as AppComponent).injectAppClass(this)
         settingsStore.appClass = this
     }
+
+    /** The splash names itself "SplashActivity", as InjectedActivity checks too. */
+    private fun Activity.isSplash(): Boolean = (this as? InjectedActivity)?.callerName == "SplashActivity"
 }

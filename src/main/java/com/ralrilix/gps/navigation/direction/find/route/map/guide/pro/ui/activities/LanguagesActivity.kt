@@ -3,9 +3,11 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activi
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.edit
-import config.AdState
+import app.ads.AdState
+import app.maps.logAnalyticsEvent
+import app.maps.setVisibleOrGone
 import dagger.hilt.android.AndroidEntryPoint
-import app.location.CurrencyBinding
+import databinding.ActivityLanguagesBinding
 import app.handlers.ActivityInjector
 import app.handlers.SearchFilterWatcher
 import app.home.adapters.LanguageConfig
@@ -13,12 +15,10 @@ import app.home.adapters.ToolsAdapter
 import listeners.AreaActionHandler
 import app.nativead.NativeAdPreloader
 import app.maps.CurrencyTranslatorCatalog
-import utils.logEvent
-import utils.setVisibleIf
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LanguagesActivity : ActivityInjector() , AreaActionHandler {
+class LanguagesActivity : ActivityInjector(0) , AreaActionHandler {
 
     /**
      * Kept in the companion, so it outlives any one instance; every onCreate replaces it with the
@@ -28,7 +28,7 @@ class LanguagesActivity : ActivityInjector() , AreaActionHandler {
         var languageList = ArrayList<Any>()
     }
 
-    private lateinit var binding: CurrencyBinding
+    private lateinit var binding: ActivityLanguagesBinding
 
     @Inject
     lateinit var languagesAdapter: ToolsAdapter
@@ -56,7 +56,7 @@ class LanguagesActivity : ActivityInjector() , AreaActionHandler {
             // An unknown or empty fromScreen gives no key, so nothing is stored, but RESULT_OK is
             // still set below.
             languageKey?.let {
-                weatherStore().getPreferences().edit { putString(it, LanguageConfig.languageCode).apply() }
+                sharedPref.getPreferences().edit { putString(it, LanguageConfig.languageCode).apply() }
             }
 
             setResult(RESULT_OK)
@@ -65,26 +65,26 @@ class LanguagesActivity : ActivityInjector() , AreaActionHandler {
                 finish()
             } else {
                 // Next screen after the language picker opened from splash
-                when (AdState.languageNextScreen) {
+                when (AdState.onboardAppear) {
                     0 -> {
-                        startActivity(Intent(activityContext(), MainActivity::class.java).putExtra("KEY_AFTER_AD_SHOW", afterAdShow))
+                        startActivity(Intent(activityContext, MainActivity::class.java).putExtra("KEY_AFTER_AD_SHOW", afterAdShow))
                         finish()
                     }
                     1 -> {
                         // The flag is set before onboarding starts, so onboarding appears at most
                         // once under value 1; value 2 shows it every time.
-                        val onboardAppeared = weatherStore().getPreferences().getBoolean("onboardAppeared", false)
+                        val onboardAppeared = sharedPref.getPreferences().getBoolean("onboardAppeared", false)
 
                         if (!onboardAppeared) {
-                            weatherStore().getPreferences().edit { putBoolean("onboardAppeared", true).apply() }
-                            startActivity(Intent(activityContext(), OnBoardingActivity::class.java).putExtra("KEY_AFTER_AD_SHOW", afterAdShow))
+                            sharedPref.getPreferences().edit { putBoolean("onboardAppeared", true).apply() }
+                            startActivity(Intent(activityContext, OnBoardingActivity::class.java).putExtra("KEY_AFTER_AD_SHOW", afterAdShow))
                         } else {
-                            startActivity(Intent(activityContext(), MainActivity::class.java).putExtra("KEY_AFTER_AD_SHOW", afterAdShow))
+                            startActivity(Intent(activityContext, MainActivity::class.java).putExtra("KEY_AFTER_AD_SHOW", afterAdShow))
                         }
                         finish()
                     }
                     2 -> {
-                        startActivity(Intent(activityContext(), OnBoardingActivity::class.java).putExtra("KEY_AFTER_AD_SHOW", afterAdShow))
+                        startActivity(Intent(activityContext, OnBoardingActivity::class.java).putExtra("KEY_AFTER_AD_SHOW", afterAdShow))
                         finish()
                     }
                 }
@@ -101,15 +101,15 @@ class LanguagesActivity : ActivityInjector() , AreaActionHandler {
     /**
      * The event arguments are ignored; any event reloads the native ad under the refresh key.
      */
-    override fun onAdEvent(update: Int, status: Any?, data2: Any?, shouldReFetch: Boolean?) {
-        showNativeAd(AdState.languageNativeEnabled, binding.nativeAdContainer, "Language_Screen", "REFRESH_NATIVE_KEY", AdState.languageNativeAdId, true, true)
+    override fun onItemAction(position: Int, item: Any?, action: Any?, flag: Boolean?) {
+        showNativeAd(AdState.languageNativeEnable, binding.nativeAdContainer, "Language_Screen", "REFRESH_NATIVE_KEY", AdState.languageNativeAdType, true, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CurrencyBinding.inflate(layoutInflater)
+        binding = ActivityLanguagesBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        logEvent("Language_Screen_Launch")
+        logAnalyticsEvent(this, "Language_Screen_Launch")
 
         // Without extras, the defaults apply: no known screen, not from splash.
         intent?.extras?.let {
@@ -119,15 +119,15 @@ class LanguagesActivity : ActivityInjector() , AreaActionHandler {
         }
 
         languagesAdapter.listener = this
-        showNativeAd(AdState.languageNativeEnabled, binding.nativeAdContainer, "Language_Screen", "MAIN_NATIVE_KEY", AdState.languageNativeAdId, true, false)
+        showNativeAd(AdState.languageNativeEnable, binding.nativeAdContainer, "Language_Screen", "MAIN_NATIVE_KEY", AdState.languageNativeAdType, true, false)
 
         // Seeds the selection from the stored value. An unknown fromScreen keeps whatever code
         // LanguageConfig already holds. App language falls back to "en".
         LanguageConfig.languageCode = when (fromScreen) {
-            "fromTranslation" -> weatherStore().getFromLanguage()
-            "toTranslation" -> weatherStore().getToLanguage()
-            "fromCurrency" -> weatherStore().getFromCurrency()
-            "fromLocalization" -> weatherStore().getPreferences().getString("APP_LANGUAGE_KEY", "en").toString()
+            "fromTranslation" -> sharedPref.getFromLanguage()
+            "toTranslation" -> sharedPref.getToLanguage()
+            "fromCurrency" -> sharedPref.getFromCountry()
+            "fromLocalization" -> sharedPref.getPreferences().getString("APP_LANGUAGE_KEY", "en").toString()
             else -> LanguageConfig.languageCode
         }
 
@@ -135,20 +135,20 @@ class LanguagesActivity : ActivityInjector() , AreaActionHandler {
         // Preloads the native ad for the screen saveLanguageAndNavigate will open, using the same
         // onboardAppeared check.
         if (fromSplash) {
-            when (AdState.languageNextScreen) {
+            when (AdState.onboardAppear) {
                 0 -> {
-                    preLoad.preload(activityContext(), AdState.commonNative2AdId, "COMMON_NATIVE_2_KEY")
+                    preLoad.requestNativeAd(activityContext, AdState.mainNativeAdType, "COMMON_NATIVE_2_KEY")
                 }
                 1 -> {
-                    val onboardAppeared = weatherStore().getPreferences().getBoolean("onboardAppeared", false)
+                    val onboardAppeared = sharedPref.getPreferences().getBoolean("onboardAppeared", false)
                     if (!onboardAppeared) {
-                        preLoad.preload(activityContext(), AdState.commonNativeAdId, "COMMON_NATIVE_KEY")
+                        preLoad.requestNativeAd(activityContext, AdState.onBoardNativeAdType, "COMMON_NATIVE_KEY")
                     } else {
-                        preLoad.preload(activityContext(), AdState.commonNative2AdId, "COMMON_NATIVE_2_KEY")
+                        preLoad.requestNativeAd(activityContext, AdState.mainNativeAdType, "COMMON_NATIVE_2_KEY")
                     }
                 }
                 2 -> {
-                    preLoad.preload(activityContext(), AdState.commonNativeAdId, "COMMON_NATIVE_KEY")
+                    preLoad.requestNativeAd(activityContext, AdState.onBoardNativeAdType, "COMMON_NATIVE_KEY")
                 }
 
                 else -> {}
@@ -163,8 +163,8 @@ class LanguagesActivity : ActivityInjector() , AreaActionHandler {
             CurrencyTranslatorCatalog.getTranslationLanguages()
         }
 
-        binding.searchEditText.setVisibleIf(fromScreen != "fromLocalization")
-        binding.backButton.setVisibleIf(!fromSplash)
+        setVisibleOrGone(binding.searchEditText, fromScreen != "fromLocalization")
+        setVisibleOrGone(binding.backButton, !fromSplash)
 
         binding.languagesRecyclerView.adapter = languagesAdapter
         languagesAdapter.submitList(languageList)
@@ -184,7 +184,7 @@ class LanguagesActivity : ActivityInjector() , AreaActionHandler {
             }
         }
 
-        binding.searchEditText.addTextChangedListener(SearchFilterWatcher(this))
+        binding.searchEditText.addTextChangedListener(SearchFilterWatcher(this, 0))
     }
 
 

@@ -1,6 +1,16 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import adconfig.AdState
+import app.ads.AdState
+import ads.BannerAdController
+import ads.interstitial.InterstitialAdManager
+import ads.interstitial.InterstitialManager
+import app.di.ComponentProvider
+import app.di.InjectedActivity
+import app.maps.InternetController
+import app.maps.MapController
+import com.bumptech.glide.RequestManager
+import com.google.android.gms.location.FusedLocationProviderClient
+import dagger.internal.DoubleCheck
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -10,17 +20,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import databinding.OnBoardingBinding
-import di.ContextAvailableListener
 import app.di.SingletonComponent
-import app.handlers.ActivityComponentHolder
 import app.handlers.OnBoardingPageListener
 import app.handlers.OnboardingPagerAdapter
-import modules.ContextProviders
-import app.nativead.BaseActivity
 import app.nativead.NativeAdPreloader
 import util.onClickThrottled
 
-class OnBoardingActivity : BaseActivity() {
+class OnBoardingActivity : InjectedActivity() {
 
     @JvmField
     var afterAdShow = false
@@ -30,14 +36,14 @@ class OnBoardingActivity : BaseActivity() {
 
     init {
         // Injects dependencies once a context is available
-        addOnContextAvailableListener(ContextAvailableListener(this, 6))
+        addOnContextAvailableListener { injectMembers() }
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         OnBoardingBinding.inflate(layoutInflater)
     }
     private val pagerAdapter by lazy {
-        OnboardingPagerAdapter(this@OnBoardingActivity)
+        OnboardingPagerAdapter(supportFragmentManager, lifecycle)
     }
 
     fun openMainActivity(isAdShow: Boolean) {
@@ -66,9 +72,9 @@ class OnBoardingActivity : BaseActivity() {
             afterAdShow = extras.getBoolean("KEY_AFTER_AD_SHOW", false)
         }
 
-        loadNativeAd(AdState.onBoardingNative, binding.flNativeAd, "On_Boarding", "COMMON_NATIVE_KEY", AdState.onBoardingNativeType, true, false)
-        // preLoad is lateinit, so this throws unless injectDependencies has already assigned it.
-        preLoad.preload(activityContext, AdState.commonNative2, "COMMON_NATIVE_2_KEY")
+        showNativeAd(AdState.boardingNativeEnable, binding.flNativeAd, "On_Boarding", "COMMON_NATIVE_KEY", AdState.onBoardNativeAdType, true, false)
+        // preLoad is lateinit, so this throws unless injectMembers has already assigned it.
+        preLoad.requestNativeAd(activityContext, AdState.mainNativeAdType, "COMMON_NATIVE_2_KEY")
         with(binding) {
             vpPager.adapter = pagerAdapter
             vpPager.registerOnPageChangeCallback(OnBoardingPageListener(this@OnBoardingActivity, binding))
@@ -79,10 +85,10 @@ class OnBoardingActivity : BaseActivity() {
         }
     }
 
-    override fun handleBackPressed() {
+    override fun handleBackPress() {
     }
 
-    override fun injectDependencies() {
+    override fun injectMembers() {
 
         // The flag makes repeated calls a no-op, so each field is assigned at most once per
         // activity instance.
@@ -90,19 +96,19 @@ class OnBoardingActivity : BaseActivity() {
             injected = true
             // Both casts are checked, so a holder that is not a SingletonComponent throws
             // ClassCastException here.
-            val parent = componentHolder() as ActivityComponentHolder as SingletonComponent
+            val parent = generatedComponent() as SingletonComponent
             val singletonImpl = parent.singletonImpl
 
-            mapController = singletonImpl.mapController.get()
-            interstitialManager = singletonImpl.interstitialManager.get()
-            internetController = singletonImpl.internetController.get()
-            serviceFactory = singletonImpl.serviceComponentImpl()
-            contextHolder = ContextProviders.provideContext(parent.activity)
-            adOwner = singletonImpl.interstitialAd.get()
-            appComponent = singletonImpl.appComponent()
-            fusedLocationClient = singletonImpl.fusedLocation.get()
-            requestManager = singletonImpl.requestManager.get()
-            preLoad = singletonImpl.nativeAdPreloader.get()
+            adController = singletonImpl.mapControllerProvider.get() as MapController
+            interstitialController = singletonImpl.interstitialManagerProvider.get() as InterstitialManager
+            internetController = singletonImpl.internetControllerProvider.get() as InternetController
+            sharedPref = singletonImpl.sharedPref()
+            collapsableBannerAd = DoubleCheck.lazy<ComponentProvider, BannerAdController>(parent.bannerAdControllerProvider)
+            interstitialSplashController = singletonImpl.interstitialAdManagerProvider.get() as InterstitialAdManager
+            mConsent = singletonImpl.consentManager()
+            fusedLocationClient = singletonImpl.fusedLocationClientProvider.get() as FusedLocationProviderClient
+            requestManager = singletonImpl.requestManagerProvider.get() as RequestManager
+            preLoad = singletonImpl.nativeAdPreloaderProvider.get() as NativeAdPreloader
         }
     }
 

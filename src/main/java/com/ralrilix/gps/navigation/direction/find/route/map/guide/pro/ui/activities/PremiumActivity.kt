@@ -1,29 +1,33 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.lifecycleScope
+import ads.BannerAdController
+import ads.interstitial.InterstitialAdManager
+import ads.interstitial.InterstitialManager
 import app.billing.BillingManager
-import billing.PurchaseUpdatesBlock
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
-import com.google.gson.internal.b_2
-import compat2.ViewCompatUtil
-import coroutines.CoroutineLauncher
-import databinding.PremiumBinding
-import app.di.ActivityBackHandler
-import di.ActivityComponent
+import app.di.ComponentProvider
 import app.di.InjectedActivity
-import factory.ServiceFactory
-import handlers.GeneratedComponent
+import app.di.SingletonComponent
 import app.handlers.PremiumClickListener
-import app.handlers.PremiumLoadCoroutine
 import app.handlers.PurchaseFlowCollector
-import maps.logAnalyticsEvent
-import permissions.PermissionDefaults
-import permissions.PermissionHelper
-import permissions.PermissionRequest
+import app.handlers.loadPremium
+import app.maps.InternetController
+import app.maps.MapController
+import app.maps.logAnalyticsEvent
+import com.bumptech.glide.RequestManager
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
+import dagger.internal.DoubleCheck
+import databinding.PremiumBinding
+import kotlinx.coroutines.launch
+import utils.applySystemBarInsets
 
 class PremiumActivity : InjectedActivity() {
 
@@ -35,10 +39,10 @@ class PremiumActivity : InjectedActivity() {
 
     init {
         // Injects the members once a context is available
-        addOnContextAvailableListener(ActivityBackHandler(this, 8))
+        addOnContextAvailableListener { injectMembers() }
     }
 
-    override fun closeScreen() {
+    override fun handleBackPress() {
         finish()
     }
 
@@ -48,18 +52,18 @@ class PremiumActivity : InjectedActivity() {
             // The flag is set first, so a repeated call leaves the existing instances in place
             // instead of fetching new ones.
             injected = true
-            val component = (generatedComponent() as GeneratedComponent) as ActivityComponent
-            val singletonComponent = component.singletonComponent
-            mapController = singletonComponent.mapControllerProvider.get()
-            interstitialAdManager = singletonComponent.interstitialAdManagerProvider.get()
-            internetController = singletonComponent.internetControllerProvider.get()
-            preferences = singletonComponent.preferences()
-            service = ServiceFactory.create(component.serviceProvider)
-            interstitialManager = singletonComponent.interstitialManagerProvider.get()
-            remoteConfig = singletonComponent.remoteConfig()
-            locationClient = singletonComponent.locationClientProvider.get()
-            glide = singletonComponent.glideProvider.get()
-            purchaseHelper = singletonComponent.billingManagerProvider.get()
+            val component = generatedComponent() as SingletonComponent
+            val singletonComponent = component.singletonImpl
+            adController = singletonComponent.mapControllerProvider.get() as MapController
+            interstitialSplashController = singletonComponent.interstitialAdManagerProvider.get() as InterstitialAdManager
+            internetController = singletonComponent.internetControllerProvider.get() as InternetController
+            sharedPref = singletonComponent.sharedPref()
+            collapsableBannerAd = DoubleCheck.lazy<ComponentProvider, BannerAdController>(component.bannerAdControllerProvider)
+            interstitialController = singletonComponent.interstitialManagerProvider.get() as InterstitialManager
+            mConsent = singletonComponent.consentManager()
+            fusedLocationClient = singletonComponent.fusedLocationClientProvider.get() as FusedLocationProviderClient
+            requestManager = singletonComponent.requestManagerProvider.get() as RequestManager
+            purchaseHelper = singletonComponent.billingManagerProvider.get() as BillingManager
         }
     }
 
@@ -69,20 +73,20 @@ class PremiumActivity : InjectedActivity() {
         super.onCreate(savedInstanceState)
         binding = PremiumBinding.inflate(layoutInflater)
 
-        PermissionHelper.setup(this,
-            PermissionRequest(0, 0, 2, PermissionDefaults.DARK),
-            2)
+        enableEdgeToEdge(statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT))
 
         setContentView(binding.root)
 
         // Must come after setContentView, since findViewById looks up navHost in the content view
         // that was just set.
-        ViewCompatUtil.setOnApplyWindowInsetsListener(findViewById<View>(R.id.navHost), b_2(7))
+        applySystemBarInsets(findViewById<View>(R.id.navHost)) { view, insets ->
+            view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+        }
 
 
         // Runs on every onCreate, so recreating the activity, such as on rotation, logs the launch
         // again.
-        logAnalyticsEvent("Premium_screen_launch")
+        logAnalyticsEvent(this, "Premium_screen_launch")
 
         // Set up the icon animation
         val translate = TranslateAnimation(
@@ -95,11 +99,11 @@ class PremiumActivity : InjectedActivity() {
         translate.repeatMode = Animation.REVERSE
         binding.nextIcon.startAnimation(translate)
 
-        CoroutineLauncher.launch(purchaseHelper.scope, null, null, PurchaseUpdatesBlock(purchaseHelper, null), 3)
+        purchaseHelper.coroutineScope.launch { BillingManager.queryPurchases(purchaseHelper) }
         // Jobs in lifecycleScope are cancelled when this activity is destroyed.
-        CoroutineLauncher.launch(lifecycleScope, null, null, PurchaseFlowCollector(this, binding, null), 3)
+        lifecycleScope.launch { PurchaseFlowCollector(this@PremiumActivity, binding).collect() }
 
-        CoroutineLauncher.launch(lifecycleScope, null, null, PremiumLoadCoroutine(this, null), 3)
+        lifecycleScope.launch { loadPremium(this@PremiumActivity) }
 
         binding.arrowBack.setOnClickListener(PremiumClickListener(this, 0))
         binding.restorePurchase.setOnClickListener(PremiumClickListener(this, 1))

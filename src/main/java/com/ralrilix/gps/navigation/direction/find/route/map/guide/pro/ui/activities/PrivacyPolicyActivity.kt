@@ -3,7 +3,7 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activi
 import android.os.Bundle
 import android.view.View
 
-import base.BaseActivity
+import app.di.InjectedActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -14,9 +14,9 @@ import utils.applySystemBarInsets
 import webview.PrivacyPolicyWebViewClient
 
 @AndroidEntryPoint
-class PrivacyPolicyActivity : BaseActivity() {
+class PrivacyPolicyActivity : InjectedActivity() {
 
-    private val binding by lazy { ActivityPrivacyPolicyBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityPrivacyPolicyBinding.inflate(layoutInflater) }
 
     /**
      * Back closes the screen directly instead of going back in web page history.

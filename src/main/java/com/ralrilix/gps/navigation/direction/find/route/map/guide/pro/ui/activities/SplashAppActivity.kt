@@ -1,55 +1,54 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import B4.b_2
-import B4.d_2
-import H8.F_2
-import I4.g_2
-import L2.t_2
+import ads.interstitial.AdEventListener
 import ads.interstitial.AppOpenAdManager
-import ads.interstitial.DelayedShowRunnable
 import ads.interstitial.InterstitialAdManager
-import ads.InterstitialController
 import ads.interstitial.InterstitialLoadListener
-import ads.ResumeShowRunnable
+import ads.interstitial.InterstitialManager
+import ads.BannerAdController
+import app.di.ComponentProvider
+import dagger.internal.DoubleCheck
 import ads.interstitial.TimeoutRunnable
+import app.ads.AdState
+import app.ads.AdViewProvider
 import app.nativead.NativeAdPreloader
-import common.IndexedRunnable
-import common.UpdateInfoCallback
-import core.ActivityComponentImpl
-import core.ContextAvailableInjector
 import app.di.InjectedActivity
-import handlers.ListenerAdapter
-import handlers.SplashAppActivityInjector
-import handlers.SplashFlowCallback
-import handlers.UpdateStateListener
-import layouts.SplashBinding
+import app.di.SingletonComponent
+import app.handlers.SplashCallbacks
+import app.handlers.UpdateDialogHelper
 import app.billing.BillingManager
-import services.BillingSetupTask
-import services.CallbackHolder
 import app.billing.ConsentManager
-import shared.ConfigCallback
-import utils.AdController
-import utils.AppUtils
-import utils.ConfigFetcher
 import app.maps.InternetController
+import app.maps.MapController
+import app.maps.RemoteConfigLoader
+import app.maps.logAnalyticsEvent
+import app.maps.setVisibilityAll
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
+import androidx.viewbinding.ViewBindings
+import layouts.SplashBinding
+import com.bumptech.glide.RequestManager
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textview.MaterialTextView
-import com.google.android.play.core.install.InstallException
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.launch
 
 /**
  * Splash screen that runs startup in order: consent, one-time service setup, config fetch, ads and
@@ -63,17 +62,17 @@ class SplashAppActivity : InjectedActivity() {
     init {
         // Members are injected as soon as a context is available, so the injected fields are set
         // before the body of onCreate reads them.
-        addOnContextAvailableListener(ContextAvailableInjector(this, 10))
+        addOnContextAvailableListener { injectMembers() }
     }
 
     lateinit var preLoad: NativeAdPreloader
     lateinit var purchaseHelper: BillingManager
     lateinit var splashController: AppOpenAdManager
-    lateinit var fetchConfig: ConfigFetcher
+    lateinit var fetchConfig: RemoteConfigLoader
 
     lateinit var binding: SplashBinding
     var progressAnimator: ValueAnimator? = null
-    var appUpdateManager: d_2? = null
+    var appUpdateManager: AppUpdateManager? = null
     lateinit var consentManager: ConsentManager
 
     // region boolean flag
@@ -101,21 +100,23 @@ class SplashAppActivity : InjectedActivity() {
      */
     var interstitialRequested = false
     var leaving = false
+    /** Set when the splash interstitial has been on screen. */
+    var onAdShown = false
 
     // region launchers
-    val resultLauncher = registerForActivityResult(t_2(5), SplashFlowCallback(this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SplashCallbacks(this))
 
-    val updateListener = UpdateStateListener(
+    val updateListener = UpdateDialogHelper(
         this
     )
 
     /**
-     * The route depends on b_2.m. With 0 it always goes to MainActivity. With 1 it goes to
+     * The route depends on AdState.onboardAppear. With 0 it always goes to MainActivity. With 1 it goes to
      * onboarding only on the first launch. With 2 it always goes to onboarding. Any other value
      * starts nothing and does not finish the splash.
      */
     fun launchNextActivity(afterAdShow: Boolean) {
-        when (b_2.m) {
+        when (AdState.onboardAppear) {
             0 -> {
                 startActivity(
                     Intent(activityContext, MainActivity::class.java)
@@ -125,11 +126,11 @@ class SplashAppActivity : InjectedActivity() {
             }
 
             1 -> {
-                if (!sharedPref.getSharedPreferences().getBoolean("onboardAppeared", false))
+                if (!sharedPref.getPreferences().getBoolean("onboardAppeared", false))
                 {
                     // The flag is written before the start, so onboarding is shown once even if
                     // this activity is recreated.
-                    sharedPref.getSharedPreferences().edit {
+                    sharedPref.getPreferences().edit {
                         putBoolean("onboardAppeared", true).apply()
                     }
                     startActivity(Intent(activityContext, OnBoardingActivity::class.java))
@@ -155,10 +156,10 @@ class SplashAppActivity : InjectedActivity() {
         when {
             // Premium users and offline starts skip the consent form and go straight to service
             // setup.
-            sharedPref.isPremium() || !internetController.checkInternetConnection() -> initServicesAndFetchConfig()
+            sharedPref.hasAdsRemoved() || !internetController.isConnected() -> initServicesAndFetchConfig()
 
             else -> {
-                consentManager.gatherConsent(activityContext, SplashFlowCallback(this))
+                consentManager.gatherConsent(activityContext, SplashCallbacks(this))
                 // If consent stored from an earlier run already allows ads, startup continues
                 // without waiting. A later call from the consent callback returns early through
                 // servicesStarted.
@@ -180,16 +181,13 @@ class SplashAppActivity : InjectedActivity() {
             // Setup failures are swallowed so startup still reaches the config fetch. This
             // includes the NullPointerException thrown below when Crashlytics is absent.
             try {
-                g_2.f(app)
-                val messaging = synchronized(FirebaseMessaging::class.java) {
-                    FirebaseMessaging.getInstance(g_2.c())
-                }
+                FirebaseApp.initializeApp(app)
+                val messaging = FirebaseMessaging.getInstance()
                 val packageName = app.packageName
                 // subscribes the install to a topic named after the package
-                messaging.h.onSuccessTask(com.google.gson.internal.a_2(packageName, 3))
-                val crashlytics = g_2.c().b(R4.d_2::class.java) as R4.d_2?
-                    ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                crashlytics.a()
+                messaging.subscribeToTopic(packageName)
+                val crashlytics = FirebaseCrashlytics.getInstance()
+                crashlytics.setCrashlyticsCollectionEnabled(true)
             } catch (e: Exception) {
             }
             try {
@@ -199,25 +197,29 @@ class SplashAppActivity : InjectedActivity() {
         }
         loadInitialData()
 
-        AppUtils.logEvent(this, "Splash_Launch")
+        logAnalyticsEvent(this, "Splash_Launch")
 
         val fetcher = fetchConfig
-        // The callback is set before fetch() so a result delivered at once is not missed.
-        fetcher.onFetched = ConfigCallback(this, 20)
-        fetcher.fetch()
+        // The callback is set before the fetch so a result delivered at once is not missed. With
+        // the config in place, the next screen's native ad and the splash interstitial load.
+        fetcher.listener = AdViewProvider {
+            loadNativeAd()
+            loadInterstitialAd()
+        }
+        fetcher.fetchRemoteConfig()
     }
 
     //region: ads handler
-    fun loadNativeAd() = when (b_2.m) {
-        0 -> preLoad.requestNativeAd(activityContext, b_2.a0, "COMMON_NATIVE_2_KEY")
+    fun loadNativeAd() = when (AdState.onboardAppear) {
+        0 -> preLoad.requestNativeAd(activityContext, AdState.mainNativeAdType, "COMMON_NATIVE_2_KEY")
 
-        1 -> if (!sharedPref.getSharedPreferences().getBoolean("onboardAppeared", false)) {
-            preLoad.requestNativeAd(activityContext, b_2.k0, "COMMON_NATIVE_KEY")
+        1 -> if (!sharedPref.getPreferences().getBoolean("onboardAppeared", false)) {
+            preLoad.requestNativeAd(activityContext, AdState.onBoardNativeAdType, "COMMON_NATIVE_KEY")
         } else {
-            preLoad.requestNativeAd(activityContext, b_2.a0, "COMMON_NATIVE_2_KEY")
+            preLoad.requestNativeAd(activityContext, AdState.mainNativeAdType, "COMMON_NATIVE_2_KEY")
         }
 
-        2 -> preLoad.requestNativeAd(activityContext, b_2.k0, "COMMON_NATIVE_KEY")
+        2 -> preLoad.requestNativeAd(activityContext, AdState.onBoardNativeAdType, "COMMON_NATIVE_KEY")
 
         else -> {}
     }
@@ -229,28 +231,39 @@ class SplashAppActivity : InjectedActivity() {
 
         val manager = interstitialSplashController
         val activity = activityContext
-        val enabled = b_2.E
-        manager.handler = CallbackHolder(this, 19)
-        manager.isLoading = false
+        val enabled = AdState.splashInterEnable
+        manager.listener = object : AdEventListener {
+            override fun onAdShow() {
+                onAdShown = true
+            }
+
+            override fun onAdFinished(shown: Boolean) {
+                handleAdResult(this@SplashAppActivity, shown)
+            }
+        }
+        manager._loading = false
         // The managers proceed without loading when consent forbids ads, when the local "enabled"
         // flag is false, or when the user is premium.
-        if (manager.consentManager.consentInformation.canRequestAds() && enabled) {
-            val prefs = manager.sharedPref
-            if (!prefs.isPremium()) {
-                manager.isLoading = true
-                // b_2.p is in seconds. For example, 8 becomes 8000 ms. The timeout is scheduled
+        if (manager.consent.consentInformation.canRequestAds() && enabled) {
+            val prefs = manager.appConfig
+            if (!prefs.hasAdsRemoved()) {
+                manager._loading = true
+                // splashTime is in seconds. For example, 8 becomes 8000 ms. The timeout is scheduled
                 // before the load, so a load that never answers still ends.
-                manager.schedule((b_2.p * 1000).toLong(), IndexedRunnable(manager, 8))
+                manager.scheduleDelayed((AdState.splashTime * 1000).toLong()) {
+                    manager._loading = false
+                    manager.listener?.onAdFinished(false)
+                }
                 try {
-                    if (!prefs.isPremium()) {
-                        if (manager.internetController.checkInternetConnection()) {
-                            // Only the first request since onCreate reset isFirstTime goes to the
-                            // network. Later calls proceed at once.
-                            if (!manager.isFirstTime) {
+                    if (!prefs.hasAdsRemoved()) {
+                        if (manager.internetController.isConnected()) {
+                            // Only the first request since onCreate reset _splashFetching goes to
+                            // the network. Later calls proceed at once.
+                            if (!manager._splashFetching) {
                                 manager.proceed()
                                 return
                             }
-                            manager.isFirstTime = false
+                            manager._splashFetching = false
                             InterstitialAd.load(
                                 activity,
                                 activity.getString(2131951945),
@@ -274,7 +287,7 @@ class SplashAppActivity : InjectedActivity() {
 
     // region: default methods
     override fun onCreate(savedInstanceState: Bundle?) {
-        TAG = "SplashActivity"
+        callerName = "SplashActivity"
         super.onCreate(savedInstanceState)
         val root: View = layoutInflater.inflate(
             2131558445, null, false
@@ -282,30 +295,30 @@ class SplashAppActivity : InjectedActivity() {
         // missingId always holds the view being looked up, so the exception below names the first
         // view missing from the layout.
         var missingId = 2131362159
-        val progressBar = com.bumptech.glide.c_2.n(2131362159, root) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(root, 2131362159) as ProgressBar?
         if (progressBar != null) {
             val layout = root as ConstraintLayout
             missingId = 2131362741
-            val progress = com.bumptech.glide.c_2.n(2131362741, root) as ProgressBar?
+            val progress = ViewBindings.findChildViewById<View>(root, 2131362741) as ProgressBar?
             if (progress != null) {
                 missingId = 2131362742
-                val txtAppName = com.bumptech.glide.c_2.n(2131362742, root) as MaterialTextView?
+                val txtAppName = ViewBindings.findChildViewById<View>(root, 2131362742) as MaterialTextView?
                 if (txtAppName != null) {
                     missingId = 2131362825
-                    if (com.bumptech.glide.c_2.n(2131362825, root) as MaterialTextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(root, 2131362825) as MaterialTextView? != null) {
                         missingId = 2131362826
-                        if (com.bumptech.glide.c_2.n(2131362826, root) as MaterialTextView? != null) {
-                            binding = SplashBinding(layout, progressBar, progress, txtAppName, 6)
+                        if (ViewBindings.findChildViewById<View>(root, 2131362826) as MaterialTextView? != null) {
+                            binding = SplashBinding(layout, progressBar, progress, txtAppName)
                             setContentView(layout)
 
                             val helper = purchaseHelper
-                            F_2.x(helper.scope, null, null, BillingSetupTask(helper, null), 3)
+                            helper.coroutineScope.launch { BillingManager.startConnection(helper) }
 
-                            AppUtils.logEvent(this, "Splash_Launch")
+                            logAnalyticsEvent(this, "Splash_Launch")
 
                             val current = binding
                             (current.progressBar as ProgressBar).visibility = View.VISIBLE
-                            AppUtils.setViewsVisibility(
+                            setVisibilityAll(
                                 arrayOf<View>(current.progress as ProgressBar, current.txtAppName as MaterialTextView),
                                 2
                             )
@@ -314,22 +327,21 @@ class SplashAppActivity : InjectedActivity() {
                             // activity. State left by an earlier splash in the same process is
                             // reset here.
                             splashController.apply {
-                                dialogHolder.dismissAdDialog = null
-                                appOpenAdLoadCallback = null
-                                isShowingAd = false
+                                loadTask = null
+                                listener = null
+                                showing = false
                                 isResumed = false
                             }
 
                             interstitialSplashController.apply {
-                                dismissAdDialog = null
-                                isFirstTime = true
-                                handler = null
+                                _splashFetching = true
+                                listener = null
                                 isResumed = false
                                 // A pending timeout is cancelled only while a load is in flight.
-                                if (isLoading) {
-                                    cancelTimeout()
+                                if (_loading) {
+                                    cancelDelayed()
                                 }
-                                isLoading = false
+                                _loading = false
                             }
 
                             sharedPref.saveInt(-1, "MAIN_INTER_KEY")
@@ -337,56 +349,20 @@ class SplashAppActivity : InjectedActivity() {
 
                             // When offline, the update check is skipped and startup goes straight
                             // to services and config.
-                            if (!internetController.checkInternetConnection()) {
+                            if (!internetController.isConnected()) {
                                 initServicesAndFetchConfig()
                                 return
                             }
 
-                            // The holder is created once per process under a lock on b_2's class.
-                            // Later splashes reuse it.
-                            val holder = synchronized(b_2::class.java) {
-                                if (b_2.a_5 == null) {
-                                    val applicationContext = getApplicationContext()
-                                    b_2.a_5 = CallbackHolder(B4.e_2(applicationContext ?: this))
-                                }
-                                b_2.a_5
-                            }
-                            val updateManager = (holder.target as C4.c_2).zza() as d_2
+                            val updateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
                             this.appUpdateManager = updateManager
-
-                            val packageName = updateManager.c.packageName
-                            val service = updateManager.a
-                            val connection = service.a
-                            val appUpdateInfoTask: Task<Any>
-                            // With no connection to the Play update service, the task is failed
-                            // with InstallException(-9). The failure listener then carries startup
-                            // on along the same path as any other error.
-                            if (connection == null) {
-                                val logger = B4.j_2.e
-                                if (Log.isLoggable("PlayCore", 6)) {
-                                    Log.e("PlayCore", h1.f_2.C(logger.b as String, "onError(%d)", -9))
-                                }
-                                appUpdateInfoTask = Tasks.forException(InstallException(-9))
-                            } else {
-                                B4.j_2.e.B("requestUpdateInfo(%s)", packageName)
-                                val source = TaskCompletionSource<Any>()
-                                val request = B4.f_2(service, source, packageName, source)
-                                connection.a().post(B4.f_2(connection, source, source, request, 2))
-                                appUpdateInfoTask = source.task
-                            }
                             // Success, failure and cancel listeners are all registered, so startup
-                            // moves on however the task ends.
-                            appUpdateInfoTask.addOnSuccessListener(
-                                ListenerAdapter(UpdateInfoCallback(this, 19), 2)
-                            )
-                            appUpdateInfoTask.addOnFailureListener(
-                                SplashFlowCallback(
-                                    this
-                                ))
-                            appUpdateInfoTask.addOnCanceledListener(
-                                SplashFlowCallback(
-                                    this
-                                ))
+                            // moves on however the task ends. Without the Play update service the
+                            // task fails, and the failure listener carries startup on.
+                            updateManager.appUpdateInfo
+                                .addOnSuccessListener { info -> onUpdateInfo(info) }
+                                .addOnFailureListener(SplashCallbacks(this))
+                                .addOnCanceledListener(SplashCallbacks(this))
                             return
                         }
                     }
@@ -408,11 +384,11 @@ class SplashAppActivity : InjectedActivity() {
             val listener = updateListener
             // The update listener is removed under the same lock the update manager is guarded by.
             synchronized(updateManager) {
-                updateManager.b.b(listener)
+                updateManager.unregisterListener(listener)
             }
         }
-        // The app-open ad is torn down only while it is showing.
-        if (splashController.isShowingAd) splashController.destroySplashInstance()
+        // The app-open ad wait is torn down only while it runs.
+        if (splashController.showing) splashController.stopTimeout()
         super.onDestroy()
     }
 
@@ -447,32 +423,34 @@ class SplashAppActivity : InjectedActivity() {
         // --- splash (App Open) ---
         val controller = splashController
         val activity = activityContext
-        val enabled = b_2.E
+        val enabled = AdState.splashInterEnable
         // After a return, wait 1000 ms. If "enabled" is false, the timeout path ends the splash.
         // Otherwise the app-open ad is shown. In both cases this happens only if no ad is already
         // showing.
         if (controller.isResumed) {
             controller.isResumed = false
-            val handler = controller.mainHandler
+            val handler = controller.handler
             if (!enabled) {
-                if (!controller.isShowingAd) {
+                if (!controller.showing) {
                     handler.postDelayed(TimeoutRunnable(controller, 0), 1000L)
                 }
-            } else if (!controller.isShowingAd) {
-                handler.postDelayed(DelayedShowRunnable(controller, activity, 0), 1000L)
+            } else if (!controller.showing) {
+                handler.postDelayed({ controller.tryShowAd(activity) }, 1000L)
             }
         }
 
         // --- interstitial (Splash interstitial) ---
         val manager = interstitialSplashController
         val interstitialActivity = activityContext
-        val interstitialEnabled = b_2.E
+        val interstitialEnabled = AdState.splashInterEnable
         if (manager.isResumed) {
             manager.isResumed = false
             // While a load is still in flight, its own timeout ends the wait, so no show is
             // scheduled here.
-            if (!manager.isLoading) {
-                manager.schedule(1000L, ResumeShowRunnable(manager, interstitialActivity, interstitialEnabled))
+            if (!manager._loading) {
+                manager.scheduleDelayed(1000L) {
+                    manager.requestShow(interstitialActivity, interstitialEnabled, manager.listener)
+                }
             }
         }
     }
@@ -482,34 +460,64 @@ class SplashAppActivity : InjectedActivity() {
      */
     override fun handleBackPress() = Unit
 
+    /**
+     * Starts the flexible in-app update when one is available; every other case, including an
+     * exception, goes on to consent. Each update info starts the flow only once.
+     */
+    fun onUpdateInfo(info: AppUpdateInfo) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            try {
+                val manager = appUpdateManager ?: return requestConsent()
+                synchronized(manager) { manager.registerListener(updateListener) }
+                manager.startUpdateFlowForResult(
+                    info,
+                    resultLauncher,
+                    AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
+                )
+            } catch (_: Exception) {
+                requestConsent()
+            }
+        } else {
+            requestConsent()
+        }
+    }
+
     override fun injectMembers() {
         // Injection runs once even if the listener fires again.
         if (!injected3) {
             injected3 = true
-            val component = generatedComponent() as SplashAppActivityInjector as ActivityComponentImpl
-            val singleton = component.singletonComponent
+            val component = generatedComponent() as SingletonComponent
+            val singleton = component.singletonImpl
 
             internetController = singleton.internetControllerProvider.get() as InternetController
-            interstitialController = singleton.interstitialControllerProvider.get() as InterstitialController
-            adController = singleton.adControllerProvider.get() as AdController
+            interstitialController = singleton.interstitialManagerProvider.get() as InterstitialManager
+            adController = singleton.mapControllerProvider.get() as MapController
             sharedPref = singleton.sharedPref()
-            nativeAdLoader = x7.a_2.a(component.nativeAdLoaderProvider)
+            collapsableBannerAd = DoubleCheck.lazy<ComponentProvider, BannerAdController>(component.bannerAdControllerProvider)
             interstitialSplashController = singleton.interstitialAdManagerProvider.get() as InterstitialAdManager
-            consent = singleton.consentManager()
-            fusedLismController = singleton.fusedLocationProvider.get() as FusedLocationProviderClient
-            requestManager = singleton.requestManagerProvider.get() as com.bumptech.glide.k_2
+            mConsent = singleton.consentManager()
+            fusedLocationClient = singleton.fusedLocationClientProvider.get() as FusedLocationProviderClient
+            requestManager = singleton.requestManagerProvider.get() as RequestManager
             preLoad = singleton.nativeAdPreloaderProvider.get() as NativeAdPreloader
             purchaseHelper = singleton.billingManagerProvider.get() as BillingManager
             splashController = singleton.appOpenAdManagerProvider.get() as AppOpenAdManager
-            fetchConfig = singleton.configFetcherProvider.get() as ConfigFetcher
+            fetchConfig = singleton.remoteConfigLoaderProvider.get() as RemoteConfigLoader
             consentManager = singleton.consentManager()
         }
     }
 
     companion object {
+        /**
+         * The splash ad is over (shown or not): the next screen opens, told whether an ad was shown.
+         */
+        @JvmStatic
+        fun handleAdResult(activity: SplashAppActivity, afterAdShow: Boolean) {
+            finishProgress(activity, afterAdShow)
+        }
+
         @JvmStatic
         fun finishProgress(activity: SplashAppActivity, afterAdShow: Boolean) {
-            // proceeded is set first so that later callers return. With a b_2.l value outside 0 to
+            // proceeded is set first so that later callers return. With an AdState.langAppear value outside 0 to
             // 2, nothing starts and the splash stays on screen.
             if (!activity.proceeded) {
                 activity.proceeded = true
@@ -521,14 +529,14 @@ class SplashAppActivity : InjectedActivity() {
                 val binding = activity.binding
                 (binding.progress as ProgressBar).progress = 100
                 (binding.txtAppName as MaterialTextView).text = "100%"
-                when (b_2.l) {
+                when (AdState.langAppear) {
                     0 -> activity.launchNextActivity(afterAdShow)
 
                     1 -> {
                         // The language screen is shown on the first launch only. The flag is saved
                         // before the screen is started.
-                        if (!activity.sharedPref.getSharedPreferences().getBoolean("langAppeared", false)) {
-                            activity.sharedPref.getSharedPreferences().edit {
+                        if (!activity.sharedPref.getPreferences().getBoolean("langAppeared", false)) {
+                            activity.sharedPref.getPreferences().edit {
                                 putBoolean("langAppeared", true).apply()
                             }
                             val intent = Intent(activity.activityContext, LanguagesActivity::class.java)
