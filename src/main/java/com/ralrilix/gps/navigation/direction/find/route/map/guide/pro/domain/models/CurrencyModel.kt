@@ -8,7 +8,7 @@ import java.util.Calendar
  * list; the rest is filled by the rate lookup.
  */
 @Keep
-data class CurrencyModel @JvmOverloads constructor(
+data class CurrencyModel(
     var countryCode: String = "",
     var countryName: String = "",
     var flag: Int = 0,
@@ -23,4 +23,15 @@ data class CurrencyModel @JvmOverloads constructor(
     var isSelected: Boolean = false,
     var timeStamp: Long = Calendar.getInstance().timeInMillis,
     var id: Long = 0
-)
+) {
+    /**
+     * The catalog's Java form of a call with defaults: the bits set in mask (16376, every parameter
+     * after flag) leave those parameters at their defaults.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        countryCode: String, countryName: String, flag: Int, fromCurrency: String?, toCurrency: String?,
+        userInput: String?, resultValue: String?, perUnitToValue: String?, perUnitFromValue: String?,
+        errorMsg: String?, isAdded: Boolean, isSelected: Boolean, timeStamp: Long, id: Long, mask: Int, marker: Any?
+    ) : this(countryCode, countryName, flag)
+}

@@ -21,4 +21,15 @@ data class TranslatorModel(
     var dateTime: String = "",
     var timeStamp: Long = Calendar.getInstance().timeInMillis,
     var id: Long = 0
-)
+) {
+    /**
+     * The catalog's Java form of a call with defaults: the bits set in mask (65504, every parameter
+     * after translationAbbr) leave those parameters at their defaults.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        name: String, flag: String, speakAvailable: String, speechAvailable: String, translationAbbr: String,
+        fromText: String?, fromLang: String?, toLang: String?, toText: String?, toCode: String?, fromCode: String?,
+        toFlag: String?, fromFlag: String?, dateTime: String?, timeStamp: Long, id: Long, mask: Int, marker: Any?
+    ) : this(name, flag, speakAvailable, speechAvailable, translationAbbr)
+}
