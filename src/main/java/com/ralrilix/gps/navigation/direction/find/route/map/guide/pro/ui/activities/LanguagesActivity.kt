@@ -158,9 +158,9 @@ class LanguagesActivity : ActivityInjector(0) , AreaActionHandler {
 
         // App languages are only for localization; search is hidden in that mode.
         languageList = if (fromScreen == "fromLocalization") {
-            CurrencyTranslatorCatalog.getAppLanguages()
+            CurrencyTranslatorCatalog.getBasicTranslators()
         } else {
-            CurrencyTranslatorCatalog.getTranslationLanguages()
+            CurrencyTranslatorCatalog.getTranslatorsOrCreate()
         }
 
         setVisibleOrGone(binding.searchEditText, fromScreen != "fromLocalization")
