@@ -15,7 +15,7 @@ class ApplySearchResultsCoroutine(private val scope: CoroutineScope, private val
         var finalList = result.toMutableList()
         // Drops the first item matching the source currency, case-sensitive; if none matches, the
         // full list is shown.
-        finalList.find { it.name == activity.weatherStore().fromCountry }?.also {
+        finalList.find { it.name == activity.weatherStore().getFromCountry() }?.also {
             finalList.remove(it)
         } ?: run { finalList = result.toMutableList() }
         activity.currencyAdapter.submitList(finalList)

@@ -14,7 +14,7 @@ class BuildCurrencyItemCoroutine(
 
     suspend fun run(): CurrencyAdapterModel {
         // Both codes are lowercased for the fetch; the item keeps the original-case code.
-        val fromCountry = viewModel.settings.fromCountry.lowercase()
+        val fromCountry = viewModel.settings.getFromCountry().lowercase()
         // The fetch runs on the IO dispatcher, off the caller's thread.
         val currencyResponse = withContext(Dispatchers.IO) {
             CurrencyFetcher(source, fromCountry, model.countryCode.lowercase()).fetch()

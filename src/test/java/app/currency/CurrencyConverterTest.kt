@@ -24,10 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CurrencyConverterTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val paths = mutableListOf<String>()
