@@ -1,10 +1,21 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import java.util.Map;
+import javax.inject.Provider;
+
 /**
- * Holds one BindingFactory per kind, 0 to 10. For example, orientationSourceFactory (kind 0)
- * yields MyLocationViewModel and mapBridgeFactory (kind 10) yields WeatherViewModel.
+ * View model component: holds one BindingFactory per kind, 0 to 10. For example,
+ * orientationSourceFactory (kind 0) yields the location screens' MainViewModel and mapBridgeFactory
+ * (kind 10) yields WeatherViewModel.
  */
-public final class ActivityComponent implements t7.e_2, w7.a_2 {
+public final class ActivityComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent component;
     public final BindingFactory orientationSourceFactory;
     public final BindingFactory orientationTrackerFactory;
@@ -34,5 +45,25 @@ public final class ActivityComponent implements t7.e_2, w7.a_2 {
         this.placeFactory = new BindingFactory(this.component, this, 8);
         this.settingsFactory = new BindingFactory(this.component, this, 9);
         this.mapBridgeFactory = new BindingFactory(this.component, this, 10);
+    }
+
+    /**
+     * The view models this component builds, by class; the keys are the ones
+     * SingletonComponent.buildViewModelFactory lists.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> byName = MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3)
+            .put("viewmodel.MainViewModel", (Provider<ViewModel>) (Provider<?>) orientationSourceFactory)
+            .put("app.compass.ui.CompassViewModel", (Provider<ViewModel>) (Provider<?>) orientationTrackerFactory)
+            .put("app.weather.WeatherViewModel", (Provider<ViewModel>) (Provider<?>) mapBridgeFactory)
+            .build();
+        return LazyClassKeyMap.of(byName);
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }
