@@ -1,116 +1,44 @@
 package app.di;
 
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.FamousPlacesActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.LanguagesActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MyLocationActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.NavigationScreen;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.NearByActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.OnBoardingActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.ParkingActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.PremiumActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SpeedometerActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.StdCodeActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.VoiceNavigationActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.HistoryActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.compass.CompassActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.currency.CurrencyActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.currency.CurrencyLanguagesActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.gps_time.GpsTimeActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.translator.TranslatorActivity;
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.weather.WeatherActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
- * classId selects which activity's injection runs. The activity must be of the type its id
- * expects, or the cast throws ClassCastException.
+ * classId selects what runs once the activity has a context: the AppCompat delegate setup (15)
+ * or the screen's injection (every other id).
  */
-public final class ActivityBackHandler implements d.b_2 {
+public final class ActivityBackHandler implements OnContextAvailableListener {
     public final int classId;
-    public final h.f_2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivityBackHandler(h.f_2 activity, int classId) {
+    public ActivityBackHandler(AppCompatActivity activity, int classId) {
         this.classId = classId;
         this.activity = activity;
     }
 
     @Override
-    public final void a(c.l_2 componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (this.classId) {
-            case 0:
-                ((InjectedActivity) this.activity).injectMembers();
-                break;
-            case 1:
-                ((FamousPlacesActivity) this.activity).inject();
-                break;
-            case 2:
-                ((LanguagesActivity) this.activity).inject();
-                break;
-            case 3:
-                ((MyLocationActivity) this.activity).inject();
-                break;
-            case 4:
-                ((NavigationScreen) this.activity).injectIfNecessary();
-                break;
-            case 5:
-                ((NearByActivity) this.activity).inject();
-                break;
-            case 6:
-                ((OnBoardingActivity) this.activity).injectDependencies();
-                break;
-            case 7:
-                ((ParkingActivity) this.activity).inject();
-                break;
-            case 8:
-                ((PremiumActivity) this.activity).injectMembers();
-                break;
-            case 9:
-                ((SpeedometerActivity) this.activity).inject();
-                break;
-            case 10:
-                ((SplashAppActivity) this.activity).inject();
-                break;
-            case 11:
-                ((StdCodeActivity) this.activity).inject();
-                break;
-            case 12:
-                ((VoiceNavigationActivity) this.activity).injectMembers();
-                break;
-            case 13:
-                ((AreaCalculatorActivity) this.activity).inject();
-                break;
-            case 14:
-                ((HistoryActivity) this.activity).injectMembers();
-                break;
             // Case 15 needs no specific screen type. It reads the saved state registry under
-            // "androidx:appcompat" between the delegate's b() and d() calls.
+            // "androidx:appcompat" between the delegate's installViewFactory() and onCreate()
+            // calls.
             case 15: {
-                h.f_2 activity = this.activity;
-                h.k_2 delegate = activity.h();
-                delegate.b();
-                activity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.d();
+                AppCompatActivity activity = this.activity;
+                AppCompatDelegate delegate = activity.getDelegate();
+                delegate.installViewFactory();
+                activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(null);
                 break;
             }
-            case 16:
-                ((CompassActivity) this.activity).injectMembers();
-                break;
-            case 17:
-                ((CurrencyActivity) this.activity).inject();
-                break;
-            case 18:
-                ((CurrencyLanguagesActivity) this.activity).inject();
-                break;
-            case 19:
-                ((GpsTimeActivity) this.activity).injectMembers();
-                break;
-            case 20:
-                ((TranslatorActivity) this.activity).injectMembers();
-                break;
-            // Every id other than 0 to 20 lands here, so an unknown id with any other activity
-            // type throws ClassCastException.
+            // Every other id names one screen (0 the base, 1 FamousPlaces, 2 Languages, 3
+            // MyLocation, 4 NavigationScreen, 5 NearBy, 6 OnBoarding, 7 Parking, 8 Premium, 9
+            // Speedometer, 10 Splash, 11 StdCode, 12 VoiceNavigation, 13 AreaCalculator, 14
+            // History, 16 Compass, 17 Currency, 18 CurrencyLanguages, 19 GpsTime, 20 Translator,
+            // other Weather); each fills its injected fields in its injectMembers().
             default:
-                ((WeatherActivity) this.activity).inject();
+                ((InjectedActivity) this.activity).injectMembers();
                 break;
         }
     }

@@ -4,6 +4,7 @@ import app.ads.AdState
 import ads.BannerAdController
 import ads.interstitial.InterstitialAdManager
 import ads.interstitial.InterstitialManager
+import app.di.ActivityBackHandler
 import app.di.ComponentProvider
 import app.di.InjectedActivity
 import app.maps.InternetController
@@ -36,7 +37,7 @@ class OnBoardingActivity : InjectedActivity() {
 
     init {
         // Injects dependencies once a context is available
-        addOnContextAvailableListener { injectMembers() }
+        addOnContextAvailableListener(ActivityBackHandler(this, 6))
     }
 
     val binding by lazy {

@@ -12,6 +12,7 @@ import ads.BannerAdController
 import ads.interstitial.InterstitialAdManager
 import ads.interstitial.InterstitialManager
 import app.billing.BillingManager
+import app.di.ActivityBackHandler
 import app.di.ComponentProvider
 import app.di.InjectedActivity
 import app.di.SingletonComponent
@@ -39,7 +40,7 @@ class PremiumActivity : InjectedActivity() {
 
     init {
         // Injects the members once a context is available
-        addOnContextAvailableListener { injectMembers() }
+        addOnContextAvailableListener(ActivityBackHandler(this, 8))
     }
 
     override fun handleBackPress() {

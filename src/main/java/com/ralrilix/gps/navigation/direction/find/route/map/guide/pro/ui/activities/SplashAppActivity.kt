@@ -12,6 +12,7 @@ import ads.interstitial.TimeoutRunnable
 import app.ads.AdState
 import app.ads.AdViewProvider
 import app.nativead.NativeAdPreloader
+import app.di.ActivityBackHandler
 import app.di.InjectedActivity
 import app.di.SingletonComponent
 import app.handlers.SplashCallbacks
@@ -62,7 +63,7 @@ class SplashAppActivity : InjectedActivity() {
     init {
         // Members are injected as soon as a context is available, so the injected fields are set
         // before the body of onCreate reads them.
-        addOnContextAvailableListener { injectMembers() }
+        addOnContextAvailableListener(ActivityBackHandler(this, 10))
     }
 
     lateinit var preLoad: NativeAdPreloader
