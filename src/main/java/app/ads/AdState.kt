@@ -1,5 +1,7 @@
 package app.ads
 
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
+
 /**
  * Process-wide ad and start-up settings. RemoteConfigLoader.applyRemoteConfig writes the remote-config
  * keys into the fields named after them; the other fields hold the ad state shared by the screens.
@@ -98,6 +100,16 @@ object AdState {
     @JvmField var splashLoadingEnabled: Boolean = false
     @JvmField var showInstantOpen: Boolean = false
     @JvmField var appInternalInterEnable: Boolean = false
+
+    // Shared between screens while the app runs
+    /** The last address the location screens resolved; the route screens start from it. */
+    @JvmField var currentAddress: String = ""
+    /** The last location, as text. */
+    @JvmField var lastLocation: String = ""
+    /** The saved area a history row opens in the area calculator. */
+    @JvmField var selectedArea: AreaModel? = null
+    /** Set when the user chose premium from a reward offer while ads were already removed. */
+    @JvmField var pendingPremium: Boolean = false
 
     // The language screen's Save and back both save the choice
     @JvmField var saveLanguageOnBack: Boolean = true
