@@ -132,8 +132,8 @@ abstract class InjectedActivity : AppCompatActivity(), GeneratedComponentManager
         label: String,
         key: String,
         adType: Int,
-        showLoading: Boolean,
-        refresh: Boolean
+        showLoading: Boolean = true,
+        refresh: Boolean = false
     ) {
         val manager = AdManager.forKey(key, internetController, sharedPref, mConsent)
         if (!enabled || !manager.canLoad()) {
