@@ -8,7 +8,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.mod
 import com.google.android.gms.maps.model.LatLng
 import app.maps.formatTimestamp
 import app.maps.getWeatherIconRes
-import app.maps.logData
+import app.maps.consumeString
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
@@ -67,7 +67,7 @@ class WeatherStore(private val context: Context) {
         val apiResultWeatherProduct: ApiResult<ForecastingModel> = try {
             val response = ApiClients.httpClient.get(url)
             val responseString = response.body<String>()
-            logData("Network Response:$responseString")
+            consumeString("Network Response:$responseString")
             val productsList: ForecastingModel =
                 ApiClients.json.decodeFromString(ForecastingModel.serializer(), responseString)
             ApiSuccess(productsList)
