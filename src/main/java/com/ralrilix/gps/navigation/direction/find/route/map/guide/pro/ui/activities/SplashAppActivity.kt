@@ -157,7 +157,7 @@ class SplashAppActivity : InjectedActivity() {
         when {
             // Premium users and offline starts skip the consent form and go straight to service
             // setup.
-            sharedPref.hasAdsRemoved() || !internetController.isConnected() -> initServicesAndFetchConfig()
+            sharedPref.hasAdsRemoved() || !internetController.checkInternetConnection() -> initServicesAndFetchConfig()
 
             else -> {
                 consentManager.gatherConsent(activityContext, SplashCallbacks(this))
@@ -257,7 +257,7 @@ class SplashAppActivity : InjectedActivity() {
                 }
                 try {
                     if (!prefs.hasAdsRemoved()) {
-                        if (manager.internetController.isConnected()) {
+                        if (manager.internetController.checkInternetConnection()) {
                             // Only the first request since onCreate reset _splashFetching goes to
                             // the network. Later calls proceed at once.
                             if (!manager._splashFetching) {
@@ -350,7 +350,7 @@ class SplashAppActivity : InjectedActivity() {
 
                             // When offline, the update check is skipped and startup goes straight
                             // to services and config.
-                            if (!internetController.isConnected()) {
+                            if (!internetController.checkInternetConnection()) {
                                 initServicesAndFetchConfig()
                                 return
                             }
