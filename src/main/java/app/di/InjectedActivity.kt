@@ -182,8 +182,8 @@ abstract class InjectedActivity : AppCompatActivity(), GeneratedComponentManager
         onBackPressedDispatcher.addCallback(BackPressCallback(this, 0))
 
         // Consent is gathered only outside the splash screen, when ads are not removed, ads may be
-        // requested and the device is online. loadInitialData runs only on success, and
-        // errorMessage is ignored.
+        // requested and the device is online. loadInitialData runs once the request has ended
+        // and checks canRequestAds itself.
         if (callerName != "SplashActivity"){
             if (!sharedPref.hasAdsRemoved() && mConsent.consentInformation.canRequestAds()){
                 if (internetController.isConnected()) {
@@ -197,9 +197,8 @@ abstract class InjectedActivity : AppCompatActivity(), GeneratedComponentManager
         if (application is GeneratedComponentManager<*>) componentManager().clearSavedStateHandleHolders()
     }
     /**
-     * Must be called exactly once, from onCreate, because it invokes super.onCreate. Extras are
-     * set only when the retained holder has none, so a recreated activity keeps the earlier extras
-     * until onDestroy clears them.
+     * Must be called exactly once, from onCreate, because it invokes super.onCreate. The component
+     * manager gives the retained component's saved-state holder its extras; onDestroy clears them.
      */
     fun setupViewModel(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -210,7 +209,7 @@ abstract class InjectedActivity : AppCompatActivity(), GeneratedComponentManager
     /**
      * canRequestAds is checked again because consent may have changed after gathering. The work
      * runs on Dispatchers.IO in a scope not tied to this activity, so it continues after the
-     * activity is destroyed. It is skipped if AppClass.appContext is null.
+     * activity is destroyed. It starts the ad SDKs (MobileAdsInitTask).
      */
     fun loadInitialData(){
         if (mConsent.consentInformation.canRequestAds()) {
