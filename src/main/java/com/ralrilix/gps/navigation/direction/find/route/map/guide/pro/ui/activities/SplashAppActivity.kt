@@ -12,6 +12,7 @@ import ads.interstitial.TimeoutRunnable
 import app.ads.AdState
 import app.ads.AdViewProvider
 import app.nativead.NativeAdPreloader
+import app.di.ActivityBackHandler
 import app.di.InjectedActivity
 import app.di.SingletonComponent
 import app.handlers.SplashCallbacks
@@ -62,7 +63,7 @@ class SplashAppActivity : InjectedActivity() {
     init {
         // Members are injected as soon as a context is available, so the injected fields are set
         // before the body of onCreate reads them.
-        addOnContextAvailableListener { injectMembers() }
+        addOnContextAvailableListener(ActivityBackHandler(this, 10))
     }
 
     lateinit var preLoad: NativeAdPreloader
@@ -156,7 +157,7 @@ class SplashAppActivity : InjectedActivity() {
         when {
             // Premium users and offline starts skip the consent form and go straight to service
             // setup.
-            sharedPref.hasAdsRemoved() || !internetController.isConnected() -> initServicesAndFetchConfig()
+            sharedPref.hasAdsRemoved() || !internetController.checkInternetConnection() -> initServicesAndFetchConfig()
 
             else -> {
                 consentManager.gatherConsent(activityContext, SplashCallbacks(this))
@@ -256,7 +257,7 @@ class SplashAppActivity : InjectedActivity() {
                 }
                 try {
                     if (!prefs.hasAdsRemoved()) {
-                        if (manager.internetController.isConnected()) {
+                        if (manager.internetController.checkInternetConnection()) {
                             // Only the first request since onCreate reset _splashFetching goes to
                             // the network. Later calls proceed at once.
                             if (!manager._splashFetching) {
@@ -349,7 +350,7 @@ class SplashAppActivity : InjectedActivity() {
 
                             // When offline, the update check is skipped and startup goes straight
                             // to services and config.
-                            if (!internetController.isConnected()) {
+                            if (!internetController.checkInternetConnection()) {
                                 initServicesAndFetchConfig()
                                 return
                             }
