@@ -21,14 +21,14 @@ class ParkingAreaCallback(
     private fun saveAreaFlow(p1: Any?) {
         // p1 must be a String, or this throws ClassCastException.
         val text = p1 as String
-        val location = activity.lastLocation
+        val location = activity.latLng
         // With no last location, the start coordinates fall back to 0.0, 0.0.
         val areaModel = AreaModel(
             areaTitle = text,
-            startLatitude = location?.latitude ?: 0.0,
-            startLongitude = location?.longitude ?: 0.0,
-            areaCoveredSquareMeters = activity.currentQuery,
-            isPinned = true
+            parkingLat = location?.latitude ?: 0.0,
+            parkingLng = location?.longitude ?: 0.0,
+            areaName = activity.currentQuery,
+            isParking = true
         )
         activity.parkingViewModel.value.handleEvent(SaveAreaEvent(areaModel))
     }

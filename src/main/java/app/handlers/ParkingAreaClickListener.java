@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.area.history.HistoryViewModel;
-import app.events.DeleteHistoryEvent;
-import app.events.OpenAreaEvent;
+import app.area.history.DeleteHistoryEvent;
+import app.area.history.OpenAreaEvent;
 
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel;
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.ParkingActivity;

@@ -10,6 +10,6 @@ class ParkingAreasObserver(private val activity: ParkingActivity) {
         // Builds one collector per call and reuses it for every area list until collection ends.
         val collector = ParkingAreasCollector(activity)
         // Hands every area list to the collector, dropping any run still busy with an older one
-        activity.areasViewModel.areasState.collectLatest { collector(it) }
+        activity.parkingViewModel.value.historyState.collectLatest { collector(it) }
     }
 }

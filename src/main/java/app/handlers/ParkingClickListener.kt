@@ -3,12 +3,12 @@ package app.handlers
 import android.view.View
 import android.view.animation.Animation
 import androidx.core.view.children
-import app.R
-import app.ads.AdState
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import app.area.history.AreaUtils
 import app.maps.setViewAndChildrenEnabled
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.ParkingActivity
 import com.google.android.gms.maps.GoogleMap
+import state.selectedArea
 
 class ParkingClickListener(
     val activity: ParkingActivity,
@@ -39,9 +39,9 @@ class ParkingClickListener(
         AreaUtils.showInputDialog(
             activity,
             title = activity.getString(R.string.allow_location_access),
-            description = activity.getString(R.string.with_location_enabled),
-            prevText = AdState.currentArea?.areaTitle ?: "",
-            callback = ParkingAreaCallback(activity,0)
+            hint = activity.getString(R.string.with_location_enabled),
+            etMsg = selectedArea?.areaTitle ?: "",
+            onSubmit = ParkingAreaCallback(activity,0)
         )
     }
 
@@ -50,12 +50,12 @@ class ParkingClickListener(
         activity.isLocationRequested = !activity.isLocationRequested
         val showItems = activity.isLocationRequested
 
-        val layout = activity.binding.controls
+        val layout = activity.binding.mapLayout
         val icons = listOf(
-            layout.firstIcon,
-            layout.secondIcon,
-            layout.thirdIcon,
-            layout.fourthIcon
+            layout.ivTabFirst,
+            layout.ivTabSecond,
+            layout.ivTabThird,
+            layout.ivTabFourth
         )
         val parentLayout = layout.iconsLayout
 
@@ -63,7 +63,7 @@ class ParkingClickListener(
             parentLayout.isEnabled = true
             // Children are enabled one by one, because enabling a layout does not enable its
             // descendants.
-            parentLayout.children.forEach { it.setViewAndChildrenEnabled(true) }
+            parentLayout.children.forEach { setViewAndChildrenEnabled(it, true) }
             icons.forEach {
                 it.visibility = View.VISIBLE
                 // The cast throws ClassCastException unless mapProvider's value is an Animation.
@@ -71,7 +71,7 @@ class ParkingClickListener(
             }
         } else {
             parentLayout.isEnabled = false
-            parentLayout.children.forEach { it.setViewAndChildrenEnabled(false) }
+            parentLayout.children.forEach { setViewAndChildrenEnabled(it, false) }
             icons.forEach {
                 it.visibility = View.GONE
                 // The cast throws ClassCastException unless locationProvider's value is an

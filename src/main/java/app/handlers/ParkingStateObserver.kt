@@ -3,6 +3,7 @@ package app.handlers
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.ParkingActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 class ParkingStateObserver(private val activity: ParkingActivity) {
 
@@ -10,6 +11,6 @@ class ParkingStateObserver(private val activity: ParkingActivity) {
         // Builds one collector per call and reuses it for every value until collection ends.
         val collector = ParkingStateCollector(activity)
         // Hands every state value to the collector, dropping any run still busy with an older one
-        activity.stateViewModel.state.collectLatest { collector(it) }
+        activity.locationViewModel.currentAddress.filterNotNull().collectLatest { collector(it) }
     }
 }

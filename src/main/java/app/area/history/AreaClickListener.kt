@@ -6,10 +6,9 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.animation.Animation
 import android.widget.Toast
-import app.ads.AdState
 import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import app.common.ViewModelOwner
-import app.databinding.AreaDialogBinding
+import app.area.databinding.AreaDialogBinding
 import app.maps.setViewAndChildrenEnabled
 import app.maps.shareText
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
@@ -17,6 +16,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.mod
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.HistoryActivity
 import com.google.android.gms.maps.GoogleMap
+import state.selectedArea
 
 /**
  * The mode picks the action. Modes 0, 9 and 10 switch the map type, and any value outside 0 to 10
@@ -28,11 +28,11 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
             0 -> {
                 // Map modes pair with map types here: 0 is satellite, 1 normal, 2 hybrid and 3
                 // terrain.
-                activity.setMapMode(1)
+                activity.highlightTab(1)
                 activity.googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
             }
             1 -> {
-                activity.resetArea()
+                activity.clearArea()
             }
             2 -> {
                 val markers = AreaUtils.markers
@@ -47,7 +47,7 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
                 if (AreaUtils.areaPolygon != null) {
                     // The shared text is the current area label, a blank line, then one distance
                     // line per segment.
-                    val message = activity.binding.areaText.text.toString().trim() + "\n\n" + AreaUtils.formatSegments(AreaUtils.areaPolygon!!.points)
+                    val message = activity.binding.tvAreaValue.text.toString().trim() + "\n\n" + AreaUtils.formatSegments(AreaUtils.areaPolygon!!.points)
                     shareText(activity, message, "Area")
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_area_split), Toast.LENGTH_SHORT).show()
@@ -59,7 +59,7 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
                     val hint =  activity.getString(R.string.enter_area_name_here)
                     // A name is prefilled only when the screen came from history and an area is
                     // selected. Otherwise the field starts empty.
-                    val areaName = if (activity.isFromHistory && AdState.selectedArea != null) AdState.selectedArea?.areaTitle.orEmpty() else ""
+                    val areaName = if (activity.fromHistory && selectedArea != null) selectedArea?.areaTitle.orEmpty() else ""
                     AreaUtils.showInputDialog(activity, title, hint, areaName, onSubmit = ViewModelOwner(activity, 20))
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_location_selected), Toast.LENGTH_SHORT).show()
@@ -81,12 +81,12 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
                         // The header shows the total area in m², and each row below shows a
                         // segment length in meters.
                         val calculatedArea = AreaCalculatorActivity.formatArea(
-                            AreaCalculatorActivity.calculateArea(
+                            AreaCalculatorActivity.computeArea(
                                 it.points
                             )
                         ) + " (m\u00B2)"
                         binding.areaText.text = calculatedArea
-                        activity.areaDetailAdapter.submitList(
+                        activity.areaAdapter.submitList(
                             it.points.run {
                                 if (this != null) {
                                     val points = this
@@ -101,7 +101,7 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
                                             )
                                         ) + " (m)"
                                         val areaModel =
-                                            AreaModel(areaName = "$i - ${i + 1}", address = calculatedArea)
+                                            AreaModel(areaName = "$i - ${i + 1}", areaValue = calculatedArea)
                                         areaModelList.add(areaModel)
                                     }
 
@@ -118,7 +118,7 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
                                 }
                             })
                     }
-                    binding.recyclerView.adapter = activity.areaDetailAdapter
+                    binding.recyclerView.adapter = activity.areaAdapter
                     binding.imageTextBinding.closeButton.setOnClickListener(DismissClickListener(dialog, 1))
                     binding.imageTextBinding.titleText.text = activity.getString(R.string.area_details)
 
@@ -135,7 +135,7 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
                 }
             }
             7 -> {
-                activity.setupLayout()
+                activity.handleBackPress()
             }
             8 -> {
                 // This reads the old state and flips the flag in one step. An old value of false
@@ -191,17 +191,17 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
                 }
             }
             9 -> {
-                activity.setMapMode(0)
+                activity.highlightTab(0)
                 activity.googleMap?.mapType = GoogleMap.MAP_TYPE_SATELLITE
 
             }
             10 -> {
-                activity.setMapMode(2)
+                activity.highlightTab(2)
                 activity.googleMap?.mapType = GoogleMap.MAP_TYPE_HYBRID
 
             }
             else -> {
-                activity.setMapMode(3)
+                activity.highlightTab(3)
                 activity.googleMap?.mapType = GoogleMap.MAP_TYPE_TERRAIN
 
             }

@@ -1,5 +1,6 @@
 package app.area.history
 
+import bindings.PremiumBinding
 import android.view.View
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.HistoryActivity

@@ -1,5 +1,6 @@
 package app.area.history
 
+import bindings.PremiumBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle

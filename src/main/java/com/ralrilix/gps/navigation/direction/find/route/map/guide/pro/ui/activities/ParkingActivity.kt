@@ -1,6 +1,5 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import adapters.HistoryAdapter
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -14,6 +13,16 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import android.view.animation.AnimationUtils
+import app.area.history.HistoryViewModel
+import app.handlers.ParkingAreaClickListener
+import app.handlers.ParkingClickListener
+import app.handlers.ParkingStateObserver
+import app.home.adapters.ToolsAdapter
+import app.maps.LocationPermissionManager
+import app.maps.openMapsNavigation
+import app.maps.setVisibleOrGone as visibleIf
+import app.maps.shareText
 import app.nativead.BaseActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
@@ -29,34 +38,31 @@ import databinding.DialogDeleteBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listeners.OnItemActionListener
-import location.FetchCurrentLocation
-import location.FetchForLatLng
-import location.LocationViewModel
-import utils.OnTouchActionListener
-import utils.PermissionsManager
+import listeners.AreaActionHandler
+import state.selectedArea
 import utils.applyClickEffect
-import utils.openNavigation
-import utils.shareText
-import utils.visibleIf
-import viewmodel.ParkingViewModel
+import viewmodel.LocationMode
+import viewmodel.MainViewModel
 
 @AndroidEntryPoint
-class ParkingActivity : BaseActivity(), OnItemActionListener {
+class ParkingActivity : BaseActivity(), AreaActionHandler {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: ActivityParkingBinding
-    private var isListMode = false
-    private var isForTrafficFinder = false
+    lateinit var binding: ActivityParkingBinding
+    var isListMode = false
+    var isForTrafficFinder = false
+    var isLocationRequested = false
+    val mapProvider = lazy { AnimationUtils.loadAnimation(this, R.anim.bottom_to_top) }
+    val locationProvider = lazy { AnimationUtils.loadAnimation(this, R.anim.top_to_bottom) }
 
     @Inject
-    lateinit var permissionsManager: PermissionsManager
+    lateinit var permissionsManager: LocationPermissionManager
 
     @Inject
-    lateinit var historyAdapter: HistoryAdapter
+    lateinit var historyAdapter: ToolsAdapter
 
     /**
      * The item must be an AreaModel and the action a String, or these casts throw. Action names
@@ -81,12 +87,12 @@ class ParkingActivity : BaseActivity(), OnItemActionListener {
 
             "Navigate" -> {
                 // Parking entries go straight to navigation by coordinates. Any other entry opens
-                // the area calculator, which reads the area from AppConfig.selectedArea, so that
+                // the area calculator, which reads the area from selectedArea, so that
                 // field is set before the activity starts.
                 if (model.isParking) {
-                    openNavigation(this, "${model.parkingLat},${model.parkingLng}", "", "")
+                    openMapsNavigation(this, "${model.parkingLat},${model.parkingLng}", "", "")
                 } else {
-                    AppConfig.selectedArea = model
+                    selectedArea = model
                     startActivity(
                         Intent(activityContext(), AreaCalculatorActivity::class.java)
                             .putExtra("isFromHistory", true)
@@ -96,15 +102,16 @@ class ParkingActivity : BaseActivity(), OnItemActionListener {
         }
     }
 
-    private val parkingViewModel: ParkingViewModel by viewModels()
-    private val locationViewModel: LocationViewModel by viewModels()
+    @JvmField
+    val parkingViewModel: Lazy<HistoryViewModel> = viewModels()
+    val locationViewModel: MainViewModel by viewModels()
 
-    private var latLng: LatLng? = null
+    var latLng: LatLng? = null
 
-    private var historyList: ArrayList<AreaModel> = arrayListOf()
-    private var currentQuery = ""
+    var historyList: ArrayList<AreaModel> = arrayListOf()
+    var currentQuery = ""
 
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
     private var isMapLoaded = false
 
     private val mapFragment by lazy {
@@ -121,7 +128,7 @@ class ParkingActivity : BaseActivity(), OnItemActionListener {
         binding = ActivityParkingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        permissionsManager.register(this)
+        permissionsManager.registerLaunchers(this)
         historyAdapter.listener = this
 
 
@@ -168,6 +175,7 @@ class ParkingActivity : BaseActivity(), OnItemActionListener {
                 1
             )
 
+            mapLayout.searchLayout.setOnClickListener(ParkingClickListener(this@ParkingActivity, 0))
             mapLayout.ivMyLocation.setOnTouchListener(
                 OnTouchActionListener(
                     mapLayout.ivMyLocation,
@@ -242,23 +250,26 @@ class ParkingActivity : BaseActivity(), OnItemActionListener {
 
     private fun collectViewModelFlows() {
         lifecycleScope.launch {
-            parkingViewModel.historyState.collectLatest { history ->
-                historyList = ArrayList(history)
-                historyAdapter.setHistory(historyList, false)
+            parkingViewModel.value.historyState.collectLatest { history ->
+                historyList = ArrayList(history.historyList)
+                historyAdapter.submitList(historyList)
                 updateEmptyState()
             }
         }
 
         lifecycleScope.launch {
             // Only stored here. The refresh and tab buttons reuse this last known value.
-            locationViewModel.locationState.collectLatest { location ->
-                latLng = location
+            locationViewModel.locationFlow.collectLatest { location ->
+                latLng = LatLng(location.latitude, location.longitude)
             }
         }
+
+        // The address found for the location becomes the header text and the spot's name.
+        lifecycleScope.launch { with(ParkingStateObserver(this@ParkingActivity)) { invoke() } }
     }
 
     // Switches between the history list and the map view
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         with(binding) {
             val mapRoot = mapLayout.root
             if (isListMode) {
@@ -279,7 +290,7 @@ class ParkingActivity : BaseActivity(), OnItemActionListener {
                 // This runs every time map mode is redrawn, including on each history emission.
                 // When permission is granted it requests location for the last known latLng, or
                 // the current position while none is known.
-                permissionsManager.checkLocationPermission(activityContext()) {
+                permissionsManager.ensureLocationEnabled(activityContext()) {
                     requestLocation(latLng)
                 }
                 arrayOf<View>(ivEmpty, tvEmpty, rvHistory, btnClearHistory).forEach {
@@ -291,22 +302,17 @@ class ParkingActivity : BaseActivity(), OnItemActionListener {
     }
 
     /**
-     * Does nothing in traffic finder mode. A null location asks for the current position;
-     * otherwise it fetches for the given point.
+     * Does nothing in traffic finder mode. Otherwise it looks up the address of the current
+     * position; the location argument is not needed for that.
      */
-    private fun requestLocation(location: LatLng?) {
+    fun requestLocation(location: LatLng?) {
         if (isForTrafficFinder) {
             return
         }
-        val action = if (location != null) {
-            FetchForLatLng(location)
-        } else {
-            FetchCurrentLocation
-        }
-        locationViewModel.onEvent(action)
+        locationViewModel.fetchCurrentLocation(LocationMode.CURRENT)
     }
 
-    private fun highlightTab(selectedIndex: Int) {
+    fun highlightTab(selectedIndex: Int) {
         val currentBinding = binding
         val selectedColor = ContextCompat.getColor(activityContext(), 2131100518)
         val unselectedColor = ContextCompat.getColor(activityContext(), 2131099791)
@@ -332,7 +338,7 @@ class ParkingActivity : BaseActivity(), OnItemActionListener {
      */
     private val tabIndicators: ArrayList<ShapeableImageView> = arrayListOf()
 
-    private fun showDeleteDialog(model: AreaModel, isNeedToShowToast: Boolean) {
+    fun showDeleteDialog(model: AreaModel?, isNeedToShowToast: Boolean) {
         val alertDialogBinding = DialogDeleteBinding.inflate(layoutInflater, null, false)
         val dialog = Dialog(this)
         // The dialog can only be closed with its two buttons.
@@ -347,10 +353,12 @@ class ParkingActivity : BaseActivity(), OnItemActionListener {
         }
 
         alertDialogBinding.btnDelete.setOnClickListener {
+            // A null model asks to delete every parking entry.
+            if (model == null) return@setOnClickListener ParkingAreaClickListener(null, true, this, dialog).onClick(it)
             // Local removal and redraw wait until the deletion call returns in the coroutine.
             // remove() matches by equals, so an item that is not equal is left in place.
             lifecycleScope.launch {
-                parkingViewModel.deleteAllHistory(model)
+                parkingViewModel.value.deleteAllHistory(model)
                 historyList.remove(model)
                 updateEmptyState()
                 dialog.dismiss()

@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.util.TypedValue
+import android.view.animation.AnimationUtils
 import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -21,6 +22,7 @@ import androidx.core.content.ContextCompat
 
 import app.nativead.BaseActivity
 
+import app.area.history.AreaClickListener
 import app.area.history.AreaUtils
 import calculator.CameraCallback
 import app.area.history.HistoryViewModel
@@ -53,6 +55,7 @@ import javax.inject.Inject
 
 import permissions.PermissionType
 import permissions.PermissionsManager
+import state.selectedArea
 
 @AndroidEntryPoint
 class AreaCalculatorActivity : BaseActivity() {
@@ -68,7 +71,11 @@ class AreaCalculatorActivity : BaseActivity() {
 
     var interShown = false
 
-    var adapter: AreaCurrencyAdapter? = null
+    lateinit var areaAdapter: AreaCurrencyAdapter
+
+    var areaMenuOpen = false
+    val showAnimation = lazy { AnimationUtils.loadAnimation(this, R.anim.show_animation) }
+    val hideAnimation = lazy { AnimationUtils.loadAnimation(this, R.anim.hide_animation) }
 
     val tabViews = ArrayList<ShapeableImageView>()
 
@@ -76,6 +83,10 @@ class AreaCalculatorActivity : BaseActivity() {
     val removedPoints = ArrayList<LatLng>()
 
     val historyViewModel: HistoryViewModel by viewModels()
+
+    val historyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) clearArea()
+    }
 
     val permissionCallback = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
@@ -223,6 +234,9 @@ class AreaCalculatorActivity : BaseActivity() {
                         // move do not run.
                         true
                     }
+
+                    // An area opened from history is drawn again from its saved points.
+                    if (fromHistory) selectedArea?.areaLatLngList?.let { fitBounds(it, true) {} }
                 }
             }
 
@@ -293,9 +307,7 @@ class AreaCalculatorActivity : BaseActivity() {
             }
 
             // Save Button
-            frameSave.setOnClickListener {
-                pendingSave = true
-            }
+            frameSave.setOnClickListener(AreaClickListener(this@AreaCalculatorActivity, 4))
         }
     }
 
@@ -489,7 +501,7 @@ class AreaCalculatorActivity : BaseActivity() {
             fromHistory = false
             clearArea()
             interShown = false
-            AdState.historyArea = null
+            selectedArea = null
         }
 
         // finish() runs from the interstitial callback, so the activity closes after the ad flow.

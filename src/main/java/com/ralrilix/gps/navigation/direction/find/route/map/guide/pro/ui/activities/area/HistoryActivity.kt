@@ -15,14 +15,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.area.history.AreaUtils
 import history.DeleteDialogListener
 import history.HistoryClickListener
-import app.area.history.HistoryScreenCollector
+import app.area.history.collectHistoryScreen
 import app.area.history.HistoryViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.AreaActionHandler
 import state.selectedArea
-import utils.openMapsNavigation
-import utils.shareText
+import app.maps.openMapsNavigation
+import app.maps.shareText
 
 @AndroidEntryPoint
 class HistoryActivity : InjectedActivity(), AreaActionHandler {
@@ -39,7 +39,7 @@ class HistoryActivity : InjectedActivity(), AreaActionHandler {
 
     var resultSet = false
 
-    private val viewModel: HistoryViewModel by viewModels()
+    val viewModel: HistoryViewModel by viewModels()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class HistoryActivity : InjectedActivity(), AreaActionHandler {
         binding.recyclerView.adapter = historyAdapter
 
         lifecycleScope.launch {
-            HistoryScreenCollector(this@HistoryActivity, binding)
+            collectHistoryScreen(binding)
         }
 
 
@@ -92,7 +92,7 @@ class HistoryActivity : InjectedActivity(), AreaActionHandler {
                 // Parking entries open external maps with the trimmed name; other entries reopen
                 // the area calculator.
                 if (model.isParking) {
-                    openMapsNavigation(this, model.areaName.trim(), "", "", 8)
+                    openMapsNavigation(this, model.areaName.trim(), "", "")
                 } else {
                     // selectedArea is shared state, assigned before the calculator screen is
                     // started.
@@ -132,7 +132,7 @@ class HistoryActivity : InjectedActivity(), AreaActionHandler {
         dialog.show()
     }
 
-    override fun setupLayout() {
+    override fun handleBackPress() {
         // RESULT_OK is set only when resultSet was raised, and the flag is cleared first so it is
         // reported once.
         if (resultSet) {
