@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.AreaActionHandler
 import state.selectedArea
+import app.maps.TouchListener as OnTouchActionListener
 import utils.applyClickEffect
 import viewmodel.LocationMode
 import viewmodel.MainViewModel
