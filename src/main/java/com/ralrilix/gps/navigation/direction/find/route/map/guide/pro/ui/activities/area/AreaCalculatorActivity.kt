@@ -53,8 +53,8 @@ import java.util.Random
 
 import javax.inject.Inject
 
-import permissions.PermissionType
-import permissions.PermissionsManager
+import app.maps.LocationPermissionManager as PermissionsManager
+import app.maps.PermissionType
 import state.selectedArea
 
 @AndroidEntryPoint
@@ -214,7 +214,7 @@ class AreaCalculatorActivity : BaseActivity() {
                 tvLabel.text = getString(R.string.study)
             }
 
-            permissionsManager.checkPermission(activityContext()) {
+            permissionsManager.ensureLocationEnabled(activityContext()) {
                 binding.frameMap.getFragment<SupportMapFragment>().getMapAsync { map ->
                     googleMap = map
                     map.uiSettings.apply {
