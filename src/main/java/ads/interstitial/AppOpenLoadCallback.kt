@@ -1,9 +1,7 @@
 package ads.interstitial
 
 import android.util.Log
-import app.base.ActivityHelper
-import app.tasks2.TaskHolder
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
@@ -13,8 +11,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  */
 class AppOpenLoadCallback(
     val controller: AppOpenAdManager,
-    val callback: ActivityHelper,
-    val taskHolder: TaskHolder?
+    val callback: AppCompatActivity,
+    val onFailed: (() -> Unit)?
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -22,9 +20,10 @@ class AppOpenLoadCallback(
         controller.openAdController.appOpenAd = null
         // canLoad is reset on both outcomes, so a later load can start.
         controller.canLoad = true
-        if (taskHolder != null) {
+        if (onFailed != null) {
             val errorCode = loadAdError.code
-            (taskHolder.payload as SplashAppActivity).loadInterstitialAd()
+            // The splash falls back to its interstitial.
+            onFailed()
             Log.e("AdLoad", "Ad failed to load with error code: $errorCode")
         }
         controller.stopTimeout()
