@@ -7,7 +7,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.mod
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.NearByActivity
 
-class ItemSpanSizeLookup(val activity: BaseActivity<*>, val mode: Int) : GridLayoutManager.SpanSizeLookup() {
+class ItemSpanSizeLookup(val activity: BaseActivity, val mode: Int) : GridLayoutManager.SpanSizeLookup() {
 
     // Ad rows take the full width of the three-column grid
     override fun getSpanSize(position: Int): Int {
@@ -25,9 +25,9 @@ class ItemSpanSizeLookup(val activity: BaseActivity<*>, val mode: Int) : GridLay
                 val mainItem = (activity as NearByActivity).nearByAdapter().currentList[position] as NearByModel
                 when {
                     // Only plain entries take one column; category headers and native ads span the
-                    // full row.
+                    // full row of the two-column grid.
                     !mainItem.showCategory && mainItem.category != "NativeAd" -> 1
-                    else -> 3
+                    else -> 2
                 }
             }
         }
