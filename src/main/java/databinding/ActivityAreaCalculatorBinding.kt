@@ -2,7 +2,6 @@ package databinding
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -14,7 +13,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 /** Views of the area calculator screen (layout activity_area_calculator); frameMap holds the map (id am). */
 class ActivityAreaCalculatorBinding(
     @JvmField val root: LinearLayout,
-    @JvmField val frameAds: FrameLayout,
+    @JvmField val frameAds: LinearLayout,
     @JvmField val frameMap: FragmentContainerView,
     @JvmField val tabRecent: AreaTabBinding,
     @JvmField val tabLibrary: AreaTabBinding,

@@ -3,7 +3,6 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -16,7 +15,7 @@ class ActivityParkingBinding(
     @JvmField val root: LinearLayout,
     @JvmField val toolbar: ParkingToolbarBinding,
     @JvmField val tabsLayout: LinearLayout,
-    @JvmField val adContainer: FrameLayout,
+    @JvmField val adContainer: LinearLayout,
     @JvmField val tvNearby: TextView,
     @JvmField val tvHistory: TextView,
     @JvmField val ivEmpty: ImageView,
