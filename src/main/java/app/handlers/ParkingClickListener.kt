@@ -8,7 +8,7 @@ import app.area.history.AreaUtils
 import app.maps.setViewAndChildrenEnabled
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.ParkingActivity
 import com.google.android.gms.maps.GoogleMap
-import state.selectedArea
+import app.ads.AdState
 
 class ParkingClickListener(
     val activity: ParkingActivity,
@@ -40,7 +40,7 @@ class ParkingClickListener(
             activity,
             title = activity.getString(R.string.allow_location_access),
             hint = activity.getString(R.string.with_location_enabled),
-            etMsg = selectedArea?.areaTitle ?: "",
+            etMsg = AdState.selectedArea?.areaTitle ?: "",
             onSubmit = ParkingAreaCallback(activity,0)
         )
     }

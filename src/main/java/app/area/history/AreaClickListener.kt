@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.animation.Animation
 import android.widget.Toast
+import app.ads.AdState
 import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import app.common.ViewModelOwner
 import app.area.databinding.AreaDialogBinding
@@ -16,7 +17,6 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.mod
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.HistoryActivity
 import com.google.android.gms.maps.GoogleMap
-import state.selectedArea
 
 /**
  * The mode picks the action. Modes 0, 9 and 10 switch the map type, and any value outside 0 to 10
@@ -59,7 +59,7 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
                     val hint =  activity.getString(R.string.enter_area_name_here)
                     // A name is prefilled only when the screen came from history and an area is
                     // selected. Otherwise the field starts empty.
-                    val areaName = if (activity.fromHistory && selectedArea != null) selectedArea?.areaTitle.orEmpty() else ""
+                    val areaName = if (activity.fromHistory && AdState.selectedArea != null) AdState.selectedArea?.areaTitle.orEmpty() else ""
                     AreaUtils.showInputDialog(activity, title, hint, areaName, onSubmit = ViewModelOwner(activity, 20))
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_location_selected), Toast.LENGTH_SHORT).show()

@@ -31,7 +31,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.imageview.ShapeableImageView
-import config.AppConfig
+import app.ads.AdState as AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityParkingBinding
 import databinding.DialogDeleteBinding
@@ -39,7 +39,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.AreaActionHandler
-import state.selectedArea
 import app.maps.TouchListener as OnTouchActionListener
 import utils.applyClickEffect
 import viewmodel.LocationMode
@@ -88,12 +87,12 @@ class ParkingActivity : BaseActivity(), AreaActionHandler {
 
             "Navigate" -> {
                 // Parking entries go straight to navigation by coordinates. Any other entry opens
-                // the area calculator, which reads the area from selectedArea, so that
+                // the area calculator, which reads the area from AppConfig.selectedArea, so that
                 // field is set before the activity starts.
                 if (model.isParking) {
                     openMapsNavigation(this, "${model.parkingLat},${model.parkingLng}", "", "")
                 } else {
-                    selectedArea = model
+                    AppConfig.selectedArea = model
                     startActivity(
                         Intent(activityContext(), AreaCalculatorActivity::class.java)
                             .putExtra("isFromHistory", true)

@@ -2,7 +2,7 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activi
 
 import app.home.adapters.AreaCurrencyAdapter
 
-import ads.AdState
+import app.ads.AdState
 
 import android.content.ContentValues
 import android.content.Intent
@@ -55,7 +55,6 @@ import javax.inject.Inject
 
 import app.maps.LocationPermissionManager as PermissionsManager
 import app.maps.PermissionType
-import state.selectedArea
 
 @AndroidEntryPoint
 class AreaCalculatorActivity : BaseActivity() {
@@ -236,7 +235,7 @@ class AreaCalculatorActivity : BaseActivity() {
                     }
 
                     // An area opened from history is drawn again from its saved points.
-                    if (fromHistory) selectedArea?.areaLatLngList?.let { fitBounds(it, true) {} }
+                    if (fromHistory) AdState.selectedArea?.areaLatLngList?.let { fitBounds(it, true) {} }
                 }
             }
 
@@ -501,7 +500,7 @@ class AreaCalculatorActivity : BaseActivity() {
             fromHistory = false
             clearArea()
             interShown = false
-            selectedArea = null
+            AdState.selectedArea = null
         }
 
         // finish() runs from the interstitial callback, so the activity closes after the ad flow.

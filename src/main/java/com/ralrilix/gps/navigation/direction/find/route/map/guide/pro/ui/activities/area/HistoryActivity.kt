@@ -20,7 +20,7 @@ import app.area.history.HistoryViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.AreaActionHandler
-import state.selectedArea
+import app.ads.AdState
 import app.maps.openMapsNavigation
 import app.maps.shareText
 
@@ -96,7 +96,7 @@ class HistoryActivity : InjectedActivity(), AreaActionHandler {
                 } else {
                     // selectedArea is shared state, assigned before the calculator screen is
                     // started.
-                    selectedArea = model
+                    AdState.selectedArea = model
                     val intent = Intent(activityContext, AreaCalculatorActivity::class.java)
                     intent.putExtra("isFromHistory", true)
                     // If an AreaCalculatorActivity is already in the stack, CLEAR_TOP removes the
