@@ -39,6 +39,12 @@ class HistoryActivity : InjectedActivity(), AreaActionHandler {
 
     var resultSet = false
 
+    /** The base fields, then this screen's list adapter (area cards). */
+    override fun injectMembers() {
+        super.injectMembers()
+        historyAdapter = ToolsAdapter(applicationContext, 0)
+    }
+
     val viewModel: HistoryViewModel by viewModels()
 
 
