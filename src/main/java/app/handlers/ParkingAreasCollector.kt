@@ -13,7 +13,7 @@ class ParkingAreasCollector(private val activity: ParkingActivity) {
         }
         // Keeps only parking areas, and the adapter gets this same list.
         activity.historyList = ArrayList(value.historyList.filter { it.isParking })
-        activity.historyAdapter.submitList(activity.historyList)
+        activity.historyAdapter.submitList(activity.historyList.toList())
         // Empty view and text show only for an empty list in list mode; the action button only for
         // a non-empty one.
         activity.binding.ivEmpty.visibility =

@@ -111,7 +111,7 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
                                     areaModelList.size.takeIf { it > 0 }?.let {
                                         areaModelList[it - 1].areaName = "$it - 1"
                                     }
-                                    areaModelList
+                                    areaModelList.toList()
 
                                 } else {
                                     null

@@ -23,7 +23,7 @@ import app.maps.LocationPermissionManager
 import app.maps.openMapsNavigation
 import app.maps.setVisibleOrGone as visibleIf
 import app.maps.shareText
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity
@@ -45,7 +45,7 @@ import viewmodel.LocationMode
 import viewmodel.MainViewModel
 
 @AndroidEntryPoint
-class ParkingActivity : BaseActivity(), AreaActionHandler {
+class ParkingActivity : InjectedActivity(), AreaActionHandler {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -63,6 +63,13 @@ class ParkingActivity : BaseActivity(), AreaActionHandler {
 
     @Inject
     lateinit var historyAdapter: ToolsAdapter
+
+    /** The base fields, then this screen's permission manager and list adapter (area and parking cards). */
+    override fun injectMembers() {
+        super.injectMembers()
+        permissionsManager = LocationPermissionManager(this)
+        historyAdapter = ToolsAdapter(applicationContext, 0)
+    }
 
     /**
      * The item must be an AreaModel and the action a String, or these casts throw. Action names
@@ -94,7 +101,7 @@ class ParkingActivity : BaseActivity(), AreaActionHandler {
                 } else {
                     AppConfig.selectedArea = model
                     startActivity(
-                        Intent(activityContext(), AreaCalculatorActivity::class.java)
+                        Intent(activityContext, AreaCalculatorActivity::class.java)
                             .putExtra("isFromHistory", true)
                     )
                 }
@@ -147,20 +154,20 @@ class ParkingActivity : BaseActivity(), AreaActionHandler {
         with(binding) {
             // Tabs are hidden in traffic finder mode, so the screen stays in map mode.
             tabsLayout.isVisible = !isForTrafficFinder
-            if (AppConfig.isCustomNativeEnabled) {
+            if (AppConfig.isParkingNative) {
                 showNativeAd(
-                    AppConfig.commonNativeConfig,
+                    AppConfig.parkingAdEnable,
                     adContainer,
                     if (isForTrafficFinder) "Traffic_Finder" else "Parking",
                     "COMMON_NATIVE_2_KEY",
-                    AppConfig.commonNative2Id
+                    AppConfig.parkingNativeAdType
                 )
             } else {
-                nativeAdManagerLazy().get().loadNativeAd(
+                collapsableBannerAd.get().loadBanner(
                     lifecycle,
                     adContainer,
                     if (isForTrafficFinder) "Traffic_Finder" else "Parking",
-                    AppConfig.commonNativeConfig
+                    AppConfig.parkingAdEnable
                 )
             }
             updateEmptyState()
@@ -252,7 +259,7 @@ class ParkingActivity : BaseActivity(), AreaActionHandler {
         lifecycleScope.launch {
             parkingViewModel.value.historyState.collectLatest { history ->
                 historyList = ArrayList(history.historyList)
-                historyAdapter.submitList(historyList)
+                historyAdapter.submitList(historyList.toList())
                 updateEmptyState()
             }
         }
@@ -273,7 +280,7 @@ class ParkingActivity : BaseActivity(), AreaActionHandler {
         with(binding) {
             val mapRoot = mapLayout.root
             if (isListMode) {
-                tvHistory.background = ContextCompat.getDrawable(activityContext(), R.drawable.white_10_radius)
+                tvHistory.background = ContextCompat.getDrawable(activityContext, R.drawable.white_10_radius)
                 tvHistory.setTextColor(ContextCompat.getColor(this@ParkingActivity, 2131100564))
                 tvNearby.setTextColor(ContextCompat.getColor(this@ParkingActivity, 2131100544))
                 tvNearby.background = null
@@ -283,14 +290,14 @@ class ParkingActivity : BaseActivity(), AreaActionHandler {
                 visibleIf(rvHistory, historyList.isNotEmpty())
                 visibleIf(mapRoot, false)
             } else {
-                tvNearby.background = ContextCompat.getDrawable(activityContext(), R.drawable.white_10_radius)
+                tvNearby.background = ContextCompat.getDrawable(activityContext, R.drawable.white_10_radius)
                 tvHistory.setTextColor(ContextCompat.getColor(this@ParkingActivity, 2131100544))
                 tvNearby.setTextColor(ContextCompat.getColor(this@ParkingActivity, 2131100564))
                 tvHistory.background = null
                 // This runs every time map mode is redrawn, including on each history emission.
                 // When permission is granted it requests location for the last known latLng, or
                 // the current position while none is known.
-                permissionsManager.ensureLocationEnabled(activityContext()) {
+                permissionsManager.ensureLocationEnabled(activityContext) {
                     requestLocation(latLng)
                 }
                 arrayOf<View>(ivEmpty, tvEmpty, rvHistory, btnClearHistory).forEach {
@@ -314,8 +321,8 @@ class ParkingActivity : BaseActivity(), AreaActionHandler {
 
     fun highlightTab(selectedIndex: Int) {
         val currentBinding = binding
-        val selectedColor = ContextCompat.getColor(activityContext(), 2131100518)
-        val unselectedColor = ContextCompat.getColor(activityContext(), 2131099791)
+        val selectedColor = ContextCompat.getColor(activityContext, 2131100518)
+        val unselectedColor = ContextCompat.getColor(activityContext, 2131099791)
         // Filled on the first call only, so binding must already be inflated. List order gives the
         // tab indices 0 to 3.
         if (tabIndicators.isEmpty()) {
@@ -373,13 +380,13 @@ class ParkingActivity : BaseActivity(), AreaActionHandler {
     }
 
     override fun handleBackPress() {
-        interstitialAdManager().showInterstitialAd(
-            activityContext(),
-            AppConfig.mainInterstitialConfig,
+        interstitialController.requestShow(
+            activityContext,
+            AppConfig.parkingReminderBackPressInterEnable,
             "Parking_backPress",
             { finish() },
             "MAIN_INTER_KEY",
-            AppConfig.mainInterstitialId
+            AppConfig.mainInterCounter
         )
     }
 }

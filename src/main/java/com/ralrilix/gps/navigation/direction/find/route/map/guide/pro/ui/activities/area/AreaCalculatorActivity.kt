@@ -20,7 +20,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
+import app.home.adapters.ItemDiffCallback
 
 import app.area.history.AreaClickListener
 import app.area.history.AreaUtils
@@ -44,10 +45,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.ActivityAreaCalculatorBinding
 
-import ads.interstitial.InterstitialManager
-
-import nativead.NativeAdLoader
-
 import java.util.Locale
 import java.util.Random
 
@@ -57,7 +54,7 @@ import app.maps.LocationPermissionManager as PermissionsManager
 import app.maps.PermissionType
 
 @AndroidEntryPoint
-class AreaCalculatorActivity : BaseActivity() {
+class AreaCalculatorActivity : InjectedActivity() {
 
     lateinit var binding: ActivityAreaCalculatorBinding
 
@@ -82,6 +79,13 @@ class AreaCalculatorActivity : BaseActivity() {
     val removedPoints = ArrayList<LatLng>()
 
     val historyViewModel: HistoryViewModel by viewModels()
+
+    /** The base fields, then this screen's permission manager and area-details adapter. */
+    override fun injectMembers() {
+        super.injectMembers()
+        permissionsManager = PermissionsManager(this)
+        areaAdapter = AreaCurrencyAdapter(ItemDiffCallback(0), 0)
+    }
 
     val historyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) clearArea()
@@ -153,7 +157,7 @@ class AreaCalculatorActivity : BaseActivity() {
             }
         } else {
             // Once storage permission is handled, sharing is retried with the same bitmap.
-            permissionsManager.requestPermission(activityContext(), PermissionType.STORAGE) { shareBitmap(bitmap) }
+            permissionsManager.requestPermission(activityContext, PermissionType.STORAGE) { shareBitmap(bitmap) }
         }
     }
 
@@ -162,21 +166,20 @@ class AreaCalculatorActivity : BaseActivity() {
         binding = ActivityAreaCalculatorBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (AdState.showNativeAd) {
-            NativeAdLoader.load(
-                this,
-                AdState.areaCalculatorAdKey,
+        if (AdState.isAreaCalculatorNative) {
+            showNativeAd(
+                AdState.areaCalculatorAdEnable,
                 binding.frameAds,
                 "AreaCalculator",
                 "COMMON_NATIVE_KEY",
-                AdState.commonNativeAdId
+                AdState.areaCalculatorNativeAdType
             )
         } else {
-            bannerManager().get().loadBanner(
+            collapsableBannerAd.get().loadBanner(
                 lifecycle,
                 binding.frameAds,
                 "AreaCalculator",
-                AdState.areaCalculatorAdKey
+                AdState.areaCalculatorAdEnable
             )
         }
 
@@ -213,7 +216,7 @@ class AreaCalculatorActivity : BaseActivity() {
                 tvLabel.text = getString(R.string.study)
             }
 
-            permissionsManager.ensureLocationEnabled(activityContext()) {
+            permissionsManager.ensureLocationEnabled(activityContext) {
                 binding.frameMap.getFragment<SupportMapFragment>().getMapAsync { map ->
                     googleMap = map
                     map.uiSettings.apply {
@@ -312,8 +315,8 @@ class AreaCalculatorActivity : BaseActivity() {
 
     fun highlightTab(selectedIndex: Int) {
         with(binding) {
-            val selectedColor = ContextCompat.getColor(activityContext(), R.color.red_color)   // selected background
-            val normalColor = ContextCompat.getColor(activityContext(), R.color.white)        // normal background
+            val selectedColor = ContextCompat.getColor(activityContext, R.color.red_color)   // selected background
+            val normalColor = ContextCompat.getColor(activityContext, R.color.white)        // normal background
 
             // The list is filled on first use. Indexes are 0 share, 1 zoom out, 2 zoom in, 3 undo.
             if (tabViews.isEmpty()) {
@@ -378,7 +381,7 @@ class AreaCalculatorActivity : BaseActivity() {
                 val tv = TypedValue()
                 theme.resolveAttribute(com.google.android.material.R.attr.colorOnPrimary, tv, true)
                 strokeColor(tv.data)
-                fillColor(ContextCompat.getColor(activityContext(), R.color.polygon_fill))
+                fillColor(ContextCompat.getColor(activityContext, R.color.polygon_fill))
                 strokeWidth(2f)
             }
 
@@ -504,14 +507,13 @@ class AreaCalculatorActivity : BaseActivity() {
         }
 
         // finish() runs from the interstitial callback, so the activity closes after the ad flow.
-        InterstitialManager.show(
-            adManager(),
-            activityContext(),
-            AdState.areaCalculatorInterKey,
+        interstitialController.requestShow(
+            activityContext,
+            AdState.areaCalculatorBackPressInterEnable,
             "Area_Calculator_backPress",
             { finish() },
             "MAIN_INTER_KEY",
-            AdState.mainInterAdId
+            AdState.mainInterCounter
         )
     }
 
