@@ -2,7 +2,7 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activi
 
 import app.home.adapters.AreaCurrencyAdapter
 
-import ads.AdState
+import app.ads.AdState
 
 import android.content.ContentValues
 import android.content.Intent
@@ -13,14 +13,17 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.util.TypedValue
+import android.view.animation.AnimationUtils
 import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
+import app.home.adapters.ItemDiffCallback
 
+import app.area.history.AreaClickListener
 import app.area.history.AreaUtils
 import calculator.CameraCallback
 import app.area.history.HistoryViewModel
@@ -42,20 +45,16 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.ActivityAreaCalculatorBinding
 
-import ads.interstitial.InterstitialManager
-
-import nativead.NativeAdLoader
-
 import java.util.Locale
 import java.util.Random
 
 import javax.inject.Inject
 
-import permissions.PermissionType
-import permissions.PermissionsManager
+import app.maps.LocationPermissionManager as PermissionsManager
+import app.maps.PermissionType
 
 @AndroidEntryPoint
-class AreaCalculatorActivity : BaseActivity() {
+class AreaCalculatorActivity : InjectedActivity() {
 
     lateinit var binding: ActivityAreaCalculatorBinding
 
@@ -68,7 +67,11 @@ class AreaCalculatorActivity : BaseActivity() {
 
     var interShown = false
 
-    var adapter: AreaCurrencyAdapter? = null
+    lateinit var areaAdapter: AreaCurrencyAdapter
+
+    var areaMenuOpen = false
+    val showAnimation = lazy { AnimationUtils.loadAnimation(this, R.anim.show_animation) }
+    val hideAnimation = lazy { AnimationUtils.loadAnimation(this, R.anim.hide_animation) }
 
     val tabViews = ArrayList<ShapeableImageView>()
 
@@ -76,6 +79,17 @@ class AreaCalculatorActivity : BaseActivity() {
     val removedPoints = ArrayList<LatLng>()
 
     val historyViewModel: HistoryViewModel by viewModels()
+
+    /** The base fields, then this screen's permission manager and area-details adapter. */
+    override fun injectMembers() {
+        super.injectMembers()
+        permissionsManager = PermissionsManager(this)
+        areaAdapter = AreaCurrencyAdapter(ItemDiffCallback(0), 0)
+    }
+
+    val historyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) clearArea()
+    }
 
     val permissionCallback = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
@@ -143,7 +157,7 @@ class AreaCalculatorActivity : BaseActivity() {
             }
         } else {
             // Once storage permission is handled, sharing is retried with the same bitmap.
-            permissionsManager.requestPermission(activityContext(), PermissionType.STORAGE) { shareBitmap(bitmap) }
+            permissionsManager.requestPermission(activityContext, PermissionType.STORAGE) { shareBitmap(bitmap) }
         }
     }
 
@@ -152,21 +166,20 @@ class AreaCalculatorActivity : BaseActivity() {
         binding = ActivityAreaCalculatorBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (AdState.showNativeAd) {
-            NativeAdLoader.load(
-                this,
-                AdState.areaCalculatorAdKey,
+        if (AdState.isAreaCalculatorNative) {
+            showNativeAd(
+                AdState.areaCalculatorAdEnable,
                 binding.frameAds,
                 "AreaCalculator",
                 "COMMON_NATIVE_KEY",
-                AdState.commonNativeAdId
+                AdState.areaCalculatorNativeAdType
             )
         } else {
-            bannerManager().get().loadBanner(
+            collapsableBannerAd.get().loadBanner(
                 lifecycle,
                 binding.frameAds,
                 "AreaCalculator",
-                AdState.areaCalculatorAdKey
+                AdState.areaCalculatorAdEnable
             )
         }
 
@@ -203,7 +216,7 @@ class AreaCalculatorActivity : BaseActivity() {
                 tvLabel.text = getString(R.string.study)
             }
 
-            permissionsManager.checkPermission(activityContext()) {
+            permissionsManager.ensureLocationEnabled(activityContext) {
                 binding.frameMap.getFragment<SupportMapFragment>().getMapAsync { map ->
                     googleMap = map
                     map.uiSettings.apply {
@@ -223,6 +236,9 @@ class AreaCalculatorActivity : BaseActivity() {
                         // move do not run.
                         true
                     }
+
+                    // An area opened from history is drawn again from its saved points.
+                    if (fromHistory) AdState.selectedArea?.areaLatLngList?.let { fitBounds(it, true) {} }
                 }
             }
 
@@ -293,16 +309,14 @@ class AreaCalculatorActivity : BaseActivity() {
             }
 
             // Save Button
-            frameSave.setOnClickListener {
-                pendingSave = true
-            }
+            frameSave.setOnClickListener(AreaClickListener(this@AreaCalculatorActivity, 4))
         }
     }
 
     fun highlightTab(selectedIndex: Int) {
         with(binding) {
-            val selectedColor = ContextCompat.getColor(activityContext(), R.color.red_color)   // selected background
-            val normalColor = ContextCompat.getColor(activityContext(), R.color.white)        // normal background
+            val selectedColor = ContextCompat.getColor(activityContext, R.color.red_color)   // selected background
+            val normalColor = ContextCompat.getColor(activityContext, R.color.white)        // normal background
 
             // The list is filled on first use. Indexes are 0 share, 1 zoom out, 2 zoom in, 3 undo.
             if (tabViews.isEmpty()) {
@@ -367,7 +381,7 @@ class AreaCalculatorActivity : BaseActivity() {
                 val tv = TypedValue()
                 theme.resolveAttribute(com.google.android.material.R.attr.colorOnPrimary, tv, true)
                 strokeColor(tv.data)
-                fillColor(ContextCompat.getColor(activityContext(), R.color.polygon_fill))
+                fillColor(ContextCompat.getColor(activityContext, R.color.polygon_fill))
                 strokeWidth(2f)
             }
 
@@ -489,18 +503,17 @@ class AreaCalculatorActivity : BaseActivity() {
             fromHistory = false
             clearArea()
             interShown = false
-            AdState.historyArea = null
+            AdState.selectedArea = null
         }
 
         // finish() runs from the interstitial callback, so the activity closes after the ad flow.
-        InterstitialManager.show(
-            adManager(),
-            activityContext(),
-            AdState.areaCalculatorInterKey,
+        interstitialController.requestShow(
+            activityContext,
+            AdState.areaCalculatorBackPressInterEnable,
             "Area_Calculator_backPress",
             { finish() },
             "MAIN_INTER_KEY",
-            AdState.mainInterAdId
+            AdState.mainInterCounter
         )
     }
 

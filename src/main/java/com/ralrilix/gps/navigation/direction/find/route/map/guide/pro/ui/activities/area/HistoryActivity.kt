@@ -15,14 +15,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.area.history.AreaUtils
 import history.DeleteDialogListener
 import history.HistoryClickListener
-import app.area.history.HistoryScreenCollector
+import app.area.history.collectHistoryScreen
 import app.area.history.HistoryViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.AreaActionHandler
-import state.selectedArea
-import utils.openMapsNavigation
-import utils.shareText
+import app.ads.AdState
+import app.maps.openMapsNavigation
+import app.maps.shareText
 
 @AndroidEntryPoint
 class HistoryActivity : InjectedActivity(), AreaActionHandler {
@@ -39,7 +39,13 @@ class HistoryActivity : InjectedActivity(), AreaActionHandler {
 
     var resultSet = false
 
-    private val viewModel: HistoryViewModel by viewModels()
+    /** The base fields, then this screen's list adapter (area cards). */
+    override fun injectMembers() {
+        super.injectMembers()
+        historyAdapter = ToolsAdapter(applicationContext, 0)
+    }
+
+    val viewModel: HistoryViewModel by viewModels()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +65,7 @@ class HistoryActivity : InjectedActivity(), AreaActionHandler {
         binding.recyclerView.adapter = historyAdapter
 
         lifecycleScope.launch {
-            HistoryScreenCollector(this@HistoryActivity, binding)
+            collectHistoryScreen(binding)
         }
 
 
@@ -92,11 +98,11 @@ class HistoryActivity : InjectedActivity(), AreaActionHandler {
                 // Parking entries open external maps with the trimmed name; other entries reopen
                 // the area calculator.
                 if (model.isParking) {
-                    openMapsNavigation(this, model.areaName.trim(), "", "", 8)
+                    openMapsNavigation(this, model.areaName.trim(), "", "")
                 } else {
                     // selectedArea is shared state, assigned before the calculator screen is
                     // started.
-                    selectedArea = model
+                    AdState.selectedArea = model
                     val intent = Intent(activityContext, AreaCalculatorActivity::class.java)
                     intent.putExtra("isFromHistory", true)
                     // If an AreaCalculatorActivity is already in the stack, CLEAR_TOP removes the
@@ -132,7 +138,7 @@ class HistoryActivity : InjectedActivity(), AreaActionHandler {
         dialog.show()
     }
 
-    override fun setupLayout() {
+    override fun handleBackPress() {
         // RESULT_OK is set only when resultSet was raised, and the flag is cleared first so it is
         // reported once.
         if (resultSet) {
