@@ -1,18 +1,17 @@
 package app.maps
 
-import base.ActivityHelper
+import androidx.appcompat.app.AppCompatActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.NavigationScreen
-import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
 
 /**
  * Shows name with the distance in brackets, e.g. "Home" and 2.5 give "Home (2.50 KM)". The US
  * locale forces a dot.
  */
-class DistanceLabelUpdater(private val activity: ActivityHelper, private val name: String, private val distance: Double) : Runnable {
+class DistanceLabelUpdater(private val activity: AppCompatActivity, private val name: String, private val distance: Double) : Runnable {
     override fun run() {
         val binding = (activity as NavigationScreen).binding
-        (binding.distanceText as MaterialTextView).text =
+        binding.resultText.text =
             name + " (" + String.format(
                 Locale.US,
                 "%.2f",

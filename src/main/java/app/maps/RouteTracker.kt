@@ -2,7 +2,7 @@ package app.maps
 
 import kotlinx.coroutines.CoroutineScope
 import app.location.LocationSource
-import app.ui.ActivityHelper
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.maps.model.LatLng
 import java.util.regex.Pattern
 
@@ -11,7 +11,7 @@ class RouteTracker(
     val locationRepository: LocationSource
 ) {
 
-    var activity: ActivityHelper? = null
+    var activity: AppCompatActivity? = null
     var startPoint: LatLng? = null
     var endPoint: LatLng? = null
 

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.di.InjectedActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
-import app.compass.ui.CompassStateCollector
+import app.compass.ui.collectCompassState
 import app.compass.ui.CompassViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import layouts.AreaDialogBinding
 @AndroidEntryPoint
 class CompassActivity : InjectedActivity() {
 
-    private val viewModel: CompassViewModel by viewModels()
+    val viewModel: CompassViewModel by viewModels()
 
     lateinit var binding: AreaDialogBinding
     /**
@@ -39,7 +39,7 @@ class CompassActivity : InjectedActivity() {
 
         // lifecycleScope is cancelled when the activity is destroyed, ending this coroutine.
         lifecycleScope.launch {
-            CompassStateCollector(this@CompassActivity)
+            collectCompassState()
         }
 
     }
@@ -48,7 +48,7 @@ class CompassActivity : InjectedActivity() {
     /**
      * This screen keeps no result, so setupLayout only closes it, like the back button.
      */
-    override fun setupLayout() {
+    fun setupLayout() {
         finish()
     }
 
