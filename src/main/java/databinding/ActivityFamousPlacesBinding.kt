@@ -2,7 +2,6 @@ package databinding
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import bindings.HistoryToolbarBinding
@@ -12,7 +11,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 class ActivityFamousPlacesBinding(
     @JvmField val root: LinearLayout,
     @JvmField val toolbar: HistoryToolbarBinding,
-    @JvmField val adContainer: FrameLayout,
+    @JvmField val adContainer: LinearLayout,
     @JvmField val recyclerView: RecyclerView,
 ) {
     companion object {

@@ -2,7 +2,6 @@ package databinding
 
 import android.view.LayoutInflater
 import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
@@ -11,7 +10,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 class ActivityMyLocationBinding(
     @JvmField val root: LinearLayout,
     @JvmField val toolbar: ScreenToolbarBinding,
-    @JvmField val adContainer: FrameLayout,
+    @JvmField val adContainer: LinearLayout,
     @JvmField val addressText: TextView,
     @JvmField val latitudeText: TextView,
     @JvmField val longitudeText: TextView,

@@ -1,7 +1,6 @@
 package databinding
 
 import android.view.LayoutInflater
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.google.android.material.button.MaterialButton
@@ -14,7 +13,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 class ActivityNavigationBinding(
     @JvmField val root: LinearLayout,
     @JvmField val toolbar: ScreenToolbarBinding,
-    @JvmField val adContainer: FrameLayout,
+    @JvmField val adContainer: LinearLayout,
     @JvmField val originInput: TextInputEditText,
     @JvmField val destinationInput: TextInputEditText,
     @JvmField val swapButton: ImageView,

@@ -3,8 +3,8 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -18,7 +18,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 class ActivityVoiceNavigationBinding(
     @JvmField val root: ConstraintLayout,
     @JvmField val toolbar: ParkingToolbarBinding,
-    @JvmField val adContainer: FrameLayout,
+    @JvmField val adContainer: LinearLayout,
     @JvmField val etSource: EditText,
     @JvmField val etDestination: EditText,
     @JvmField val ivSwapLocations: ImageView,

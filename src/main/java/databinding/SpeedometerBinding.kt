@@ -2,7 +2,6 @@ package databinding
 
 import android.view.LayoutInflater
 import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,7 +12,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 class SpeedometerBinding(
     @JvmField val root: LinearLayout,
     @JvmField val toolbar: ScreenToolbarBinding,
-    @JvmField val adContainer: FrameLayout,
+    @JvmField val adContainer: LinearLayout,
     @JvmField val speedometer: PointerSpeedometer,
     @JvmField val vehicleText: TextView,
     @JvmField val unitText: TextView,

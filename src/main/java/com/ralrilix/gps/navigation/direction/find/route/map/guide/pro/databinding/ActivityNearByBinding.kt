@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,7 +18,7 @@ class ActivityNearByBinding(
     @JvmField val micIcon: ImageView,
     @JvmField val searchActions: NearBySearchActionsBinding,
     @JvmField val recyclerView: RecyclerView,
-    @JvmField val adContainer: FrameLayout,
+    @JvmField val adContainer: LinearLayout,
 ) {
     companion object {
         @JvmStatic
