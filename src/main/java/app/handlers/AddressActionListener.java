@@ -6,9 +6,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activit
 import com.google.android.gms.maps.model.LatLng;
 
 import app.location.LocationInfo;
-import app.maps.AndroidUtilsKt;
-import app.strings.StringHelper;
-import app.text.StringUtils;
+import app.maps.AndroidUtilsKtKt;
 
 /**
  * Click handler for four address actions chosen by action: 0 shares the address with a link, 1
@@ -32,38 +30,38 @@ public final class AddressActionListener implements View.OnClickListener {
          case 0: {
             LocationInfo info = locationInfo;
             // Nothing is shared when the address is blank, even if coordinates exist.
-            if (!StringUtils.isBlank(info.address)) {
-               double longitude = info.latLng.longitude;
-               String url = "https://maps.google.com/maps?q=loc:" + info.latLng.latitude + "," + longitude;
-               String address = com.mbridge.msdk.activity.a_2.l(new StringBuilder("Address: "), info.address, "\nClick below link to start navigation\n", url);
-               AndroidUtilsKt.shareText(activity, address, "My Address");
+            if (!info.getAddress().trim().isEmpty()) {
+               double longitude = info.getLatLng().longitude;
+               String url = "https://maps.google.com/maps?q=loc:" + info.getLatLng().latitude + "," + longitude;
+               String address = "Address: " + info.getAddress() + "\nClick below link to start navigation\n" + url;
+               AndroidUtilsKtKt.shareText(activity, address, "My Address");
             }
             break;
          }
          case 1: {
-            LatLng location = locationInfo.latLng;
+            LatLng location = locationInfo.getLatLng();
             // Sharing is skipped only when latitude is exactly 0.0; longitude is not checked.
             if (location.latitude != 0.0) {
                double longitude = location.longitude;
                String url = "https://maps.google.com/maps?q=loc:" + location.latitude + "," + longitude;
                String title = "Click below link to start navigation\n";
-               String message = StringHelper.concat(title, url);
-               AndroidUtilsKt.shareText(activity, message, "My Address");
+               String message = title + url;
+               AndroidUtilsKtKt.shareText(activity, message, "My Address");
             }
             break;
          }
          case 2: {
-            String text = locationInfo.address;
+            String text = locationInfo.getAddress();
             // A blank address is still copied, as an empty string, rather than skipped.
-            if (StringUtils.isBlank(text)) text = "";
-            AndroidUtilsKt.copyToClipboard(activity, text);
+            if (text.trim().isEmpty()) text = "";
+            AndroidUtilsKtKt.copyToClipboard(activity, text);
             break;
          }
          default: {
-            LatLng location = locationInfo.latLng;
+            LatLng location = locationInfo.getLatLng();
             String q = location.latitude + "," + location.longitude;
             // The query holds the coordinates as "lat,lng", with no address.
-            AndroidUtilsKt.openMapsNavigation(activity, q, null, null, 6);
+            AndroidUtilsKtKt.openMapsNavigation(activity, q, "", "", false);
             break;
          }
       }

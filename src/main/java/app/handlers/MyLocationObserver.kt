@@ -1,13 +1,13 @@
 package app.handlers
 
-import app.R
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MyLocationActivity
 import kotlinx.coroutines.flow.collectLatest
 
 object MyLocationObserver {
 
     suspend operator fun invoke(activity: MyLocationActivity) {
-        activity.viewModel.value.locationFlow.collectLatest { state ->
+        activity.viewModel.locationInfo.collectLatest { state ->
 
             activity.binding.addressText.text = state.address
             val position = state.latLng

@@ -24,30 +24,30 @@ public final class NavigationModeListener implements View.OnClickListener {
       switch (option) {
          case 0: {
             int flag = NavigationScreen.DEFAULT_FLAG;
-            screen.navigateBack();
+            screen.getOnBackPressedDispatcher().onBackPressed();
             break;
          }
          case 1:
             // travelMode is assigned before selectTabWithAd runs, which keeps mode and tab index
             // paired: driving 0, transit 1, walking 2, two-wheeler 3.
-            screen.travelMode = "driving";
+            screen.setTravelMode("driving");
             screen.selectTabWithAd(0);
             break;
          case 2:
-            screen.travelMode = "transit";
+            screen.setTravelMode("transit");
             screen.selectTabWithAd(1);
             break;
          case 3:
-            screen.travelMode = "walking";
+            screen.setTravelMode("walking");
             screen.selectTabWithAd(2);
             break;
          case 4:
-            screen.travelMode = "two-wheeler";
+            screen.setTravelMode("cycling");
             screen.selectTabWithAd(3);
             break;
          default: {
             int flag = NavigationScreen.DEFAULT_FLAG;
-            screen.handleAction();
+            screen.startSpeechRecognition();
             break;
          }
       }

@@ -23,12 +23,12 @@ public final class NearByActionListener implements View.OnClickListener {
       switch (action) {
          case 0: {
             int flag = NearByActivity.DEFAULT_FLAG;
-            activity.navigateBack();
+            activity.getOnBackPressedDispatcher().onBackPressed();
             break;
          }
          case 1: {
             int flag = NearByActivity.DEFAULT_FLAG;
-            activity.handleAction();
+            activity.startSpeechRecognition();
             break;
          }
          default: {

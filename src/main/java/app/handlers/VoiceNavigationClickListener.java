@@ -24,40 +24,40 @@ public final class VoiceNavigationClickListener implements View.OnClickListener 
       switch (action) {
          case 0:
             // Mode and tab index stay paired: transit 1, walking 2, two-wheeler 3, driving 0.
-            activity.travelMode = "transit";
+            activity.setTravelMode("transit");
             activity.selectTabAfterAd(1);
             break;
          case 1:
-            activity.travelMode = "walking";
+            activity.setTravelMode("walking");
             activity.selectTabAfterAd(2);
             break;
          case 2:
-            activity.travelMode = "two-wheeler";
+            activity.setTravelMode("two-wheeler");
             activity.selectTabAfterAd(3);
             break;
          case 3: {
             int flag = VoiceNavigationActivity.DEFAULT_FLAG;
-            activity.navigateBack();
+            activity.getOnBackPressedDispatcher().onBackPressed();
             break;
          }
          case 4: {
             int flag = VoiceNavigationActivity.DEFAULT_FLAG;
-            activity.handleAction();
+            activity.startSpeechRecognition();
             break;
          }
          // Unlike 5 and 6, case 4 leaves isFirstLaunch unchanged.
          case 5:
-            activity.isFirstLaunch = true;
-            activity.handleAction();
+            activity.setFirstLaunch(true);
+            activity.startSpeechRecognition();
             break;
          case 6:
-            activity.isFirstLaunch = false;
-            activity.handleAction();
+            activity.setFirstLaunch(false);
+            activity.startSpeechRecognition();
             break;
          // Driving is the fallback here: any action outside 0 to 6 selects driving and tab 0,
          // whereas in NavigationModeListener driving is option 1.
          default:
-            activity.travelMode = "driving";
+            activity.setTravelMode("driving");
             activity.selectTabAfterAd(0);
             break;
       }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun VoiceNavigationObserver(activity: VoiceNavigationActivity) {
     // collectLatest cancels an unfinished block when a newer location arrives, so only the latest
     // state is applied.
-    activity.viewModel.value.locationFlow.collectLatest { state ->
+    activity.viewModel.locationInfo.collectLatest { state ->
         AdState.currentAddress = state.address
 
         activity.mapController.showMarker(
             state.latLng,
-            ContextCompat.getDrawable(activity, app.R.drawable.marker_icon),
+            ContextCompat.getDrawable(activity, com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R.drawable.marker_icon),
             true
         )
 

@@ -61,7 +61,7 @@ class RouteTracker(
     fun publishResult() {
         val resultStr = "$distanceText, Time: $timeText"
         // Captures the distance number and the hour and minute parts of the summary
-        val p = Pattern.compile("(\\d{1,3}(?:,\\d{3})*(?:\\.\\d+)?)(?: km| mi)?.*, Time: (Unknown|(\\d+)? hr ?(\\d+)? min?)")
+        val p = Pattern.compile("(\\d{1,3}(?:,\\d{3})*(?:\\.\\d+)?)(?: km| mi)?.*, Time: (Unknown|(?:(\\d+) hr)? ?(?:(\\d+) min)?)")
         val matcher = p.matcher(resultStr)
 
         if (matcher.find()) {
@@ -77,8 +77,9 @@ class RouteTracker(
                         numberStr.toDouble()
                     }
 
-                    // Group 2 is the whole time part. Groups 3 and 4 are optional hour and minute
-                    // digits, each defaulting to 0, so "1 hr 5 min" gives 1 and 5.
+                    // Group 2 is the whole time part. Groups 3 and 4 are the optional hour and
+                    // minute digits, each defaulting to 0, so "1 hr 5 min" gives 1 and 5 and
+                    // "25 min" gives 0 and 25.
                     val duration2 = matcher.group(2)
                     val finalDuration = if (duration2 == "Unknown") {
                         "Unknown"

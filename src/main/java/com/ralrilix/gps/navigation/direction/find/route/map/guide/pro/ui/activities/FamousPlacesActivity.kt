@@ -4,24 +4,25 @@ import listeners.AreaActionHandler
 import models.FamousPlacesModel
 import app.home.adapters.HomeAdapter
 import app.nativead.BaseActivity
-import adstate.AdState
-import viewbinding.CardRowBinding
+import app.ads.AdState
+import databinding.ActivityFamousPlacesBinding
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import utils.logAnalyticsEvent
+import app.maps.logAnalyticsEvent
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 
 @AndroidEntryPoint
 class FamousPlacesActivity : BaseActivity(), AreaActionHandler {
     @Inject
     lateinit var famousPlacesAdapter: HomeAdapter
-    private lateinit var binding: CardRowBinding
+    private lateinit var binding: ActivityFamousPlacesBinding
     /**
      * Built once in onCreate and reused for every row tap. Its data is overwritten on each tap.
      */
@@ -29,20 +30,20 @@ class FamousPlacesActivity : BaseActivity(), AreaActionHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CardRowBinding.inflate(layoutInflater).also {
+        binding = ActivityFamousPlacesBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
-        if (AdState.showFamousPlacesNative) {
-            this.showInlineNative(
-                AdState.famousPlacesAdEnabled,
+        if (AdState.isFamousPlacesNative) {
+            this.showNativeAd(
+                AdState.famousNativeEnable,
                 binding.adContainer,
-                "famous_places", "COMMON_NATIVE_2_KEY", AdState.famousPlacesNativeConfig
+                "famous_places", "COMMON_NATIVE_2_KEY", AdState.famousPlaceNativeAdType
             )
         } else {
-            bannerAdController.get().showBanner(
+            collapsableBannerAd.get().loadBanner(
                 lifecycle,
                 binding.adContainer,
-                "famous_places", AdState.famousPlacesAdEnabled
+                "famous_places", AdState.famousNativeEnable
             )
         }
         binding.toolbar.apply {
@@ -53,11 +54,11 @@ class FamousPlacesActivity : BaseActivity(), AreaActionHandler {
         }
         famousPlacesAdapter.apply {
             // The adapter is given this activity before the list is attached or submitted.
-            activity = this@FamousPlacesActivity
+            context = this@FamousPlacesActivity
         }
         streetViewIntent = Intent(Intent.ACTION_VIEW)
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(currentActivity)
+            layoutManager = LinearLayoutManager(activityContext)
             adapter = famousPlacesAdapter
         }
         // Each latLng is "latitude,longitude". Some have a space after the comma, and each string
@@ -127,7 +128,7 @@ class FamousPlacesActivity : BaseActivity(), AreaActionHandler {
         famousPlacesAdapter.submitList(famousPlacesList)
     }
 
-    override fun onAreaAction(actionCode: Int, obj: Any?, newPos: Any?, isNewState: Boolean?) {
+    override fun onItemAction(position: Int, obj: Any?, action: Any?, flag: Boolean?) {
         // This cast is outside the try, so any other object type throws here.
         val data = obj as FamousPlacesModel
         // When offline, only a toast is shown: no analytics event is logged and no intent is
@@ -136,9 +137,9 @@ class FamousPlacesActivity : BaseActivity(), AreaActionHandler {
             // An empty eventName falls back to "F_Place_" plus the display name. Every entry
             // listed above has a non-empty eventName.
             if (data.eventName.isNotEmpty()) {
-                logAnalyticsEvent(data.eventName)
+                logAnalyticsEvent(this, data.eventName)
             } else {
-                logAnalyticsEvent("F_Place_" + data.name)
+                logAnalyticsEvent(this, "F_Place_" + data.name)
             }
             // Any failure while building or starting the intent is only logged, and the tap does
             // nothing.
@@ -149,7 +150,7 @@ class FamousPlacesActivity : BaseActivity(), AreaActionHandler {
                     // "google.streetview:cbll=48.8589493,2.293408".
                     viewIntent.data =
                         Uri.parse("google.streetview:cbll=" + (obj as FamousPlacesModel).latLng)
-                    intent.setPackage("com.google.android.apps.maps")
+                    viewIntent.setPackage("com.google.android.apps.maps")
                     // If no installed app handles the URI, nothing starts and no message is shown.
                     if (viewIntent.resolveActivity(packageManager) != null) {
                         startActivity(streetViewIntent)
@@ -171,15 +172,24 @@ class FamousPlacesActivity : BaseActivity(), AreaActionHandler {
      * The activity closes only inside the interstitial callback, after the ad step completes.
      */
     override fun handleBackPress() {
-        interstitialAdManager.show(
-            currentActivity,
-            AdState.famousPlacesBackInterEnabled,
+        interstitialController.requestShow(
+            activityContext,
+            AdState.famousPlacesBackPressInterEnable,
             "Famous_Places_backPress",
             {
                 finish()
             },
             "MAIN_INTER_KEY",
-            AdState.mainInterstitialConfig
+            AdState.mainInterCounter
         )
+    }
+
+    /** The list adapter of this screen, in its famous-places mode, beyond the base's fields. */
+    override fun injectMembers() {
+        super.injectMembers()
+        famousPlacesAdapter = HomeAdapter(object : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+        }, 0)
     }
 }

@@ -2,51 +2,54 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activi
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import bindings.StdCodeBinding
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdState
+import app.handlers.MyLocationObserver
+import app.maps.LocationPermissionManager
+import databinding.ActivityMyLocationBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
-import config.AdState
 import dagger.hilt.android.AndroidEntryPoint
 import app.nativead.BaseActivity
-import utils.PermissionsManager
+import kotlinx.coroutines.launch
 import viewmodel.MainViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class MyLocationActivity : BaseActivity() {
 
-    private lateinit var binding: StdCodeBinding
+    lateinit var binding: ActivityMyLocationBinding
 
     @Inject
-    lateinit var permissionsManager: PermissionsManager
+    lateinit var permissionsManager: LocationPermissionManager
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = StdCodeBinding.inflate(layoutInflater)
+        binding = ActivityMyLocationBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
 
         // Native ad when enabled for this screen, banner otherwise
-        if (AdState.myLocationShowNative) {
+        if (AdState.isMyLocationNative) {
             showNativeAd(
-                AdState.myLocationNativeEnabled,
+                AdState.locationNativeEnable,
                 binding.adContainer,
                 "My_Location",
                 "COMMON_NATIVE_KEY",
-                AdState.myLocationNativeAdId
+                AdState.myLocationNativeAdType
             )
         } else {
-            bannerAdManager().get().loadBanner(
+            collapsableBannerAd.get().loadBanner(
                 lifecycle,
                 binding.adContainer,
                 "My_Location",
-                AdState.myLocationBannerAdId
+                AdState.locationNativeAd
             )
         }
 
-        permissionsManager.register(this)
+        permissionsManager.registerLaunchers(this)
 
         binding.toolbar.let {
             // The toolbar back closes directly, skipping the interstitial that system back goes
@@ -58,23 +61,31 @@ class MyLocationActivity : BaseActivity() {
             it.titleText.text = getString(R.string.my_location)
         }
 
-        permissionsManager.checkPermissions(activityContext(), {
-        })
+        // The address, coordinates and buttons follow the fixes once location is allowed and on.
+        permissionsManager.ensureLocationEnabled(this) {
+            lifecycleScope.launch { MyLocationObserver(this@MyLocationActivity) }
+        }
 
+    }
+
+    /** Fields beyond the base's: the permission manager of this screen, beyond the base's fields. */
+    override fun injectMembers() {
+        super.injectMembers()
+        permissionsManager = LocationPermissionManager(this)
     }
 
     override fun handleBackPress() {
         // finish() runs only inside the callback passed here, so the screen stays open until
         // showInterstitialAd invokes it.
-        supportFragmentManagerOf().showInterstitialAd(
-            activityContext(),
-            AdState.myLocationBackInterstitial,
+        interstitialController.requestShow(
+            activityContext,
+            AdState.myLocationBackPressInterEnable,
             "My_Location_backPress",
             {
                 finish()
             },
             "MAIN_INTER_KEY",
-            AdState.mainInterstitialAdId,
+            AdState.mainInterCounter,
         )
 
     }

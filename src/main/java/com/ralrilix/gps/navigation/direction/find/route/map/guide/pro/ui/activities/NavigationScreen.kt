@@ -1,6 +1,6 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import ads.AdState
+import app.ads.AdState
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.Handler
@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import androidx.core.widget.doAfterTextChanged
 import app.nativead.BaseActivity
 import com.google.android.material.card.MaterialCardView
@@ -15,12 +16,14 @@ import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityNavigationBinding
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.handlers.NavigationModeListener
 import app.maps.RouteTracker
 import app.maps.TouchListener
-import utils.logAnalyticsEvent
-import utils.setOnClick
-import views.TextViewTint
+import app.maps.logAnalyticsEvent
+import app.maps.setOnClick
 
 @AndroidEntryPoint
 class NavigationScreen : BaseActivity() {
@@ -43,7 +46,7 @@ class NavigationScreen : BaseActivity() {
     fun updateClearIcon(field: AppCompatEditText, show: Boolean) {
         // If the drawable cannot be loaded, the field shows no end icon even when show is true.
         val icon = ContextCompat
-            .getDrawable(hostActivity, 2131231620)?.apply {
+            .getDrawable(activityContext, 2131231620)?.apply {
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
 
@@ -66,20 +69,20 @@ class NavigationScreen : BaseActivity() {
         logAnalyticsEvent(this, "Navigation_screen_launch")
         performSearch()
 
-        if (AdState.useNativeOnNavigation) {
-            loadNativeAd(
-                AdState.navigationNativeStatus,
+        if (AdState.isNavigationNative) {
+            showNativeAd(
+                AdState.navNativeEnable,
                 binding.adContainer,
                 "Navigation",
                 "COMMON_NATIVE_2_KEY",
-                AdState.navigationNativeDialog
+                AdState.navigationNativeAdType
             )
         } else {
-            bannerAdLoader.get().loadBanner(
+            collapsableBannerAd.get().loadBanner(
                 lifecycle,
                 binding.adContainer,
                 "Navigation",
-                AdState.bannerStatus
+                AdState.navNativeEnable
             )
         }
 
@@ -93,17 +96,18 @@ class NavigationScreen : BaseActivity() {
         }
 
         // The ad container is hidden while offline and shown again on reconnect.
-        observeConnectivity { isConnected ->
+        internetController.observeConnectivity(this) { isConnected ->
             binding.adContainer.visibility = if (isConnected) View.VISIBLE else View.GONE
         }
 
         binding.toolbar.backButton.setOnClickListener { handleBackPress() }
 
         selectTab(0)
-        binding.firstTabCard.setOnClickListener { selectTabWithAd(0) }
-        binding.secondTabCard.setOnClickListener { selectTabWithAd(1) }
-        binding.thirdTabCard.setOnClickListener { selectTabWithAd(2) }
-        binding.fourthTabCard.setOnClickListener { selectTabWithAd(3) }
+        // Each tab sets its travel mode before it is selected.
+        binding.firstTabCard.setOnClickListener(NavigationModeListener(this, 1))
+        binding.secondTabCard.setOnClickListener(NavigationModeListener(this, 2))
+        binding.thirdTabCard.setOnClickListener(NavigationModeListener(this, 3))
+        binding.fourthTabCard.setOnClickListener(NavigationModeListener(this, 4))
 
         binding.swapButton.setOnClickListener {
             val origin = binding.originInput.text.toString()
@@ -125,9 +129,9 @@ class NavigationScreen : BaseActivity() {
             mainHandler.post(searchRunnable)
         }
 
-        setOnClick(binding.actionCard) { performSearch() }
+        binding.actionCard.setOnClick { performSearch() }
 
-        setOnClick(binding.startButton) {
+        binding.startButton.setOnClick {
             val fromText = binding.originInput.text.toString().trim()
             val toText   = binding.destinationInput.text.toString().trim()
 
@@ -165,9 +169,9 @@ class NavigationScreen : BaseActivity() {
         // Every tab selection reruns the search with the current inputs.
         performSearch()
 
-        val selectedColor = ContextCompat.getColor(hostActivity, 2131100518)
-        val grayColor = ContextCompat.getColor(hostActivity, 2131099791)
-        val whiteColor = ContextCompat.getColor(hostActivity, 2131100564)
+        val selectedColor = ContextCompat.getColor(activityContext, 2131100518)
+        val grayColor = ContextCompat.getColor(activityContext, 2131099791)
+        val whiteColor = ContextCompat.getColor(activityContext, 2131100564)
 
         // Both lists hold tabs in the same order, so index i picks the matching text and card. An
         // index outside 0..3 leaves every tab unselected.
@@ -175,12 +179,12 @@ class NavigationScreen : BaseActivity() {
 
             if (tabIndex == i) {
                 // SELECTED
-                TextViewTint.tintCompoundDrawables(textView, ColorStateList.valueOf(whiteColor))
+                TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(whiteColor))
                 textView.setTextColor(whiteColor)
                 tabCards[i].setCardBackgroundColor(selectedColor)
             } else {
                 // NOT SELECTED
-                TextViewTint.tintCompoundDrawables(textView, ColorStateList.valueOf(grayColor))
+                TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(grayColor))
                 textView.setTextColor(grayColor)
                 tabCards[i].setCardBackgroundColor(whiteColor)
             }
@@ -202,7 +206,7 @@ class NavigationScreen : BaseActivity() {
         // The mode is read once, so the helper and the query string use the same value.
         val mode = travelMode
 
-        fetchHelper.activity = hostActivity
+        fetchHelper.activity = activityContext
         fetchHelper.travelMode = mode
 
         // The trimmed origin, destination and mode are put into both the q and oq parameters.
@@ -224,13 +228,13 @@ class NavigationScreen : BaseActivity() {
             firstInterstitialPending = false
             selectTab(tabIndex)
         } else {
-            interstitialAdManager.showInterstitial(
-                hostActivity,
-                AdState.navigationInterStatus,
+            interstitialController.requestShow(
+                activityContext,
+                AdState.appInternalInterEnable,
                 "navigation_screen",
                 { selectTab(tabIndex) },
                 "APP_INTERNAL_INTER_KEY",
-                AdState.navigationInterDialog
+                AdState.appInternalInterCounter
             )
         }
     }
@@ -238,13 +242,19 @@ class NavigationScreen : BaseActivity() {
     override fun handleBackPress() {
         logAnalyticsEvent(this, "Navigation_screen_backpress")
         // The screen finishes only from the interstitial callback.
-        interstitialAdManager.showInterstitial(
-            hostActivity,
-            AdState.mainInterStatus,
+        interstitialController.requestShow(
+            activityContext,
+            AdState.navigationBackPressInterEnable,
             "Navigation_backPress",
             { finish() },
             "MAIN_INTER_KEY",
-            AdState.mainInterDialog
+            AdState.mainInterCounter
         )
+    }
+
+    /** The route reader of this screen, on the IO scope and the app's location source, beyond the base's fields. */
+    override fun injectMembers() {
+        super.injectMembers()
+        fetchHelper = RouteTracker(CoroutineScope(Dispatchers.IO), adController.locationRepository)
     }
 }

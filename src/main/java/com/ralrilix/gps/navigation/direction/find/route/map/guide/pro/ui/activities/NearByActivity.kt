@@ -1,27 +1,22 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import app.database.DispatchFunction
 import app.ads.AdState
 import app.nativead.BaseActivity
-import app.di.ActivityComponent
-import app.di.ContextAvailableListener
-import app.services.ServiceFactory
 import app.home.adapters.NearByAdapter
-import app.handlers.NearByActivityInjector
 import app.handlers.NearByActionListener
 import app.handlers.SearchFilterWatcher
 import app.handlers.ItemSpanSizeLookup
 import app.maps.TouchListener
 import app.maps.setVisibleOrGone
 import app.maps.setVisibilityAll
-import app.area.AreaActionHandler
-import app.focus.SearchFocusListener
+import listeners.AreaActionHandler
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.ActivityNearByBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.NearByModel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.speech.RecognizerIntent
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -32,19 +27,22 @@ import java.util.Locale
 class NearByActivity : BaseActivity(), AreaActionHandler {
 
     private lateinit var binding: ActivityNearByBinding
-    private var intent: Intent? = null
+    private var placeIntent: Intent? = null
 
     init {
-        // The listener is registered in init so that it exists before the first context becomes
-        // available.
-        addOnContextAvailableListener(ContextAvailableListener(this, 5))
+        // A spoken query goes into the search field, which filters the list.
+        registerSpeechLauncher { result ->
+            result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let {
+                binding.searchInput.setText(it)
+            }
+        }
     }
 
-    private val places = ArrayList<NearByModel>()
+    val places = ArrayList<NearByModel>()
 
-    private lateinit var nearByAdapter: NearByAdapter
+    lateinit var nearByAdapter: NearByAdapter
 
-    private fun getNearByAdapter(): NearByAdapter {
+    fun nearByAdapter(): NearByAdapter {
         return nearByAdapter
     }
 
@@ -57,15 +55,15 @@ class NearByActivity : BaseActivity(), AreaActionHandler {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun onPlaceClicked(position: Int, item: Any?, extra: Any?, makeVisible: Boolean?) {
+    override fun onItemAction(position: Int, item: Any?, action: Any?, flag: Boolean?) {
 
         // Offline clicks never build a URI; they only show the toast.
-        if (networkState().isConnected()) {
+        if (internetController.isConnected()) {
             try {
                 // A non-NearByModel item throws ClassCastException here, which the catch below
                 // only logs.
                 val location = item as NearByModel
-                intent?.let { viewIntent ->
+                placeIntent?.let { viewIntent ->
                     val query = location.name.replace(" ", "+").lowercase(Locale.ROOT)
                     viewIntent.data = Uri.parse("geo:0,0?q=$query")
                     // Without this check, startActivity would throw ActivityNotFoundException when
@@ -90,12 +88,12 @@ class NearByActivity : BaseActivity(), AreaActionHandler {
         setContentView(binding.root)
         // One ACTION_VIEW intent is reused for every click; onPlaceClicked replaces its data each
         // time, and a click before this line runs does nothing because the field is still null.
-        intent = Intent(Intent.ACTION_VIEW)
+        placeIntent = Intent(Intent.ACTION_VIEW)
 
         // nearByAdapter is assigned only in inject(). Reading it before that throws
         // UninitializedPropertyAccessException.
-        getNearByAdapter().also { adapter ->
-            val adActivity = activityHelper()
+        nearByAdapter().also { adapter ->
+            val adActivity = activityContext
 
             // The listener and host are set before the list is submitted, so rows can report
             // clicks back to this activity.
@@ -201,34 +199,35 @@ class NearByActivity : BaseActivity(), AreaActionHandler {
         Log.e("cvv", "nearByPlaceList: " + places.size)
 
 
-        // The grid has two columns; ItemSpanSizeLookup decides how many of them each row takes.
-        val gridLayoutManager = GridLayoutManager(activityHelper(), 2)
+        // The grid has three columns (headers span all three); ItemSpanSizeLookup decides how many
+        // of them each row takes.
+        val gridLayoutManager = GridLayoutManager(activityContext, 3)
         gridLayoutManager.spanSizeLookup = ItemSpanSizeLookup(this, 1)
         binding.recyclerView.layoutManager = gridLayoutManager
-        binding.recyclerView.adapter = getNearByAdapter()
+        binding.recyclerView.adapter = nearByAdapter()
 
         // Row order follows the add calls above. Each header's group runs until the next header.
-        getNearByAdapter().submitList(places)
+        nearByAdapter().submitList(places)
 
 
         // Exactly one ad kind goes into adContainer: the native ad when enabled, otherwise the
         // banner.
-        if (AdState.nearByNativeEnabled) {
+        if (AdState.isNearByPlacesNative) {
             showNativeAd(
-                AdState.nearByAdEnabled,
+                AdState.nearNativeEnable,
                 binding.adContainer,
                 "NearByActivity",
                 "COMMON_NATIVE_KEY",
-                AdState.commonNativeAdUnit
+                AdState.nearByPlacesNativeAdType
             )
         } else {
 
             // The banner controller is tied to this activity's lifecycle.
-            bannerControllerProvider().get().attach(
+            collapsableBannerAd.get().loadBanner(
                 lifecycle,
                 binding.adContainer,
                 "NearByActivity",
-                AdState.nearByAdEnabled
+                AdState.nearNativeEnable
             )
         }
         binding.searchInput.setOnTouchListener(
@@ -236,10 +235,9 @@ class NearByActivity : BaseActivity(), AreaActionHandler {
                 binding.searchInput,
                 {},
 
-                SearchFocusListener(5, this, binding),
+                { showSearchInput(true) },
             )
         )
-        registerCallback(DispatchFunction(binding, 18))
 
 
         val cancelBtnAction = binding.searchActions
@@ -259,13 +257,13 @@ class NearByActivity : BaseActivity(), AreaActionHandler {
 
         // finish() is the completion callback, so back press closes the activity only when
         // showInterstitial invokes it.
-        adManager().showInterstitial(
-            activityHelper(),
-            AdState.backPressInterEnabled,
+        interstitialController.requestShow(
+            activityContext,
+            AdState.nearByPlacesBackPressInterEnable,
             "Near_by_places_backPress",
             { finish() },
             "MAIN_INTER_KEY",
-            AdState.mainInterAdUnit
+            AdState.mainInterCounter
         )
     }
 
@@ -296,35 +294,9 @@ class NearByActivity : BaseActivity(), AreaActionHandler {
         imm.showSoftInput(binding.searchInput, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    private var injected = false
-    /**
-     * The flag makes repeated calls no-ops, so providers are not queried again and the wired
-     * adapter is never replaced.
-     */
-    override fun inject() {
-        if (injected) return
-        injected = true
-
-        // generatedComponent() must be both NearByActivityInjector and ActivityComponent, or these
-        // casts throw ClassCastException.
-        val component = (generatedComponent() as NearByActivityInjector) as ActivityComponent
-        val appComponent = component.singletonImpl
-
-        adOwner = appComponent.adOwnerProvider.get()
-        interstitialManager = appComponent.interstitialManagerProvider.get()
-        mapController = appComponent.mapControllerProvider.get()
-        settingsStore = appComponent.settingsStore()
-        services = ServiceFactory.create(component.viewModelCImpl)
-        interstitialAdManager = appComponent.interstitialAdManagerProvider.get()
-        connectivity = appComponent.connectivity()
-        fusedLocationClient = appComponent.fusedLocationClientProvider.get()
-        glideRequestManager = appComponent.glideRequestManagerProvider.get()
-        // The adapter is created here rather than at declaration, because its dependencies exist
-        // only once the component is available.
-        nearByAdapter=NearByAdapter(
-            appComponent.adOwnerProvider.get(),
-            appComponent.settingsStore(),
-            appComponent.connectivity()
-        )
+    /** The list adapter of this screen, beyond the base's fields. */
+    override fun injectMembers() {
+        super.injectMembers()
+        nearByAdapter = NearByAdapter(internetController, sharedPref, mConsent)
     }
 }

@@ -32,7 +32,7 @@ class LocationToolScreensTest {
         shadowOf(sensors).addSensor(rotation)
         val activity = Robolectric.buildActivity(CompassActivity::class.java).setup().get()
 
-        val half = Math.toRadians(-45.0)
+        val half = Math.toRadians(-45.2)  // a turn of 90.4° to the east
         shadowOf(sensors).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder(rotation, floatArrayOf(0f, 0f, Math.sin(half).toFloat(), Math.cos(half).toFloat())).build()
         )
