@@ -2,7 +2,7 @@ package databinding
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.EditText
+import androidx.appcompat.widget.AppCompatEditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -14,7 +14,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 class ActivityGpsTimeBinding(
     @JvmField val root: LinearLayout,
     @JvmField val toolbar: ScreenToolbarBinding,
-    @JvmField val searchInput: EditText,
+    @JvmField val searchInput: AppCompatEditText,
     @JvmField val searchIcon: ImageView,
     @JvmField val micButton: ImageView,
     @JvmField val timeZoneText: TextView,

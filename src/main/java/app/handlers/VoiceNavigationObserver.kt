@@ -11,7 +11,7 @@ suspend fun VoiceNavigationObserver(activity: VoiceNavigationActivity) {
     activity.viewModel.locationInfo.collectLatest { state ->
         AdState.currentAddress = state.address
 
-        activity.mapController.showMarker(
+        activity.adController.showMarker(
             state.latLng,
             ContextCompat.getDrawable(activity, com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R.drawable.marker_icon),
             true

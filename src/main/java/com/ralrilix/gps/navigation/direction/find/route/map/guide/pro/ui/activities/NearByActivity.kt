@@ -199,9 +199,8 @@ class NearByActivity : BaseActivity(), AreaActionHandler {
         Log.e("cvv", "nearByPlaceList: " + places.size)
 
 
-        // The grid has three columns (headers span all three); ItemSpanSizeLookup decides how many
-        // of them each row takes.
-        val gridLayoutManager = GridLayoutManager(activityContext, 3)
+        // The grid has two columns; ItemSpanSizeLookup decides how many of them each row takes.
+        val gridLayoutManager = GridLayoutManager(activityContext, 2)
         gridLayoutManager.spanSizeLookup = ItemSpanSizeLookup(this, 1)
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = nearByAdapter()

@@ -5,40 +5,29 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
+import app.ads.AdState
+import app.handlers.VoiceNavigationObserver
+import app.maps.LocationPermissionManager
+import app.maps.TouchListener
+import app.maps.logAnalyticsEvent
+import app.maps.openMapsNavigation
+import app.maps.setVisibleOrGone
 import app.nativead.BaseActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
-import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import config.AppConfig
 import databinding.ActivityVoiceNavigationBinding
-import di.ActivityComponentImpl
-import hilt.ContextProvider
-import ads.interstitial.InterstitialAdManager
-import ads.interstitial.InterstitialManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import nativead.NativeAdManager
-import navigation.VoiceNavigationActivityInjector
-import app.maps.AndroidUtils
-import utils.AppPrefs
-import utils.InputDrawableTouchHelper
-import app.maps.MapController
 import viewmodel.LocationMode
 import viewmodel.MainViewModel
-import widget.DrawableTint
 
 class VoiceNavigationActivity : BaseActivity() {
 
     lateinit var binding: ActivityVoiceNavigationBinding
-    var injected = false
-
-    init {
-        // This runs when the context attaches, before onCreate, so injected fields such as
-        // appContext and interstitialManager are set before the layout code uses them.
-        addOnContextAvailableListener { injectMembers() }
-    }
+    lateinit var permissionsManager: LocationPermissionManager
 
     var isVoiceNavigation = true
     var isFirstLaunch = true
@@ -56,9 +45,9 @@ class VoiceNavigationActivity : BaseActivity() {
 
         // The selected card gets selectedColor. accentColor is used both for the selected tab's
         // text and tint and for the background of unselected cards.
-        val selectedColor = ContextCompat.getColor(appContext, 2131100518)
-        val accentColor = ContextCompat.getColor(appContext, 2131100564)
-        val textUnselected = ContextCompat.getColor(appContext, 2131099791)
+        val selectedColor = ContextCompat.getColor(activityContext, 2131100518)
+        val accentColor = ContextCompat.getColor(activityContext, 2131100564)
+        val textUnselected = ContextCompat.getColor(activityContext, 2131099791)
 
         // Populate lists if empty
         if (tabTextViews.isEmpty()) {
@@ -76,14 +65,14 @@ class VoiceNavigationActivity : BaseActivity() {
 
         tabTextViews.forEachIndexed { index, textView ->
             if (selectedIndex == index) {
-                DrawableTint.setCompoundTint(
+                TextViewCompat.setCompoundDrawableTintList(
                     textView,
                     ColorStateList.valueOf(accentColor)
                 )
                 textView.setTextColor(accentColor)
                 tabCardViews[index].setCardBackgroundColor(selectedColor)
             } else {
-                DrawableTint.setCompoundTint(
+                TextViewCompat.setCompoundDrawableTintList(
                     textView,
                     ColorStateList.valueOf(textUnselected)
                 )
@@ -103,46 +92,22 @@ class VoiceNavigationActivity : BaseActivity() {
             adPending = false
             updateTabColors(tabIndex)
         } else {
-            InterstitialManager.showInterstitial(
-                interstitialManager,
-                appContext,
-                AppConfig.appInternalInterConfig,
+            interstitialController.requestShow(
+                activityContext,
+                AdState.appInternalInterEnable,
                 "route_finder_screen",
                 { updateTabColors(tabIndex) },
                 "APP_INTERNAL_INTER_KEY",
-                AppConfig.appInternalInterRemote
+                AdState.appInternalInterCounter
             )
         }
     }
 
 
+    /** The permission manager of this screen, beyond the base's fields. */
     override fun injectMembers() {
-        // The context-available listener and any direct caller both reach here, so the flag makes
-        // the provider lookups run only once per activity instance.
-        if (!injected) {
-            injected = true
-            val activityComponent =
-                (generatedComponent() as VoiceNavigationActivityInjector) as ActivityComponentImpl
-            val singletonComponent = activityComponent.singletonComponent
-            appPrefs =
-                (singletonComponent.appPrefsProvider.get() as AppPrefs)
-            interstitialManager =
-                (singletonComponent.interstitialManagerProvider.get() as InterstitialManager)
-            mapController =
-                (singletonComponent.mapControllerProvider.get() as MapController)
-            remoteConfig =
-                singletonComponent.remoteConfig()
-            appContext =
-                ContextProvider.provideContext(activityComponent.applicationContextModule)
-            interstitialAdManager =
-                (singletonComponent.interstitialAdManagerProvider.get() as InterstitialAdManager)
-            sessionManager =
-                singletonComponent.sessionManager()
-            fusedLocationClient =
-                (singletonComponent.fusedLocationClientProvider.get() as FusedLocationProviderClient)
-            glideRequests =
-                (singletonComponent.glideRequestsProvider.get() as com.bumptech.glide.k_2)
-        }
+        super.injectMembers()
+        permissionsManager = LocationPermissionManager(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -150,27 +115,29 @@ class VoiceNavigationActivity : BaseActivity() {
         binding = ActivityVoiceNavigationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        // If the extra is missing, the screen keeps voice-navigation mode (true). It is read before
+        // the ad, whose label names the mode.
+        intent?.extras?.let {
+            isVoiceNavigation = it.getBoolean("isForVoiceNav", true)
+        }
+
         val adContainer = binding.adContainer
-        if (AppConfig.showCommonNativeAd) {
-            loadNativeAd(
-                AppConfig.commonNativeAdConfig,
+        if (AdState.isRouteFinderNative) {
+            showNativeAd(
+                AdState.routeNativeEnable,
                 adContainer,
                 "Route_Finder",
                 "COMMON_NATIVE_2_KEY",
-                AppConfig.commonNativeRemote
+                AdState.voiceNavigationNativeAdType
             )
         } else {
-            (nativeAdManager.get() as NativeAdManager).showNativeAd(
-                lifecycle,
+            showNativeAd(
+                AdState.routeNativeAd,
                 adContainer,
                 if (isVoiceNavigation) "Voice_Navigation" else "Route_Finder",
-                AppConfig.voiceNavigationNativeRemote
+                "COMMON_NATIVE_KEY",
+                AdState.voiceNavigationNativeAdType
             )
-        }
-
-        // If the extra is missing, the screen keeps voice-navigation mode (true).
-        intent?.extras?.let {
-            isVoiceNavigation = it.getBoolean("isForVoiceNav", true)
         }
 
         val views = binding
@@ -179,11 +146,11 @@ class VoiceNavigationActivity : BaseActivity() {
         val etSource = views.etSource
         // Tapping the field's drawable clears the source text. The first callback does nothing.
         etSource.setOnTouchListener(
-            InputDrawableTouchHelper(etSource, {}, { etSource.text?.clear() })
+            TouchListener(etSource, {}, { etSource.text?.clear() })
         )
 
-        if (!AppConfig.currentAddress.isBlank()) {
-            etSource.setText(AppConfig.currentAddress)
+        if (!AdState.currentAddress.isBlank()) {
+            etSource.setText(AdState.currentAddress)
         } else {
             // Fetch and display current location
             viewModel.fetchCurrentLocation(LocationMode.CURRENT)
@@ -191,8 +158,11 @@ class VoiceNavigationActivity : BaseActivity() {
 
         // When the address is blank, a fetch has already started above, so a granted permission
         // can trigger a second fetch.
-        checkLocationPermission {
+        permissionsManager.registerLaunchers(this)
+        permissionsManager.ensureLocationEnabled(this) {
             viewModel.fetchCurrentLocation(LocationMode.CURRENT)
+            // Follows the fixes, keeping the current address for the other screens.
+            lifecycleScope.launch { VoiceNavigationObserver(this@VoiceNavigationActivity) }
         }
 
         val isForVoiceNavigation = isVoiceNavigation
@@ -202,16 +172,16 @@ class VoiceNavigationActivity : BaseActivity() {
         val lottieVoiceNavigation = views.lottieVoiceNavigation
         val tvScreenTitle = layoutToolbar.tvTitle
         if (isForVoiceNavigation) {
-            AndroidUtils.logEvent(this, "Voice_navigation_screen_launch")
-            AndroidUtils.setVisible(routeFinderGroup, false)
-            AndroidUtils.setVisible(tvLocationSearch, true)
-            AndroidUtils.setVisible(lottieVoiceNavigation, true)
+            logAnalyticsEvent(this, "Voice_navigation_screen_launch")
+            setVisibleOrGone(routeFinderGroup, false)
+            setVisibleOrGone(tvLocationSearch, true)
+            setVisibleOrGone(lottieVoiceNavigation, true)
             tvScreenTitle.text = getString(R.string.voice_navigation)
         } else {
-            AndroidUtils.logEvent(this, "Route_finder_screen_launch")
-            AndroidUtils.setVisible(tvLocationSearch, false)
-            AndroidUtils.setVisible(lottieVoiceNavigation, false)
-            AndroidUtils.setVisible(routeFinderGroup, true)
+            logAnalyticsEvent(this, "Route_finder_screen_launch")
+            setVisibleOrGone(tvLocationSearch, false)
+            setVisibleOrGone(lottieVoiceNavigation, false)
+            setVisibleOrGone(routeFinderGroup, true)
             tvScreenTitle.text = getString(R.string.route_finder)
         }
 
@@ -257,7 +227,7 @@ class VoiceNavigationActivity : BaseActivity() {
 
         // Find route button
         views.btnFindRoute.setOnClickListener {
-            mapController.openDirections(
+            openMapsNavigation(
                 this,
                 views.etSource.text.toString(),
                 views.etDestination.text.toString(),
@@ -280,20 +250,19 @@ class VoiceNavigationActivity : BaseActivity() {
 
     override fun handleBackPress() {
         if (isVoiceNavigation) {
-            AndroidUtils.logEvent(this, "Voice_navigation_screen_backpress")
+            logAnalyticsEvent(this, "Voice_navigation_screen_backpress")
         } else {
-            AndroidUtils.logEvent(this, "Route_finder_screen_backpress")
+            logAnalyticsEvent(this, "Route_finder_screen_backpress")
         }
 
         // Show interstitial before closing
-        InterstitialManager.showInterstitial(
-            interstitialManager,
-            appContext,
-            AppConfig.mainInterConfig,
+        interstitialController.requestShow(
+            activityContext,
+            AdState.voiceNavigationAndRouteFinderBackPressInterEnable,
             if (isVoiceNavigation) "Voice_navigation_backpress" else "Route_finder_backpress",
             { finish() },
             "MAIN_INTER_KEY",
-            AppConfig.mainInterRemote
+            AdState.mainInterCounter
         )
     }
 

@@ -8,13 +8,16 @@ import android.speech.RecognizerIntent
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.di.InjectedActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.GpsTimeModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityGpsTimeBinding
 import gpstime.GpsTimeViewModel
@@ -23,15 +26,16 @@ import java.util.TimeZone
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import utils.EditTextTouchListener
-import utils.hideKeyboard
-import utils.setVisibilityAll
-import utils.setVisibleOrGone
+import app.maps.TouchListener
+import app.maps.hideKeyboard
+import app.maps.setVisibilityAll
+import app.maps.setVisibleOrGone
 
 @AndroidEntryPoint
-class GpsTimeActivity : BaseActivity() {
+class GpsTimeActivity : InjectedActivity() {
 
-    private var items = ArrayList<Pair<String, String>>()
+    var items = ArrayList<GpsTimeModel>()
+    lateinit var speechLauncher: ActivityResultLauncher<Intent>
     private var themeColor: Int = 0
     private var secondaryColor: Int = 0
 
@@ -41,6 +45,12 @@ class GpsTimeActivity : BaseActivity() {
 
     @Inject
     lateinit var gpsTimeAdapter: HomeAdapter
+
+    /** The zone list adapter (world-clock rows), beyond the base's fields. */
+    override fun injectMembers() {
+        super.injectMembers()
+        gpsTimeAdapter = HomeAdapter(this)
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,15 +92,17 @@ class GpsTimeActivity : BaseActivity() {
                             binding.progressBar.isVisible = false
                             // Error reuses the list from the last Success, which is empty before
                             // any Success arrives.
-                            gpsTimeAdapter.item = items
+                            gpsTimeAdapter.submitList(items)
                         }
 
                         is GpsTimeViewModel.TimeZoneEvents.Success -> {
-                            // Each entry becomes a name to offSet pair and goes into a new list,
-                            // which is kept for the Error branch.
-                            items = ArrayList(result.data.map { it.name to it.offSet })
+                            // Each zone becomes a row (region, rest of the id, offset, id) in a new
+                            // list, which is kept for the Error branch.
+                            items = ArrayList(result.data.map {
+                                GpsTimeModel(it.name.substringBefore('/'), it.name.substringAfter('/', ""), it.offSet, it.name)
+                            })
                             binding.progressBar.isVisible = false
-                            gpsTimeAdapter.item = items
+                            gpsTimeAdapter.submitList(items)
                         }
                     }
                 }
@@ -100,12 +112,13 @@ class GpsTimeActivity : BaseActivity() {
             updateModeViews()
 
             searchInput.setOnTouchListener(
-                EditTextTouchListener(searchInput, {}, { updateInputState(true, false) })
+                TouchListener(searchInput, {}, { updateInputState(true, false) })
             )
 
             // setText also fires the text listener below, so spoken text filters the list. The
             // cursor then moves to the end.
-            registerSpeechLauncher { query ->
+            speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                val query = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull() ?: return@registerForActivityResult
                 searchInput.setText(query)
                 searchInput.setSelection(searchInput.length())
             }
@@ -147,7 +160,7 @@ class GpsTimeActivity : BaseActivity() {
         }
     }
 
-    override fun onBackPressedAction() {
+    override fun handleBackPress() {
         finish()
     }
 
@@ -175,7 +188,7 @@ class GpsTimeActivity : BaseActivity() {
      * isCancel overrides boolean. When boolean is true, search opens, the back button is disabled
      * and the mic is hidden.
      */
-    private fun updateInputState(boolean: Boolean, isCancel: Boolean) {
+    fun updateInputState(boolean: Boolean, isCancel: Boolean) {
         binding.run {
             val backButton = toolbar.backButton
             val toolbarContainer = toolbar.container
