@@ -2,8 +2,8 @@ package app.handlers
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.AreaDialogBinding
-import app.area.AreaBottomSheetDialog
+import dialogbinding.AreaDialogBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SpeedometerActivity
 
 class SpeedInputWatcher(
@@ -17,11 +17,8 @@ class SpeedInputWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        // The changed text in s is ignored. binding.etSpeed is re-read on every edit, with
-        // areaLimitChange false.
-        activity.updateSpeedInput(
-            binding.etSpeed, areaLimitChange = false,
-            areaDialogHelper = helper
-        )
+        // The changed text in s is ignored. binding.speedInput is re-read and checked on every
+        // edit, without saving.
+        activity.applyInput(binding.speedInput, false, helper)
     }
 }

@@ -7,6 +7,6 @@ class SpeedLocationCollector(private val activity: SpeedometerActivity) {
     suspend fun start(){
         // This suspends until the flow completes or the coroutine is cancelled. Each call collects
         // with a new SpeedUpdateCollector.
-        activity.viewModel.value.locationFlow.collect(SpeedUpdateCollector(activity))
+        activity.viewModel.locationFlow.collect(SpeedUpdateCollector(activity))
     }
 }

@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.widget.RadioGroup
-import app.databinding.AreaDialogBinding
+import dialogbinding.AreaDialogBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SpeedometerActivity
 

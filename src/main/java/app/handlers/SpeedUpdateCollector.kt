@@ -1,36 +1,36 @@
 package app.handlers
 
-import app.maps.AppLogs
-import app.speedometer.LocationInfo
+import android.location.Location
+import app.maps.consumeString
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SpeedometerActivity
 import kotlinx.coroutines.flow.FlowCollector
 import java.text.DecimalFormat
 
-class SpeedUpdateCollector(private val activity: SpeedometerActivity) : FlowCollector<LocationInfo> {
+class SpeedUpdateCollector(private val activity: SpeedometerActivity) : FlowCollector<Location> {
 
-    override suspend fun emit(value: LocationInfo) {
+    override suspend fun emit(value: Location) {
         value.also { loc ->
             if (activity.lastLocation == null)
-                activity.lastLocation = loc.location
+                activity.lastLocation = loc
             activity.lastLocation?.let { last ->
-                loc.location?.let { curr ->
+                loc.let { curr ->
                     val distance = last.distanceTo(curr).toDouble()
-                    AppLogs.consumeString("Speed: ${curr.speed}")
+                    consumeString("Speed: ${curr.speed}")
                     // Speed is only shown when the move is larger than the fix's accuracy radius
                     // in metres, so jitter inside that radius is ignored. Distance is still added
                     // below.
                     if (curr.accuracy < distance) {
-                        AppLogs.consumeString("SpeedInner: ${curr.speed}")
+                        consumeString("SpeedInner: ${curr.speed}")
                         if (curr.hasSpeed())
                             curr.speed.apply {
-                                when (activity.speedUnit) {
+                                when (activity.unit) {
                                     activity.getString(R.string.unit_kmh) -> this * 3.6F
                                     activity.getString(R.string.unit_mph) -> this * 2.23694F
                                     activity.getString(R.string.unit_ms) -> this
                                     else -> this * 3.6F * 0.5399568F
                                 }.also { sp ->
-                                    if (sp > activity.speedLimit.toInt())
+                                    if (sp > activity.maxSpeedValue.toInt())
                                         activity.mediaController.speak(
                                             "You are running on high speed",
                                             "en",
@@ -41,7 +41,7 @@ class SpeedUpdateCollector(private val activity: SpeedometerActivity) : FlowColl
                                         // Zero speed leaves the needle at its last value.
                                         if (sp > 0.0) {
                                             setSpeedAt(sp)
-                                            unit = activity.speedUnit
+                                            unit = activity.unit
                                         }
                                     }
                                 }
@@ -54,8 +54,7 @@ class SpeedUpdateCollector(private val activity: SpeedometerActivity) : FlowColl
 
                     activity.binding.tvDistance.text =
                         "${decimalFormat.format(distanceInKm)} km"
-                    // lastLocation advances only when the new fix has a location, so a null fix
-                    // leaves the previous point in place.
+                    // The next move is measured from this fix.
                     activity.lastLocation = curr
                 }
             }

@@ -8,12 +8,12 @@ class SpeedometerClickListener(val activity: SpeedometerActivity, val kind: Int)
     override fun onClick(view: View?) {
         val i = SpeedometerActivity.INITIAL_MODE
         when (kind) {
-            // kind 0 sets up the layout, kind 1 disables the clicked view, any other kind stops
-            // measuring.
-            0 -> activity.setupLayout()
+            // kind 0 goes back, kind 1 opens the vehicle list under the clicked view, any other
+            // kind opens the speed-limit settings.
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             // The clicked view must be non-null for kind 1.
-            1 -> activity.setViewEnabled(view!!, false)
-            else -> activity.stopMeasuring()
+            1 -> activity.showSpeedPopup(view!!, false)
+            else -> activity.showSettingsDialog()
         }
     }
 }

@@ -1,15 +1,13 @@
 package app.handlers
 
 import android.view.View
-import app.databinding.SpeedometerBinding
-import app.speedometer.SpeedometerEvent
-import app.tasks.ActionRunner
+import databinding.SpeedometerBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SpeedometerActivity
 
 /**
- * Mode picks the action: 0 toggles sound, 1 checks permissions, 2 toggles tracking, and any other
- * value opens the menu.
+ * Mode picks the action: 0 toggles sound, 1 checks permissions and then toggles tracking, 2 toggles
+ * tracking, and any other value opens the unit list.
  */
 class SpeedometerClickListener2(
     private val activity: SpeedometerActivity,
@@ -23,40 +21,30 @@ class SpeedometerClickListener2(
                 // The flag is flipped first, so the icon shows the new state.
                 activity.isSoundOn = !activity.isSoundOn
                 if (activity.isSoundOn) {
-                    binding.ivSound.setImageResource(R.drawable.ic_sound_on)
+                    binding.controlImage.setImageResource(R.drawable.ic_sound_on)
                 } else {
-                    binding.ivSound.setImageResource(R.drawable.ic_sound_off)
+                    binding.controlImage.setImageResource(R.drawable.ic_sound_off)
                 }
             }
             1 -> run {
-                // Work after the permission check is handed to ActionRunner with code 9.
-                activity.permissionsManager.checkPermission(
-                    activity.activityContext(),
-                    ActionRunner(
-                        9,
-                        activity,
-                        binding
-                    )
-                )
+                // Tracking is toggled once location is allowed and on.
+                activity.permissionsManager.ensureLocationEnabled(activity) {
+                    SpeedometerClickListener2(activity, binding, 2).onClick(v)
+                }
             }
             2 -> run {
                 // Flipped before the branch, so each branch tests the new isTracking value.
                 activity.isTracking = !activity.isTracking
-                activity.viewModel.value.let {
-                    if (activity.isTracking) {
-                        binding.btnTracking.text = activity.getString(R.string.stop_tracking)
-                        val locationSource = it.locationSource
-                        locationSource.locationCallback?.let { callback ->
-                            locationSource.fusedLocationClient.removeLocationUpdates(callback)
-                        }
-                    } else {
-                        binding.btnTracking.text = activity.getString(R.string.start_tracking)
-                        it.sendEvent(SpeedometerEvent.START_TRACKING)
-                    }
+                if (activity.isTracking) {
+                    binding.controlButton.text = activity.getString(R.string.stop_tracking)
+                    activity.startTracking()
+                } else {
+                    binding.controlButton.text = activity.getString(R.string.start_tracking)
+                    activity.stopTracking()
                 }
             }
             else -> run {
-                activity.showPopupMenu(binding.viewMenu, true)
+                activity.showSpeedPopup(binding.unitText, true)
             }
         }
     }

@@ -1,23 +1,20 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import compat.ColorResolver
 import app.nativead.BaseActivity
 import databinding.SpeedometerBinding
 import viewmodel.MainViewModel
 import app.home.adapters.ToolsAdapter
 import listeners.AreaActionHandler
-import dialogs.AreaBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import dialogbinding.AreaDialogBinding
+import app.handlers.SpeedLocationCollector
 import app.handlers.SpeedometerClickListener
 import app.handlers.SpeedometerClickListener2
 import app.handlers.SpeedUnitListener
 import app.handlers.SpeedInputWatcher
-import speedometer.SpeedometerActivityInjector
-import callbacks.AdEventListener
-import remoteconfig.AdState
+import app.ads.AdState
 import app.maps.LocationPermissionManager
-import media.MediaController
-import di.ActivityComponent
+import viewmodel.MediaController
 
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 
@@ -30,12 +27,13 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
 import com.google.android.material.textfield.TextInputEditText
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import java.util.ArrayList
@@ -47,11 +45,6 @@ import kotlin.math.sqrt
  * super.onCreate, so every injected lateinit field is set before onCreate's own body reads it.
  */
 class SpeedometerActivity : BaseActivity(), AreaActionHandler {
-
-    init {
-        // Runs dependency injection once the context is attached
-        addOnContextAvailableListener { inject() }
-    }
 
     var isOpen = false
     var isReady = false
@@ -70,9 +63,15 @@ class SpeedometerActivity : BaseActivity(), AreaActionHandler {
     var maxSpeed = "270"
     var unit: String = "km/h"
     var vehicleType: String = "Car"
+    var selectedUnit: String = "km/h"
+    var isSoundOn = true
+    var isTracking = false
+    var trackingJob: Job? = null
+    var lastLocation: Location? = null
+    var totalDistance = 0.0
 
     companion object {
-        const val INITIAL_INDEX = 0
+        const val INITIAL_MODE = 0
     }
 
     /**
@@ -104,7 +103,8 @@ class SpeedometerActivity : BaseActivity(), AreaActionHandler {
         dialog: AreaBottomSheetDialog
     ) {
         // An over-limit value keeps the dialog open and flags the field, and nothing is stored.
-        if (value.toInt() > maxValue) {
+        // A number too long for an Int counts as over the limit.
+        if ((value.toIntOrNull() ?: Int.MAX_VALUE) > maxValue) {
             input.error = getString(errorRes); input.requestFocus(); return
         }
         // When update is false, the value is only checked and never saved.
@@ -115,9 +115,9 @@ class SpeedometerActivity : BaseActivity(), AreaActionHandler {
 
     fun setVehicleIcon(iconRes: Int) {
         binding.vehicleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            ColorResolver.getDrawable(this, iconRes),
+            ContextCompat.getDrawable(this, iconRes),
             null,
-            ColorResolver.getDrawable(this, R.drawable.help),
+            ContextCompat.getDrawable(this, R.drawable.help),
             null
         )
     }
@@ -129,7 +129,7 @@ class SpeedometerActivity : BaseActivity(), AreaActionHandler {
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.recyclerView))
             )
         // Because the popup is focusable and outside-touchable, a tap outside closes it. Each call
-        // replaces the stored reference, so onAction only dismisses the latest popup.
+        // replaces the stored reference, so onItemAction only dismisses the latest popup.
         popupWindow = PopupWindow(
             view,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -139,9 +139,9 @@ class SpeedometerActivity : BaseActivity(), AreaActionHandler {
 
         // Units come from speedAdapter2, vehicles from speedAdapter
         if (isUnit) {
-            speedAdapter2.submitList(i8.i.i0(speedItems)); recyclerView.adapter = speedAdapter2
+            speedAdapter2.submitList(speedItems.drop(4)); recyclerView.adapter = speedAdapter2
         } else {
-            speedAdapter.submitList(i8.i.h0(4, speedItems)); recyclerView.adapter = speedAdapter
+            speedAdapter.submitList(speedItems.take(4)); recyclerView.adapter = speedAdapter
         }
 
         popupWindow?.elevation = 10f
@@ -153,13 +153,13 @@ class SpeedometerActivity : BaseActivity(), AreaActionHandler {
         updateMaxSpeed()
         val binding =
             AreaDialogBinding.inflate(layoutInflater)
-        val dialog = AreaBottomSheetDialog(currentActivity)
+        val dialog = AreaBottomSheetDialog(activityContext)
         // The radio is checked before the change listener is attached, so setting it here does not
         // trigger SpeedUnitListener.
         updateVehicleRadio(binding)
         dialog.setContentView(binding.root)
 
-        binding.vehicleGroup.setOnCheckedChangeListener(SpeedUnitListener(this, binding))
+        binding.unitGroup.setOnCheckedChangeListener(SpeedUnitListener(this, binding))
         binding.speedInput.addTextChangedListener(SpeedInputWatcher(this, binding, dialog))
         binding.actionButton.setOnClickListener { applyInput(binding.speedInput, true, dialog) }
 
@@ -239,7 +239,26 @@ class SpeedometerActivity : BaseActivity(), AreaActionHandler {
         }
     }
 
-    override fun onAction(actionId: Int, data: Any?, extra: Any?, bool: Boolean?) {
+    /** Shows the unit picked in the settings sheet on the dial and beside it. */
+    fun applySelectedUnit(binding: SpeedometerBinding) {
+        unit = selectedUnit
+        binding.unitText.text = unit
+        binding.speedometer.setUnit(unit)
+    }
+
+    /** Follows the fixes, showing the speed and the distance covered, until stopTracking. */
+    fun startTracking() {
+        trackingJob = lifecycleScope.launch { SpeedLocationCollector(this@SpeedometerActivity).start() }
+    }
+
+    fun stopTracking() {
+        trackingJob?.cancel()
+        trackingJob = null
+        lastLocation = null
+        binding.speedometer.setSpeedAt(0f)
+    }
+
+    override fun onItemAction(actionId: Int, data: Any?, extra: Any?, bool: Boolean?) {
         // Any data that is not a Pair throws ClassCastException. The first value is a string
         // resource and the second is a drawable or -1.
         val item = data as Pair<*, *>
@@ -265,42 +284,43 @@ class SpeedometerActivity : BaseActivity(), AreaActionHandler {
         super.onCreate(savedInstanceState)
         // This must stay after super.onCreate, because inject has not assigned these fields before
         // then.
-        permissionsManager.checkPermissions(this)
+        permissionsManager.registerLaunchers(this)
+        permissionsManager.ensureLocationEnabled(this) {}
         speedAdapter.listener = this
         speedAdapter2.listener = this
 
         binding = SpeedometerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (AdState.useNative) {
+        if (AdState.isSpeedometerNative) {
             showNativeAd(
-                AdState.nativeKey,
+                AdState.speedMeterAdEnable,
                 binding.adContainer,
                 "Speedometer",
                 "COMMON_NATIVE_KEY",
-                AdState.commonKey
+                AdState.speedometerNativeAdType
             )
         } else {
-            bannerAdController.get().loadBanner(
+            collapsableBannerAd.get().loadBanner(
                 this.lifecycle,
                 binding.adContainer,
                 "Speedometer",
-                AdState.nativeKey
+                AdState.speedMeterAdEnable
             )
         }
         // This uses the resource string rather than the "Car" literal, so the when branches that
         // compare against getString match.
         vehicleType = getString(R.string.car)
-        // The four vehicle entries carry icons. The entries after them use -1, which onAction
+        // The four vehicle entries carry icons. The entries after them use -1, which onItemAction
         // treats as a unit.
         speedItems.add(Pair(R.string.car, R.drawable.car))
         speedItems.add(Pair(R.string.jet, R.drawable.jet))
         speedItems.add(Pair(R.string.train, R.drawable.train))
         speedItems.add(Pair(R.string.airplane, R.drawable.airplane))
-        speedItems.add(Pair(R.string.compass, -1))
-        speedItems.add(Pair(R.string.speedometer, -1))
-        speedItems.add(Pair(R.string.altimeter, -1))
-        speedItems.add(Pair(R.string.maps, -1))
+        speedItems.add(Pair(R.string.unit_kmh, -1))
+        speedItems.add(Pair(R.string.unit_mph, -1))
+        speedItems.add(Pair(R.string.unit_ms, -1))
+        speedItems.add(Pair(R.string.knot, -1))
 
         // Collection is tied to the activity lifecycle and stops when the activity is destroyed.
         lifecycleScope.launch {
@@ -344,43 +364,22 @@ class SpeedometerActivity : BaseActivity(), AreaActionHandler {
     }
 
     override fun handleBackPress() {
-        interstitialManager.show(
-            currentActivity,
-            AdState.interKey,
+        interstitialController.requestShow(
+            activityContext,
+            AdState.speedometerBackPressInterEnable,
             "Speedometer_backPress",
-            AdEventListener(this, 19),
+            { finish() },
             "MAIN_INTER_KEY",
-            AdState.mainInterId
+            AdState.mainInterCounter
         )
     }
 
-    override fun inject() {
-        // This guard keeps repeated listener calls from reassigning the dependencies. The flag's
-        // initializer runs at construction, before the listener can fire.
-        if (initialized) return
-        initialized = true
-        val component = (generatedComponent() as SpeedometerActivityInjector) as ActivityComponent
-        val appComponent = component.singletonComponent
-        appComponent.run {
-            internetController = internetControllerProvider.get()
-            interstitialManager = interstitialManagerProvider.get()
-            mapController = mapControllerProvider.get()
-            preferencesHelper = preferencesHelper()
-            bannerAdController = x7.a_2.a(component.bannerAdControllerProvider)
-            adsManager = adsManagerProvider.get()
-            remoteConfig = remoteConfig()
-            fusedLocationClient = fusedLocationClientProvider.get()
-            glide = glideProvider.get()
-            mediaController = mediaControllerProvider.get()
-        }
-        permissionsManager = component.permissionsManager()
-        val context = appComponent.applicationContextModule.applicationContext
-        c_2.g(context)
-        speedAdapter = ToolsAdapter(context, 2)
-        val context2 = appComponent.applicationContextModule.applicationContext
-        c_2.g(context2)
-        speedAdapter2 = ToolsAdapter(context2, 2)
+    /** Permission manager, speech and the two popup lists of this screen, beyond the base's fields. */
+    override fun injectMembers() {
+        super.injectMembers()
+        permissionsManager = LocationPermissionManager(this)
+        mediaController = MediaController(this)
+        speedAdapter = ToolsAdapter(applicationContext, 2)
+        speedAdapter2 = ToolsAdapter(applicationContext, 2)
     }
-
-    var initialized = false
 }
