@@ -3,7 +3,7 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activi
 import listeners.AreaActionHandler
 import models.FamousPlacesModel
 import app.home.adapters.HomeAdapter
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import app.ads.AdState
 import databinding.ActivityFamousPlacesBinding
 import android.content.Intent
@@ -19,7 +19,7 @@ import app.maps.logAnalyticsEvent
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 
 @AndroidEntryPoint
-class FamousPlacesActivity : BaseActivity(), AreaActionHandler {
+class FamousPlacesActivity : InjectedActivity(), AreaActionHandler {
     @Inject
     lateinit var famousPlacesAdapter: HomeAdapter
     private lateinit var binding: ActivityFamousPlacesBinding

@@ -9,13 +9,13 @@ import app.maps.LocationPermissionManager
 import databinding.ActivityMyLocationBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import kotlinx.coroutines.launch
 import viewmodel.MainViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyLocationActivity : BaseActivity() {
+class MyLocationActivity : InjectedActivity() {
 
     lateinit var binding: ActivityMyLocationBinding
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.core.widget.doAfterTextChanged
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +26,7 @@ import app.maps.logAnalyticsEvent
 import app.maps.setOnClick
 
 @AndroidEntryPoint
-class NavigationScreen : BaseActivity() {
+class NavigationScreen : InjectedActivity() {
 
     lateinit var binding: ActivityNavigationBinding
 

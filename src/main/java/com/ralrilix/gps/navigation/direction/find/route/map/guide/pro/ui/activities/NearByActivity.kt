@@ -1,7 +1,7 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
 import app.ads.AdState
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import app.home.adapters.NearByAdapter
 import app.handlers.NearByActionListener
 import app.handlers.SearchFilterWatcher
@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import java.util.Locale
 
-class NearByActivity : BaseActivity(), AreaActionHandler {
+class NearByActivity : InjectedActivity(), AreaActionHandler {
 
     private lateinit var binding: ActivityNearByBinding
     private var placeIntent: Intent? = null

@@ -1,6 +1,6 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import databinding.SpeedometerBinding
 import viewmodel.MainViewModel
 import app.home.adapters.ToolsAdapter
@@ -44,7 +44,7 @@ import kotlin.math.sqrt
  * Dependency injection runs from the context-available listener, which fires inside
  * super.onCreate, so every injected lateinit field is set before onCreate's own body reads it.
  */
-class SpeedometerActivity : BaseActivity(), AreaActionHandler {
+class SpeedometerActivity : InjectedActivity(), AreaActionHandler {
 
     var isOpen = false
     var isReady = false

@@ -14,7 +14,7 @@ import app.maps.TouchListener
 import app.maps.logAnalyticsEvent
 import app.maps.openMapsNavigation
 import app.maps.setVisibleOrGone
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import viewmodel.LocationMode
 import viewmodel.MainViewModel
 
-class VoiceNavigationActivity : BaseActivity() {
+class VoiceNavigationActivity : InjectedActivity() {
 
     lateinit var binding: ActivityVoiceNavigationBinding
     lateinit var permissionsManager: LocationPermissionManager

@@ -1,0 +1,60 @@
+package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
+
+import android.os.Looper
+import app.maps.RouteInfoFetcher
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+
+@RunWith(RobolectricTestRunner::class)
+class NavigationScreenTest {
+
+    private lateinit var server: HttpServer
+    private var page = ""
+
+    @Before
+    fun serve() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = page.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun showRoute(mode: String, html: String): String {
+        page = html
+        val screen = Robolectric.buildActivity(NavigationScreen::class.java).setup().get()
+        screen.fetchHelper.activity = screen
+        screen.fetchHelper.travelMode = mode
+        RouteInfoFetcher("http://127.0.0.1:${server.address.port}/search", mode, screen.fetchHelper, "Lahore", "Multan").fetch()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen.binding.resultText.text.toString()
+    }
+
+    @Test
+    fun drivingRouteShowsTimeAndDistance() {
+        assertEquals("0 hr 25 min (12.00 KM)",
+            showRoute("driving", """<div class="BbbuR uc9Qxb uE1RRc">25 min (12 km)</div>"""))
+        assertEquals("1 hr 5 min (4.83 KM)",
+            showRoute("driving", """<div class="BbbuR uc9Qxb uE1RRc">1 hr 5 min (3 mi)</div>"""))
+    }
+
+    @Test
+    fun distanceWithoutRouteBoxShowsDistanceOnly() {
+        assertEquals("1234.50 KM",
+            showRoute("driving", """<div class="dDoNo FzvWSb vk_bk">1,234.5 km</div>"""))
+    }
+}
