@@ -18,7 +18,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
-class LocationToolScreensTest {
+class CompassActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
