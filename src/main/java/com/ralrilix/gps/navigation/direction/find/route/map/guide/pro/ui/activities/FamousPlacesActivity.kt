@@ -63,7 +63,7 @@ class FamousPlacesActivity : InjectedActivity(), AreaActionHandler {
         }
         // Each latLng is "latitude,longitude". Some have a space after the comma, and each string
         // is used unchanged in the Street View URI.
-        val famousPlacesList = arrayListOf<FamousPlacesModel>(
+        val famousPlacesList = arrayListOf<Any>(
             FamousPlacesModel(
                 getString(R.string.eifel_tower),
                 R.drawable.ic_eiffel_tower,

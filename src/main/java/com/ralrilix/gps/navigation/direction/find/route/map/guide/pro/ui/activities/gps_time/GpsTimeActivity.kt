@@ -34,7 +34,7 @@ import app.maps.setVisibleOrGone
 @AndroidEntryPoint
 class GpsTimeActivity : InjectedActivity() {
 
-    var items = ArrayList<GpsTimeModel>()
+    var items = ArrayList<Any>()
     lateinit var speechLauncher: ActivityResultLauncher<Intent>
     private var themeColor: Int = 0
     private var secondaryColor: Int = 0
@@ -98,7 +98,7 @@ class GpsTimeActivity : InjectedActivity() {
                         is GpsTimeViewModel.TimeZoneEvents.Success -> {
                             // Each zone becomes a row (region, rest of the id, offset, id) in a new
                             // list, which is kept for the Error branch.
-                            items = ArrayList(result.data.map {
+                            items = ArrayList<Any>(result.data.map {
                                 GpsTimeModel(it.name.substringBefore('/'), it.name.substringAfter('/', ""), it.offSet, it.name)
                             })
                             binding.progressBar.isVisible = false
