@@ -58,9 +58,9 @@ class SearchFilterWatcher(
             1 -> {
                 val a = activity as NavigationScreen
                 // This works as a debounce. Every keystroke clears all pending work on this
-                // handler and reposts bannerListener, so it runs 1 s after typing stops.
+                // handler and reposts the search, so it runs 1 s after typing stops.
                 a.mainHandler.removeCallbacksAndMessages(null)
-                a.mainHandler.postDelayed(a.bannerListener, 1000L)
+                a.mainHandler.postDelayed(a.searchRunnable, 1000L)
             }
             2 -> {
                 val a = activity as NearByActivity
