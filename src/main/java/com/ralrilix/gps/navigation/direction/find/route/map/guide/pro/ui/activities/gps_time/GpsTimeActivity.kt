@@ -39,7 +39,7 @@ class GpsTimeActivity : InjectedActivity() {
     private var themeColor: Int = 0
     private var secondaryColor: Int = 0
 
-    private lateinit var binding: ActivityGpsTimeBinding
+    lateinit var binding: ActivityGpsTimeBinding
 
     private val viewModel: GpsTimeViewModel by viewModels()
 

@@ -1,0 +1,73 @@
+package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.GpsTimeModel
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.gps_time.GpsTimeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class PlacesScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+
+    private fun handles(pkg: String, scheme: String) {
+        val component = ComponentName(pkg, "$pkg.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(component)
+        shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme)
+        })
+    }
+
+    @Test
+    fun nearbyPlaceOpensAMapSearchForItsName() {
+        online()
+        handles("org.example.maps", "geo")
+        val screen = Robolectric.buildActivity(NearByActivity::class.java).setup().get()
+        val place = screen.places[1]
+
+        screen.onItemAction(1, place, null, null)
+
+        assertEquals("geo:0,0?q=" + place.name.replace(" ", "+").lowercase(), shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun famousPlaceOpensStreetViewInMaps() {
+        online()
+        handles("com.google.android.apps.maps", "google.streetview")
+        val screen = Robolectric.buildActivity(FamousPlacesActivity::class.java).setup().get()
+
+        screen.onItemAction(0, screen.famousPlacesAdapter.currentList[0], null, null)
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("google.streetview:cbll=48.8589493,2.293408", started.dataString)
+        assertEquals("com.google.android.apps.maps", started.`package`)
+    }
+
+    @Test
+    fun gpsTimeListsTheZonesMatchingTheSearch() {
+        val screen = Robolectric.buildActivity(GpsTimeActivity::class.java).setup().get()
+        screen.binding.searchInput.setText("karachi")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+
+        assertEquals(listOf(GpsTimeModel("Asia", "Karachi", "GMT+05:00", "Asia/Karachi")), screen.gpsTimeAdapter.currentList)
+    }
+}
