@@ -68,7 +68,7 @@ class MyLocationActivity : InjectedActivity() {
 
     }
 
-    /** Fields beyond the base's: the permission manager of this screen, beyond the base's fields. */
+    /** The permission manager of this screen, beyond the base's fields. */
     override fun injectMembers() {
         super.injectMembers()
         permissionsManager = LocationPermissionManager(this)
@@ -76,7 +76,7 @@ class MyLocationActivity : InjectedActivity() {
 
     override fun handleBackPress() {
         // finish() runs only inside the callback passed here, so the screen stays open until
-        // showInterstitialAd invokes it.
+        // requestShow invokes it.
         interstitialController.requestShow(
             activityContext,
             AdState.myLocationBackPressInterEnable,

@@ -86,11 +86,11 @@ class NearByActivity : InjectedActivity(), AreaActionHandler {
         super.onCreate(savedInstanceState)
         binding = ActivityNearByBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // One ACTION_VIEW intent is reused for every click; onPlaceClicked replaces its data each
+        // One ACTION_VIEW intent is reused for every click; onItemAction replaces its data each
         // time, and a click before this line runs does nothing because the field is still null.
         placeIntent = Intent(Intent.ACTION_VIEW)
 
-        // nearByAdapter is assigned only in inject(). Reading it before that throws
+        // nearByAdapter is assigned only in injectMembers(). Reading it before that throws
         // UninitializedPropertyAccessException.
         nearByAdapter().also { adapter ->
             val adActivity = activityContext
@@ -255,7 +255,7 @@ class NearByActivity : InjectedActivity(), AreaActionHandler {
     override fun handleBackPress() {
 
         // finish() is the completion callback, so back press closes the activity only when
-        // showInterstitial invokes it.
+        // requestShow invokes it.
         interstitialController.requestShow(
             activityContext,
             AdState.nearByPlacesBackPressInterEnable,
