@@ -4,13 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.RatingBar
 import android.widget.Toast
-import binding.ConfiguredRequest
+import app.databinding.ConfiguredRequest
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity
-import com.unity3d.services.banners.a_2
-import dialogs.AreaBottomSheetDialog
-import ui.ActivityHelper
-import utils.openUrl
+import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
+import app.di.InjectedActivity as ActivityHelper
+import app.maps.openUrlInBrowser as openUrl
 
 /**
  * kind 0 dismisses an AdLoadState and shows through an AdOwner. Any other kind submits a rating.
@@ -71,19 +70,19 @@ class ActionLambda(
                     val handler = activityObj.mHandler
                         ?: throw UninitializedPropertyAccessException("lateinit property mHandler has not been initialized")
                     // The dialog goes to a task posted one second after the thank-you toast.
-                    handler.postDelayed(a_2(areaBottomSheetDialogObj, 6), 1000L)
+                    handler.postDelayed({ areaBottomSheetDialogObj.dismiss() }, 1000L)
                 }
             }
         }
 
         fun dismissAndShow(state: Any, activity: ActivityHelper, owner: Any) {
-            val adLoadState = state as AdLoadState
+            val adLoadState = state as AdLoadTask
             // Dismiss failures are ignored so the ad is still shown.
             try {
                 adLoadState.dismiss(activity)
             } catch (e: Exception) {
             }
-            (owner as AdOwner).show(activity)
+            (owner as InterstitialAdManager).show(activity)
         }
     }
 }

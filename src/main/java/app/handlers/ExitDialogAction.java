@@ -2,10 +2,11 @@ package app.handlers;
 
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity;
 
-import app.dialogs.AreaBottomSheetDialog;
-import app.functions.Function0;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.maps.AndroidUtilsKt;
-import app.runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for the exit dialog buttons: kind 0 means "no", and any other value means "yes".
@@ -14,9 +15,9 @@ public final class ExitDialogAction implements Function0 {
 
    public final int kind;
    public final MainActivity activity;
-   public final AreaBottomSheetDialog dialog;
+   public final BottomSheetDialog dialog;
 
-   public ExitDialogAction(MainActivity activity, AreaBottomSheetDialog dialog, int kind) {
+   public ExitDialogAction(MainActivity activity, BottomSheetDialog dialog, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.dialog = dialog;
@@ -25,7 +26,7 @@ public final class ExitDialogAction implements Function0 {
    @Override
    public final Object invoke() {
       Unit unit = Unit.INSTANCE;
-      AreaBottomSheetDialog dialog = this.dialog;
+      BottomSheetDialog dialog = this.dialog;
       MainActivity activity = this.activity;
       switch (kind) {
          case 0:
@@ -42,7 +43,7 @@ public final class ExitDialogAction implements Function0 {
             int j = MainActivity.DEFAULT_FLAG;
             // The dialog is dismissed only while the host activity is neither finishing nor
             // destroyed; the event and finish run either way.
-            if (!activity.getHostActivity().isFinishing() && !activity.getHostActivity().isDestroyed()) {
+            if (!activity.getActivityContext().isFinishing() && !activity.getActivityContext().isDestroyed()) {
                try {
                   if (dialog.isShowing()) dialog.dismiss();
                } catch (Exception e) {

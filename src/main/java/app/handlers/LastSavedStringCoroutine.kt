@@ -1,7 +1,7 @@
 package app.handlers
 
 import app.mainscreen.LocationInfo
-import app.state.AdState
+import app.ads.AdState
 
 fun lastSavedString(value: LocationInfo) {
     val stringBuilder = StringBuilder()

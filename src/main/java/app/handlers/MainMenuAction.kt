@@ -1,6 +1,7 @@
 package app.handlers
 
 import android.content.Intent
+import android.view.View
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -8,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ads.interstitial.ActionLambda
 import app.databinding.ConfiguredRequest
 import app.drawer.DrawerMenuActions
-import app.listeners.ViewActionClickListener
+import app.home.adapters.ItemClickHandler as ViewActionClickListener
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.maps.openUrlInBrowser
 import app.maps.shareText
 import com.airbnb.lottie.LottieAnimationView
@@ -28,10 +31,10 @@ class MainMenuAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                activity.openFeedback()
+                activity.openPremium()
             }
             1 -> {
-                activity.openUrlInBrowser("https://play.google.com/store/apps/developer?id=Example+Developer&hl=en&gl=US")
+                openUrlInBrowser(activity, "https://play.google.com/store/apps/developer?id=Example+Developer&hl=en&gl=US")
                 activity.closeDrawer()
             }
             2 -> {
@@ -41,24 +44,24 @@ class MainMenuAction(
                 // missingId always holds the ID being checked, so the exception names the first
                 // child that was absent.
                 var missingId = 2131361836
-                if ((com.bumptech.glide.c_2.n(2131361836, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131361836) as AppCompatTextView?) != null) {
                     missingId = 2131361837
-                    if ((com.bumptech.glide.c_2.n(2131361837, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131361837) as AppCompatTextView?) != null) {
                         missingId = 2131361996
-                        val btnRate = com.bumptech.glide.c_2.n(2131361996, view) as AppCompatButton?
+                        val btnRate = ViewBindings.findChildViewById<View>(view, 2131361996) as AppCompatButton?
                         if (btnRate != null) {
                             missingId = 2131362266
-                            if ((com.bumptech.glide.c_2.n(2131362266, view) as ShapeableImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131362266) as ShapeableImageView?) != null) {
                                 missingId = 2131362315
-                                val lottieRating = com.bumptech.glide.c_2.n(2131362315, view) as LottieAnimationView?
+                                val lottieRating = ViewBindings.findChildViewById<View>(view, 2131362315) as LottieAnimationView?
                                 if (lottieRating != null) {
                                     missingId = 2131362658
-                                    val ratingBar = com.bumptech.glide.c_2.n(2131362658, view) as RatingBar?
+                                    val ratingBar = ViewBindings.findChildViewById<View>(view, 2131362658) as RatingBar?
                                     if (ratingBar != null) {
                                         // The root must be a ConstraintLayout, or the cast throws.
                                         val layout = view as ConstraintLayout
                                         val request = ConfiguredRequest(layout, btnRate, lottieRating, ratingBar)
-                                        val dialog = a4.j_2(activity.activityContext)
+                                        val dialog = BottomSheetDialog(activity.activityContext)
                                         dialog.setContentView(layout)
                                         dialog.setCancelable(true)
                                         dialog.setCanceledOnTouchOutside(true)
@@ -93,7 +96,8 @@ class MainMenuAction(
                 }
                 // trimIndent drops the whitespace-only first and last lines, so the text starts
                 // with "Let me recommend".
-                activity.shareText(
+                shareText(
+                    activity,
                     """
                   
                     Let me recommend you this ${activity.getString(R.string.app_name)}
@@ -105,7 +109,7 @@ class MainMenuAction(
             }
             4 -> {
                 activity.closeDrawer()
-                activity.openFeedback()
+                activity.openPremium()
             }
             5 -> {
                 activity.closeDrawer()
@@ -115,7 +119,7 @@ class MainMenuAction(
                 activity.closeDrawer()
                 // Launched through a launcher so a result can come back; the extra records where
                 // it was opened from.
-                activity.languageLauncher.a(
+                activity.activityResultLauncher.launch(
                     Intent(
                         activity.activityContext,
                         LanguagesActivity::class.java,

@@ -1,6 +1,6 @@
 package app.handlers
 
-import app.databinding.ActivityMainBinding
+import databinding.ActivityMainBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.CountryInfoActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.FamousPlacesActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity
@@ -20,42 +20,42 @@ class MainNewBadgeClick(
     override fun invoke() {
         when (mode) {
             0 -> {
-                val editor = activity.sharedPref.preferences.edit()
+                val editor = activity.sharedPref.getPreferences().edit()
                 editor.putBoolean("clickNewSTDCode", true).apply()
                 editor.apply()
                 activity.openScreenWithTransition(
                     StdCodeActivity::class.java,
-                    binding.ivNewSTDCode as ShapeableImageView,
+                    binding.stdCodeBadge as ShapeableImageView,
                     "",
                 )
             }
             1 -> {
-                val editor = activity.sharedPref.preferences.edit()
+                val editor = activity.sharedPref.getPreferences().edit()
                 editor.putBoolean("clickNewFamousPlace", true).apply()
                 editor.apply()
                 activity.openScreenWithTransition(
                     FamousPlacesActivity::class.java,
-                    binding.ivNewFamousPlace as ShapeableImageView,
+                    binding.famousBadge as ShapeableImageView,
                     "",
                 )
             }
             2 -> {
-                val editor = activity.sharedPref.preferences.edit()
+                val editor = activity.sharedPref.getPreferences().edit()
                 editor.putBoolean("clickNewCountryInfo", true).apply()
                 editor.apply()
                 activity.openScreenWithTransition(
                     CountryInfoActivity::class.java,
-                    binding.ivNewCountryInfo as ShapeableImageView,
+                    binding.countryBadge as ShapeableImageView,
                     "",
                 )
             }
             else -> {
-                val editor = activity.sharedPref.preferences.edit()
+                val editor = activity.sharedPref.getPreferences().edit()
                 editor.putBoolean("clickNewParking", true).apply()
                 editor.apply()
                 // Any mode other than 0–2 opens Parking. It is the only branch that passes a
                 // non-empty third argument.
-                activity.openScreenWithTransition(ParkingActivity::class.java, binding.ivNew, "isFromParking")
+                activity.openScreenWithTransition(ParkingActivity::class.java, binding.parkingCard, "isFromParking")
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("AndroidUtilsKt")
+
 package app.maps
 
 import android.app.Activity

@@ -32,7 +32,7 @@ import androidx.appcompat.app.AppCompatActivity
  * Holds one pending request at a time. Each requestPermission call overwrites callback, permission
  * and activity, so a later request replaces whichever callback a pending result will reach.
  */
-class LocationPermissionManager(private val context: InjectedActivity) {
+class LocationPermissionManager(val context: InjectedActivity) {
 
     var callback: PermissionCallback? = null
     var permission: PermissionType? = null
@@ -59,7 +59,7 @@ class LocationPermissionManager(private val context: InjectedActivity) {
     /**
      * Keeps explanation sheets from stacking; it is reset on dismiss.
      */
-    private var dialogShown = false
+    var dialogShown = false
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     var settingsLauncher: ActivityResultLauncher<Intent>?=null
     var notificationLauncher: ActivityResultLauncher<IntentSenderRequest>?=null

@@ -112,7 +112,7 @@ class AreaCurrencyAdapter(callback: DiffUtil.ItemCallback<Any>, val viewType: In
                     (holder.binding.third as MaterialTextView).text = countryCode
                     val searchCode = item.name.uppercase(Locale.ROOT)
                     // The currency catalog is built again on every bind.
-                    val currencies = CurrencyTranslatorCatalog.createCurrencies()
+                    val currencies = CurrencyTranslatorCatalog.createCurrencies().filterIsInstance<CurrencyModel>()
                     val values = currencies.indexOfFirst { currency ->
                         currency.countryCode == searchCode
                     }

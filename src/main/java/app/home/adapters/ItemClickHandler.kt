@@ -9,13 +9,13 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.countrydetail.CountryResponse
-import app.dialogs.AreaBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import app.maps.PermissionType
 import app.maps.LocationPermissionManager
 import app.maps.logAnalyticsEvent
 import app.maps.openMapsNavigation
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.MyLocationBinding
+import databinding.ActivityVoiceNavigationBinding as MyLocationBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.MainItemsModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.NearByModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
@@ -132,8 +132,8 @@ class ItemClickHandler(
             7 -> {
                 val binding = holder as MyLocationBinding
                 val activity = payload as VoiceNavigationActivity
-                val from = binding.originInput.text.toString().trim()
-                val to = binding.destinationInput.text.toString().trim()
+                val from = binding.etSource.text.toString().trim()
+                val to = binding.etDestination.text.toString().trim()
                 // The origin is checked first, so only the first empty field is reported.
                 when {
                     from.isEmpty() -> Toast.makeText(activity, activity.getString(R.string.please_enter_origin), Toast.LENGTH_SHORT).show()

@@ -10,13 +10,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 
-import app.ads.AdLoadCallback;
 import app.ads.AdState;
 import app.layouts.DialogInputBinding;
-import app.nativead.AdListener2;
 import app.nativead.AdManager;
 import app.nativead.AdType;
-import app.helper.ActivityHelper;
+import app.di.InjectedActivity;
 
 /**
  * Holds one native ad slot. nativeAd stays null until a load has filled it.
@@ -38,27 +36,21 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
      */
     public final void loadNativeAd() {
         NearByAdapter nearByAdapter = this.owner;
-        ActivityHelper activityHelper = nearByAdapter.hostActivity;
+        InjectedActivity activityHelper = nearByAdapter.hostActivity;
         if (activityHelper != null && this.nativeAd == null) {
-            AdManager adManager = nearByAdapter.sharedSource;
-            if (adManager != null) {
-                // The load callback is set on the shared AdManager before the ad is requested.
-                adManager.setLoadCallback(new AdLoadCallback(this, 11));
-            }
             AdManager adManager2 = nearByAdapter.sharedSource;
             if (adManager2 != null) {
-                boolean testMode = AdState.TEST_MODE;
                 LinearLayout linearLayout = (LinearLayout) this.binding.container;
                 ArrayList result = new ArrayList();
-                // Keeps only the ad types whose id equals AdState.COMMON_TYPE_ID.
+                // Keeps only the ad types whose id equals AdState.nearByNativeAdType.
                 for (AdType adType : AdType.values()) {
-                    if (adType.getId() == AdState.COMMON_TYPE_ID) {
+                    if (adType.getId() == AdState.nearByNativeAdType) {
                         result.add(adType);
                     }
                 }
                 // result.get(0) throws IndexOutOfBoundsException if no ad type matched. The ad is
                 // placed into the binding's container layout.
-                adManager2.showNativeAd(activityHelper, "COMMON_NATIVE_KEY", testMode, linearLayout, (AdType) result.get(0), false, new AdListener2(2, nearByAdapter, this));
+                adManager2.showNativeAd(activityHelper, "COMMON_NATIVE_KEY", linearLayout, (AdType) result.get(0), false);
             }
         }
     }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ConsentManager
-import app.config.AdState
-import app.helper.ActivityHelper
+import app.ads.AdState
+import app.di.InjectedActivity as ActivityHelper
 import app.history.HistoryBinding
 import app.layouts.DialogInputBinding
 import app.maps.InternetController
@@ -42,7 +42,7 @@ class NearByAdapter(
 
     init {
         // Reuse the shared native ad controller, registering it on first use
-        if (AdState.commonNativeEnabled) {
+        if (AdState.nearNativeEnable) {
             // NativeAdStore is shared across adapters, so entries are found by key. A second
             // adapter reuses the AdManager registered by the first, and the constructor arguments
             // only matter on first registration.
@@ -127,7 +127,7 @@ class NearByAdapter(
                 CoreUtils.inflateAdLayout(
                     nativeAd,
                     nativeHolder.binding.container as LinearLayout,
-                    AdType.entries.filter { adType -> adType.id == AdState.nativeLayoutCode }[0]
+                    AdType.entries.filter { adType -> adType.id == AdState.nearByNativeAdType }[0]
                 )
             }
             nativeHolder.loadNativeAd()

@@ -1,24 +1,24 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import H.e_2
-import L2.t_2
-import adcallbacks.AdLoadCallback
-import adapters.ItemRowAdapter
-import adapters.ViewClickListener
+import androidx.core.content.ContextCompat as e_2
+import androidx.activity.result.contract.ActivityResultContracts
+import app.home.adapters.HomeAdapter as ItemRowAdapter
+import app.home.adapters.ItemClickHandler as ViewClickListener
+import app.home.adapters.ItemDiffCallback
 import app.nativead.AdType
 import app.nativead.BaseActivity
-import ads.NativeAdExceptionHandler
 import app.nativead.NativeAdRenderer
-import app.nativead.NativeExitAdController
-import ads.OnContextReadyListener
-import adviews.inflateAdLayout
+import app.nativead.AdManager as NativeExitAdController
+import app.util2.CoreUtils.Companion.inflateAdLayout
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.Handler
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -30,6 +30,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import bindings.ExitDialogBinding
+import app.ads.AdState as AdCollection
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.MainItemsModel
@@ -37,41 +38,33 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activit
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.currency.CurrencyActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.weather.WeatherActivity
 import com.google.android.gms.ads.nativead.NativeAd
-import config.AdCollection
 import databinding.ActivityMainBinding
-import di.ActivityComponentImpl
-import exitdialog.ExitDialog
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import app.di.SingletonComponent
+import com.google.android.material.bottomsheet.BottomSheetDialog as ExitDialog
+import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.launch
-import listeners.ItemActionListener
+import listeners.AreaActionHandler as ItemActionListener
 import app.handlers.ExitDialogAction
 import app.handlers.ItemSpanSizeLookup
-import mainscreen.MainActivityInjector
 import app.handlers.MainMenuAction
 import app.handlers.MainNewBadgeClick
-import mainscreen.MainResultCallback
-import app.handlers.MainScreenCollector
-import nativeads.ExitNativeAdListener
-import p4.c_2
+import app.handlers.collectMainScreenState
 import app.maps.LocationPermissionManager
-import utils.PermissionType
+import app.maps.PermissionType
 import app.maps.RemoteConfigLoader
-import utils.logAnalyticsEvent
-import utils.setOnClick
-import viewmodels.MainViewModel
-import wrappers.ClickListenerWrapper
-import x7.a_2
+import app.maps.logAnalyticsEvent
+import app.maps.setOnClick
+import viewmodel.MainViewModel
 
-class MainActivity : BaseActivity(), ItemActionListener, c_2 {
+class MainActivity : BaseActivity(), ItemActionListener, NavigationView.OnNavigationItemSelectedListener {
     init {
-        addOnContextAvailableListener(OnContextReadyListener(this, 0))
+        addOnContextAvailableListener { injectMembers() }
     }
 
     var injected = false
 
     init {
-        addOnContextAvailableListener(OnContextReadyListener(this, 1))
+        addOnContextAvailableListener { inject() }
     }
 
     lateinit var permissionsManager: LocationPermissionManager
@@ -86,33 +79,34 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
     var destination: Class<*>? = null
     val viewModel: MainViewModel by viewModels()
     var nativeAd: NativeAd? = null
+    var mHandler: Handler? = null
     lateinit var nativeExitAdController: NativeExitAdController
     val activityResultLauncher =
-        registerForActivityResult(t_2(4), MainResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == RESULT_OK) activityContext.recreate() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.bind(layoutInflater.inflate(R.layout.activity_main, null))
         setContentView(binding.root)
-        permissionsManager.register(this)
+        permissionsManager.registerLaunchers(this)
         // KEY_AFTER_AD_SHOW makes the next item or card tap open its screen directly, without an
         // interstitial. The flag is reset on first use, so later taps go through the ad again.
         intent?.extras?.let {
             fromAfterAd = it.getBoolean("KEY_AFTER_AD_SHOW", false)
             Log.d("TAG", "onCreate: $fromAfterAd")
         }
-        logAnalyticsEvent("Main_screen_launch")
+        logAnalyticsEvent(this, "Main_screen_launch")
         mainItemsAdapter.listener = this
         mainItemsAdapter2.listener = this
 
         // Register the open-app ad observer once per process for non-premium users
         val app = AppClass.appContext as AppClass
-        if (!app.mySharedPreference.isPremium() && AdCollection.openAppAdEnabled && !app.isOpenAdObserverAdded) {
+        if (!app.appComponent.hasAdsRemoved() && AdCollection.openAdEnable && !app.isOpenAdObserverAdded) {
             // The flag is set before addObserver, so a failed registration is not retried in this
             // process.
             app.isOpenAdObserverAdded = true
-            val openAppAdController = app.openAppAdController
-            openAppAdController.application = app
+            val openAppAdController = app.settingsStore
+            openAppAdController.appClass = app
             try {
                 ProcessLifecycleOwner.get().lifecycle.addObserver(openAppAdController)
             } catch (e: Exception) {
@@ -124,13 +118,13 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
         fetchConfig.listener = null
         fetchConfig.fetchRemoteConfig()
         // Collection starts only while AdCollection.id is still empty.
-        if (AdCollection.id.isEmpty()) lifecycleScope.launch { MainScreenCollector.collect(this@MainActivity) }
+        if (AdCollection.lastLocation.isEmpty()) lifecycleScope.launch { collectMainScreenState(this@MainActivity) }
         binding.navigation.apply {
             bringToFront()
             setNavigationItemSelectedListener(this@MainActivity)
         }
         binding.menuButton.setOnClickListener(
-            ViewClickListener(8, binding.menuButton, MainMenuAction(this, 7))
+            ViewClickListener(8, binding.menuButton, ::hideDrawerOrBack)
         )
         val scrimColor = e_2.getColor(this, R.color.scrimColor)
         binding.drawer.setScrimColor(scrimColor)
@@ -240,17 +234,17 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
 
         // Each flag defaults to false, so a view stays visible until its preference is stored as
         // true.
-        setGone(binding.parkingCard, purchasePrefs.getPreferences().getBoolean("clickNewParking", false))
-        setGone(binding.stdCodeBadge, purchasePrefs.getPreferences().getBoolean("clickNewSTDCode", false))
-        setGone(binding.famousBadge, purchasePrefs.getPreferences().getBoolean("clickNewFamousPlace", false))
-        setGone(binding.countryBadge, purchasePrefs.getPreferences().getBoolean("clickNewCountryInfo", false))
+        setGone(binding.parkingCard, sharedPref.getPreferences().getBoolean("clickNewParking", false))
+        setGone(binding.stdCodeBadge, sharedPref.getPreferences().getBoolean("clickNewSTDCode", false))
+        setGone(binding.famousBadge, sharedPref.getPreferences().getBoolean("clickNewFamousPlace", false))
+        setGone(binding.countryBadge, sharedPref.getPreferences().getBoolean("clickNewCountryInfo", false))
 
         binding.card1.setOnClick(MainNewBadgeClick(this, binding, 0))
         binding.card2.setOnClick(MainNewBadgeClick(this, binding, 1))
         binding.card3.setOnClick(MainNewBadgeClick(this, binding, 2))
         binding.card4.setOnClick(MainNewBadgeClick(this, binding, 3))
 
-        binding.recycler.layoutManager = GridLayoutManager().apply {
+        binding.recycler.layoutManager = GridLayoutManager(this, 3).apply {
             spanSizeLookup = ItemSpanSizeLookup(this@MainActivity, 0)
         }
         binding.recycler.adapter = mainItemsAdapter
@@ -261,18 +255,18 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
         mainItemsAdapter.submitList(mainItems.take(6))
         mainItemsAdapter2.submitList(mainItems.drop(6))
 
-        loadNativeAd(
-            AdCollection.mainNativeAdId,
+        showNativeAd(
+            AdCollection.mainNativeEnable,
             binding.nativeContainer,
             "Main",
             "COMMON_NATIVE_2_KEY",
-            AdCollection.mainNativeAdConfig
+            AdCollection.mainNativeAdType, true, false
         )
-        bannerAdController.get().attach(
+        collapsableBannerAd.get().loadBanner(
             lifecycle,
             binding.bannerContainer,
             "Main",
-            AdCollection.mainBannerAdId
+            AdCollection.mainCollapsableBannerEnable
         )
 
         binding.lottie.setOnClick(MainMenuAction(this, 0))
@@ -282,16 +276,6 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
         binding.bottomBar.container.setOnClick(MainMenuAction(this, 4))
         binding.bottomBar.fifth.setOnClick(MainMenuAction(this, 5))
         binding.bottomBar.sixth.setOnClick(MainMenuAction(this, 6))
-    }
-
-    override fun onPause() {
-        try {
-            // Dropping the exit-ad listener releases the activity and the dialog container it
-            // holds once the screen is no longer in front.
-            nativeExitAdController.listener = null
-        } catch (e: Exception) {
-        }
-        super.onPause()
     }
 
     override fun onDestroy() {
@@ -309,7 +293,7 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
         // Checked on every resume, so a purchase made on another screen hides these views when the
         // user returns.
         arrayOf(binding.lottie, binding.bottomBar.container).forEach {
-            when (purchasePrefs.isPremium()) {
+            when (sharedPref.hasAdsRemoved()) {
                 true -> it.visibility = View.GONE
                 else -> it.visibility = View.VISIBLE
             }
@@ -318,22 +302,22 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
         // asked on a resume that follows an item tap. It is reset right after, so each tap leads
         // to at most one request.
         if (!isFirstResume) {
-            permissionsManager.requestPermission(activity, PermissionType.NOTIFICATION, null)
+            permissionsManager.requestPermission(activityContext, PermissionType.NOTIFICATION, null)
         }
         isFirstResume = true
     }
 
-    override fun handleBackPressed() {
+    override fun handleBackPress() {
         // With the drawer open, back only closes it; the exit dialog needs a second press.
         if (binding.drawer.isDrawerOpen(Gravity.START)) {
             binding.drawer.closeDrawers()
             return
         }
-        logAnalyticsEvent("Main_screen_backpress")
+        logAnalyticsEvent(this, "Main_screen_backpress")
         try {
             val list = ArrayList<AdType>()
             for (e in AdType.entries) {
-                if (e.kind == AdCollection.exitNativeAdKind) {
+                if (e.id == AdCollection.exitNativeAdType) {
                     list.add(e)
                 }
             }
@@ -341,23 +325,23 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
             // finishes the activity without showing a dialog. Any other failure while building the
             // dialog also ends in finish().
             val ad: AdType = list[0]
-            val dialogBinding = ExitDialogBinding.inflate(LayoutInflater.from(activity))
-            val dialog = ExitDialog(activity).apply {
+            val dialogBinding = ExitDialogBinding.inflate(LayoutInflater.from(activityContext))
+            val dialog = ExitDialog(activityContext).apply {
                 setContentView(dialogBinding.root)
                 // Not cancelable, so the dialog closes only through the yes and no buttons.
                 setCancelable(false)
             }
-            renderAd(AdCollection.exitNativeEnabled, dialogBinding.adContainer, ad)
+            renderAd(AdCollection.exitNativeEnable, dialogBinding.adContainer, ad)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.GRAY))
             dialogBinding.yesButton.setOnClickListener(
-                ViewClickListener(8, dialogBinding.yesButton, ExitDialogAction(this, dialog, 0))
+                ViewClickListener(8, dialogBinding.yesButton, ExitDialogAction(this, dialog, 1))
             )
             dialogBinding.noButton.setOnClickListener(
-                ViewClickListener(8, dialogBinding.noButton, ExitDialogAction(this, dialog, 1))
+                ViewClickListener(8, dialogBinding.noButton, ExitDialogAction(this, dialog, 0))
             )
             // A dialog must not be shown on a finishing or destroyed activity, since its window is
             // no longer valid.
-            if (!dialog.isShowing && !activity.isFinishing && !activity.isDestroyed) {
+            if (!dialog.isShowing && !activityContext.isFinishing && !activityContext.isDestroyed) {
                 dialog.show()
             }
         } catch (e: Exception) {
@@ -365,12 +349,14 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
         }
     }
 
+    fun closeDrawer() = binding.drawer.closeDrawers()
+
     fun hideDrawerOrBack() {
         // Toggles the drawer. The analytics event is logged only when opening it.
         if (binding.drawer.isDrawerOpen(Gravity.START)) {
             binding.drawer.closeDrawers()
         } else {
-            logAnalyticsEvent("Main_drawer_btn")
+            logAnalyticsEvent(this, "Main_drawer_btn")
             binding.drawer.openDrawer(Gravity.START)
         }
     }
@@ -397,8 +383,8 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
     }
 
     fun openPremium() {
-        logAnalyticsEvent("Main_premium_btn")
-        Intent(activity, PremiumActivity::class.java)
+        logAnalyticsEvent(this, "Main_premium_btn")
+        Intent(activityContext, PremiumActivity::class.java)
             .apply {
                 putExtra("isFromSplash", false)
                 // CLEAR_TOP finishes any activities above an existing PremiumActivity in the task
@@ -407,7 +393,7 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
             }.also { startActivity(it) }
     }
 
-    fun openScreen(clazz: Class<*>, newBadge: View, direction: String) {
+    fun openScreenWithTransition(clazz: Class<*>, newBadge: View, direction: String) {
         // The badge is hidden on tap whether or not an interstitial follows.
         setGone(newBadge, true)
         // Same one-shot skip as in onItemAction. Only the "isFromParking" direction adds an extra.
@@ -415,20 +401,20 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
             fromAfterAd = false
             if (direction == "isFromParking") {
                 startActivity(
-                    Intent(activity, clazz).putExtra("isFromParking", true)
+                    Intent(activityContext, clazz).putExtra("isFromParking", true)
                 )
             } else {
-                startActivity(Intent(activity, clazz))
+                startActivity(Intent(activityContext, clazz))
             }
             return
         }
-        interstitialController.showInter(
-            activity,
-            AdCollection.mainInterAdId,
+        interstitialController.requestShow(
+            activityContext,
+            AdCollection.isMainInterEnable,
             "Main_Screen",
-            ClickListenerWrapper(clazz, direction, this, 26),
+            { startActivity(Intent(activityContext, clazz).apply { if (direction == "isFromParking") putExtra("isFromParking", true) }) },
             "MAIN_INTER_KEY",
-            AdCollection.mainInterAdConfig
+            AdCollection.mainInterCounter
         )
     }
 
@@ -444,20 +430,20 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
         // openDestination reads extras and destination, so both are set before either the direct
         // path or the interstitial path below.
         extras = model.extras
-        logAnalyticsEvent(model.event)
+        logAnalyticsEvent(this, model.event)
         destination = model.destination
         if (fromAfterAd) {
             fromAfterAd = false
             openDestination()
             return
         }
-        interstitialController.showInter(
-            activity,
-            AdCollection.mainInterAdId,
+        interstitialController.requestShow(
+            activityContext,
+            AdCollection.isMainInterEnable,
             "Main_Screen",
-            AdLoadCallback(this, 18),
+            { openDestination() },
             "MAIN_INTER_KEY",
-            AdCollection.mainInterAdConfig
+            AdCollection.mainInterCounter
         )
     }
 
@@ -467,19 +453,19 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
             when (extras) {
                 "routeFinder" -> {
                     startActivity(
-                        Intent(activity, it)
+                        Intent(activityContext, it)
                             .putExtra("isForVoiceNav", false)
                     )
                 }
 
                 "trafficFinder" -> {
                     startActivity(
-                        Intent(activity, it)
+                        Intent(activityContext, it)
                             .putExtra("isForTrafficFinder", true)
                     )
                 }
 
-                else -> startActivity(Intent(activity, it))
+                else -> startActivity(Intent(activityContext, it))
             }
         }
     }
@@ -491,7 +477,7 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
     ) {
         // With ads off, a premium user, or consent that forbids ad requests, the container is
         // hidden and emptied, and nothing is loaded.
-        if (hasAd.not() || purchasePrefs.isPremium() || !consentManager.consentInformation.canRequestAds()) {
+        if (hasAd.not() || sharedPref.hasAdsRemoved() || !mConsent.consentInformation.canRequestAds()) {
             container.visibility = View.GONE
             container.removeAllViews()
             return
@@ -501,7 +487,7 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
         // new load.
         nativeAd?.let { ad ->
             try {
-                NativeAdRenderer.renderNativeAd(activity, container, ad, adType)
+                NativeAdRenderer.renderNativeAd(activityContext, container, ad, adType)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -510,63 +496,48 @@ class MainActivity : BaseActivity(), ItemActionListener, c_2 {
 
         // Focus is kept out of the ad views placed in this container.
         container.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-        inflateAdLayout(activity, container, adType)
-        // The listener holds this activity and the dialog container. It is cleared again on the
-        // immediate-render path and in onPause.
-        nativeExitAdController.listener = ExitNativeAdListener(this, hasAd, container, adType)
+        inflateAdLayout(activityContext, container, adType)
         val controller = nativeExitAdController
-        val context = activity
-        // A preloaded exit ad is rendered at once. It is kept in nativeAd, and the listener
-        // dropped, only while this activity is not finishing, destroyed or changing configuration,
-        // so onDestroy can release it. The controller's copy is cleared either way, so it is never
-        // rendered twice from there.
-        if (!controller.purchasePrefs.isPremium()) {
+        val context = activityContext
+        // A preloaded exit ad is rendered at once. It is kept in nativeAd only while this activity
+        // is not finishing, destroyed or changing configuration, so onDestroy can release it. The
+        // controller's copy is cleared either way, so it is never rendered twice from there.
+        if (!controller.weatherStore.hasAdsRemoved()) {
             val loadedAd = controller.loadedAd
             if (loadedAd != null) {
                 NativeAdRenderer.renderNativeAd(context, container, loadedAd, adType)
                 if (!isFinishing && !isDestroyed && !isChangingConfigurations) {
-                    nativeExitAdController.listener = null
                     nativeAd = loadedAd
                 }
                 controller.loadedAd = null
-            } else if (controller.canLoad) {
-                // canLoad is switched off before the launch, so repeated back presses do not start
-                // parallel loads. If the launch itself throws, onLoadFailed reports it instead.
-                controller.canLoad = false
+            } else if (!controller.isLoading) {
+                // The controller keeps this activity and the dialog container and shows the ad
+                // there once it loads; while it is loading, repeated back presses start no other
+                // load. If the request throws, the container is hidden instead.
                 try {
-                    val handler = NativeAdExceptionHandler(controller, context)
-                    CoroutineScope(Dispatchers.IO + handler).launch {
-                        controller.loadAd(context)
-                    }
+                    controller.showNativeAd(context, "EXIT_NATIVE_KEY", container, adType, false)
                 } catch (e: Exception) {
-                    controller.onLoadFailed(context)
+                    container.visibility = View.GONE
                 }
             }
         }
     }
 
-    override fun inject() {
-        // Repeated calls do nothing after the first. The lateinit fields used in onCreate are all
-        // assigned here, so this must run before onCreate reads them.
+    override fun onNavigationItemSelected(item: MenuItem): Boolean = false
+
+    fun inject() {
+        // Repeated calls do nothing after the first. The base fields (internetController,
+        // sharedPref, mConsent, …) are filled by injectMembers, registered before this; the
+        // lateinit fields used in onCreate are assigned here, so this must run before onCreate
+        // reads them.
         if (injected) return
         injected = true
-        val component =
-            (generatedComponent() as MainActivityInjector) as ActivityComponentImpl
-        val singletonComponent = component.singletonComponent
-        internetController = singletonComponent.internetControllerProvider.get()
-        interstitialController = singletonComponent.interstitialControllerProvider.get()
-        appHelper = singletonComponent.appHelperProvider.get()
-        consentManager = singletonComponent.consentManager()
-        bannerAdController = a_2.a(component.bannerAdControllerProvider)
-        purchasePrefs = singletonComponent.purchasePrefsProvider.get()
-        appService = singletonComponent.appService()
-        fusedLocationClient = singletonComponent.fusedLocationProvider.get()
-        glide = singletonComponent.glideProvider.get()
-        nativeExitAdController = singletonComponent.nativeExitAdControllerProvider.get()
-        mainItemsAdapter = component.itemRowAdapter()
-        mainItemsAdapter2 = component.itemRowAdapter()
-        fetchConfig = singletonComponent.fetchConfigProvider.get()
-        permissionsManager = component.permissionsManager()
+        val singletonComponent = (generatedComponent() as SingletonComponent).singletonImpl
+        nativeExitAdController = NativeExitAdController.forKey("EXIT_NATIVE_KEY", internetController, sharedPref, mConsent)
+        mainItemsAdapter = ItemRowAdapter(ItemDiffCallback<Any>(9), 2)
+        mainItemsAdapter2 = ItemRowAdapter(ItemDiffCallback<Any>(9), 2)
+        fetchConfig = singletonComponent.remoteConfigLoaderProvider.get() as RemoteConfigLoader
+        permissionsManager = LocationPermissionManager(this)
     }
 
 }
