@@ -118,6 +118,4 @@ object AdState {
     @JvmField var isFullScreenBusy: Boolean = false
     @JvmField var isInterPaused: Boolean = false
     @JvmField var lastInterCloseTime: Long = 0L
-    // "city,country" of the device, cached by the home screen
-    @JvmField var lastLocation: String = ""
 }
