@@ -40,6 +40,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activit
 import com.google.android.gms.ads.nativead.NativeAd
 import databinding.ActivityMainBinding
 import app.di.SingletonComponent
+import app.di.ActivityBackHandler as OnContextReadyListener
 import com.google.android.material.bottomsheet.BottomSheetDialog as ExitDialog
 import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.launch
@@ -58,13 +59,13 @@ import viewmodel.MainViewModel
 
 class MainActivity : BaseActivity(), ItemActionListener, NavigationView.OnNavigationItemSelectedListener {
     init {
-        addOnContextAvailableListener { injectMembers() }
+        addOnContextAvailableListener(OnContextReadyListener(this, 0))
     }
 
     var injected = false
 
     init {
-        addOnContextAvailableListener { inject() }
+        addOnContextAvailableListener(OnContextReadyListener(this, 1))
     }
 
     lateinit var permissionsManager: LocationPermissionManager
@@ -117,7 +118,7 @@ class MainActivity : BaseActivity(), ItemActionListener, NavigationView.OnNaviga
         // The fetch is started with no listener attached from this screen.
         fetchConfig.listener = null
         fetchConfig.fetchRemoteConfig()
-        // Collection starts only while AdCollection.id is still empty.
+        // Collection starts only while no location has been cached yet.
         if (AdCollection.lastLocation.isEmpty()) lifecycleScope.launch { collectMainScreenState(this@MainActivity) }
         binding.navigation.apply {
             bringToFront()
@@ -525,13 +526,13 @@ class MainActivity : BaseActivity(), ItemActionListener, NavigationView.OnNaviga
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean = false
 
-    fun inject() {
+    override fun injectMembers() {
         // Repeated calls do nothing after the first. The base fields (internetController,
-        // sharedPref, mConsent, …) are filled by injectMembers, registered before this; the
-        // lateinit fields used in onCreate are assigned here, so this must run before onCreate
-        // reads them.
+        // sharedPref, mConsent, …) are filled first; the lateinit fields used in onCreate are
+        // assigned here, so this must run before onCreate reads them.
         if (injected) return
         injected = true
+        super.injectMembers()
         val singletonComponent = (generatedComponent() as SingletonComponent).singletonImpl
         nativeExitAdController = NativeExitAdController.forKey("EXIT_NATIVE_KEY", internetController, sharedPref, mConsent)
         mainItemsAdapter = ItemRowAdapter(ItemDiffCallback<Any>(9), 2)
