@@ -86,6 +86,27 @@ class MainActivityTest {
     }
 
     @Test
+    fun rateSheetShowsTheAnimationAboveThreeStarsAndSendsHighRatingsToTheStore() {
+        val main = open()
+        main.binding.bottomBar.second.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val stars = sheet.findViewById<android.widget.RatingBar>(com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R.id.ratingBar)!!
+        val animation = sheet.findViewById<View>(com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R.id.lottieRating)!!
+        stars.rating = 3f
+        assertEquals(View.GONE, animation.visibility)
+        stars.rating = 4f
+        assertEquals(View.VISIBLE, animation.visibility)
+
+        val store = "https://play.google.com/store/apps/details?id=" + main.packageName
+        val browser = android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
+        shadowOf(main.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, android.net.Uri.parse(store)).addCategory(Intent.CATEGORY_BROWSABLE), browser)
+        sheet.findViewById<View>(com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R.id.btnRate)!!.performClick()
+        assertFalse(sheet.isShowing)
+        assertEquals(store, shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun backAsksBeforeExitingAndStayKeepsTheScreen() {
         val main = open()
         main.onBackPressedDispatcher.onBackPressed()
