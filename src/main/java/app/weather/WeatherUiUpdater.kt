@@ -56,7 +56,7 @@ class WeatherUiUpdater(
                             weather.weatherCode, weather.weatherID
                         )
 
-                        activity.glide
+                        activity.requestManager
                             .load(weatherIconRes)
                             .into(ivWeatherIcon)
 

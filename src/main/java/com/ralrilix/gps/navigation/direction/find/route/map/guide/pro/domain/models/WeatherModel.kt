@@ -30,4 +30,11 @@ data class WeatherModel(
     val dayFahreneit: String = "",
     val isGoingToShow: Boolean = false,
     val precipitation: Double = 0.0
-)
+) {
+    /** The 09:00 reading of each day stands for that day in the weekly list. */
+    val isWeekly: Boolean get() = isGoingToShow
+    val dateTimeFormatted: String get() = dayName
+    val time: String get() = weatherTime
+    val temp: String get() = dayCelsius
+    val icon: Int get() = weatherIconDrawable
+}

@@ -1,12 +1,12 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.weather
 
-import B4.AdState
+import app.ads.AdState
 
-import R2.BaseActivity
+import app.di.InjectedActivity as BaseActivity
 
-import V2.ActivityMainBinding
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.ActivityMainBinding
 
-import X2.WeatherAdapter
+import app.home.adapters.WeatherAdapter
 
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
@@ -18,16 +18,14 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import c.SystemInsets
+import androidx.activity.enableEdgeToEdge
 
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.WeatherModel
 
-import D7.ActionRunner
 
-import H.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
-import L5.TaskHolder
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -35,6 +33,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+import app.weather.FinishAfterDelay
 import app.weather.WeatherClickListener
 import app.weather.WeatherStateCollector
 import app.weather.WeatherViewModel
@@ -50,7 +49,7 @@ class WeatherActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainBinding
 
-    private val viewModel: WeatherViewModel by viewModels()
+    val viewModel: WeatherViewModel by viewModels()
     /**
      * The full, unfiltered list, which the weekly view filters on each call. Until it is filled,
      * either mode shows an empty list.
@@ -107,23 +106,23 @@ class WeatherActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemInsets.apply(this)
+        enableEdgeToEdge()
 
         // The binding is inflated before the ad setup because the ad container lives in it. It
         // becomes the content view afterwards.
         binding = ActivityMainBinding.inflate(layoutInflater)
 
         // Native ad or banner, depending on the ad configuration
-        if (AdState.isNativeAdMode) {
-            setupLargeNativeHost(
-                AdState.weatherAdConfig,
+        if (AdState.isWeatherNative) {
+            showNativeAd(
+                AdState.weatherNativeEnable,
                 binding.adContainer,
                 "Weather",
                 "COMMON_NATIVE_KEY",
-                AdState.commonNativeConfig
+                AdState.weatherNativeAdType
             )
         } else {
-            bannerAdControllerLazy().get().attach(lifecycle, binding.adContainer, "Weather", AdState.weatherAdConfig)
+            collapsableBannerAd.get().loadBanner(lifecycle, binding.adContainer, "Weather", AdState.weatherNativeEnable)
         }
 
         setContentView(binding.root)
@@ -131,7 +130,7 @@ class WeatherActivity : BaseActivity() {
         permissionsManager.registerLaunchers(this)
         // Connectivity is checked once, at creation. Going online later does not restart loading
         // here.
-        val isOnline = internetController().isConnected()
+        val isOnline = internetController.isConnected()
         val loadingIndicator = binding.progressBar
         val loadingText = binding.loadingText
 
@@ -150,10 +149,10 @@ class WeatherActivity : BaseActivity() {
             if (isGpsEnabled && hasLocationPermission) {
                 viewModel.loadWeather()
             } else {
-                permissionsManager.checkPermission(
-                    hostActivity(),
-                    ActionRunner(12, this, binding)
-                )
+                permissionsManager.ensureLocationEnabled(activityContext) {
+                    viewModel.loadWeather()
+                    binding.messageText.text = getString(2131951964)
+                }
                 loadingText.visibility = View.VISIBLE
                 loadingIndicator.visibility = View.GONE
                 loadingText.text = getString(R.string.enable_gps_text)
@@ -184,18 +183,25 @@ class WeatherActivity : BaseActivity() {
         // The collector runs in lifecycleScope, so it is cancelled with the activity. It starts
         // even when loadWeather was not called above.
         lifecycleScope.launch(
-            block = WeatherStateCollector(binding, this, null)
+            block = { WeatherStateCollector(binding, this@WeatherActivity).collect() }
         )
     }
 
-    override fun onBackPressAction() {
-        interstitialManager().showInterWithPopup(
-            hostActivity(),
-            AdState.backPressInterConfig,
+    /** The screen's fields beyond the base's: its forecast list adapter and permission manager. */
+    override fun injectMembers() {
+        super.injectMembers()
+        weatherAdapter = WeatherAdapter(requestManager)
+        permissionsManager = LocationPermissionManager(this)
+    }
+
+    override fun handleBackPress() {
+        interstitialController.requestShow(
+            activityContext,
+            AdState.weatherBackPressInterEnable,
             "Weather_backPress",
-            TaskHolder(this, 25),
+            { lifecycleScope.launch { FinishAfterDelay(this@WeatherActivity)() } },
             "MAIN_INTER_KEY",
-            AdState.mainInterConfig
+            AdState.mainInterCounter
         )
     }
 }
