@@ -18,6 +18,6 @@ class ApplySearchResultsCoroutine(private val scope: CoroutineScope, private val
         finalList.find { it.name == activity.weatherStore().getFromCountry() }?.also {
             finalList.remove(it)
         } ?: run { finalList = result.toMutableList() }
-        activity.currencyAdapter.submitList(finalList)
+        activity.currencyAdapter.submitList(finalList.toList())
     }
 }

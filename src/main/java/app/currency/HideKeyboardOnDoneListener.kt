@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import app.nativead.BaseActivity
+import app.di.InjectedActivity as BaseActivity
 import app.location.CurrencyBinding
 
 /**

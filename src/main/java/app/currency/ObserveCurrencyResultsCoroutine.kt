@@ -13,7 +13,7 @@ class ObserveCurrencyResultsCoroutine(private val activity: CurrencyActivity) {
      * collectLatest cancels an unfinished apply when a newer list arrives; this never returns
      * while the state flow is collected.
      */
-    suspend fun run(scope: CoroutineScope) = activity.viewModel.stateFlow.collectLatest { result ->
+    suspend fun run(scope: CoroutineScope): Unit = activity.viewModel.value.stateFlow.collectLatest { result ->
         ApplySearchResultsCoroutine(scope, activity).run(result)
     }
 }

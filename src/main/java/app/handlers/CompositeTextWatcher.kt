@@ -5,9 +5,9 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import app.currency.CurrencyAdapterModel
-import app.databinding.ActivityBinding
-import app.databinding.ParkingBinding
-import app.databinding.StdCodeBinding
+import databinding.ActivityNavigationBinding as ActivityBinding
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.ParkingBinding
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.StdCodeBinding
 import app.weather.ApiSuccess
 import app.location.CurrencyBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
@@ -39,11 +39,11 @@ class CompositeTextWatcher(
 
             0 -> {}
             1 -> {
-                val ivClearLocation = (holder as ActivityBinding).etLocation
+                val ivClearLocation = (holder as ActivityBinding).originInput
                 (target as NavigationScreen).let { navigationScreen ->
                     navigationScreen.updateClearIcon(
-                        textInputEditText = ivClearLocation,
-                        visible = !s.toString().isBlank()
+                        ivClearLocation,
+                        !s.toString().isBlank()
                     )
                     navigationScreen.performSearch()
                 }
@@ -72,9 +72,9 @@ class CompositeTextWatcher(
                     }
                     val viewModel = activity.viewModel.value
                     // Items whose data is null are passed through as they are.
-                    val convertedList = viewModel.currencyList.value.map { item ->
+                    val convertedList = viewModel.state.value.map { item ->
                         var result = item
-                        val currencyModel = item.state.data as CurrencyModel?
+                        val currencyModel = item.response.data as CurrencyModel?
                         if (currencyModel != null) {
                             if (currencyModel.perUnitFromValue.isNotEmpty() &&
                                 currencyModel.perUnitFromValue.toDoubleOrNull() != null
@@ -101,7 +101,7 @@ class CompositeTextWatcher(
                         result
                     }
                     // The whole converted list replaces resultList in one update.
-                    viewModel.resultList.update { convertedList }
+                    viewModel.state.update { convertedList }
                 }
             }
         }
@@ -140,8 +140,8 @@ class CompositeTextWatcher(
             0 -> {
                 val vb = (holder as ParkingBinding)
                 (target as CountryInfoActivity).filterCountries(
-                    searchTextCommon = null,
-                    searchTextCity = s
+                    regionKey = null,
+                    query = s
                 )
                 // Empty text shows voice search and hides the cancel icon. Any text does the
                 // opposite. Filtering runs first in both cases.
@@ -163,7 +163,7 @@ class CompositeTextWatcher(
                             regionModel.name?.official?.contains(s, ignoreCase = true) == true
                         }
                     } else std.regionList
-                    std.regionAdapter.value.setItems(filteredList)
+                    std.regionAdapter.value.submitList(filteredList)
                     (holder as StdCodeBinding).also { sc ->
                         if (s.isNullOrEmpty()) {
                             sc.icVoiceSearch.visibility = View.VISIBLE

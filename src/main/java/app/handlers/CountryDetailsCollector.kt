@@ -2,7 +2,8 @@ package app.handlers
 
 import androidx.lifecycle.flowWithLifecycle
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.CountryDetailsActivity
-import databinding.CountryDetailsBinding
+import app.countrydetail.CountryViewHolder as CountryDetailsBinding
+import app.database.UiStateCollector
 
 class CountryDetailsCollector(
     val activity: CountryDetailsActivity,
@@ -16,6 +17,6 @@ class CountryDetailsCollector(
         // Emissions are collected only while the activity is at least STARTED. Collection restarts
         // each time it returns to that state.
         val detailsFlow = viewModel.detailsFlow.flowWithLifecycle(lifecycle)
-        detailsFlow.collect(A0.StateCollector(5, viewHolder, countryName))
+        detailsFlow.collect(UiStateCollector(5, viewHolder, countryName))
     }
 }

@@ -1,11 +1,10 @@
 package app.handlers
 
-import ads.InterstitialHelper
+import app.ads.AdState
 import androidx.appcompat.widget.AppCompatEditText
 import app.countrydetail.CountryResponse
 import callbacks.ClickCallback
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.CountryInfoActivity
-import config.AdIds
 
 /**
  * kind 0 expects a CountryResponse and any other kind expects a String. A value of the wrong type
@@ -19,10 +18,9 @@ class CountryInfoHandler(val activity: CountryInfoActivity, val kind: Int) :
                 val countryResponse = value as CountryResponse
                 // The item click is passed to ClickCallback, which is handed to the interstitial
                 // helper along with the selected country.
-                InterstitialHelper.showInterstitial(
-                    activity.screenContext(),
-                    activity.hostActivity(),
-                    AdIds.countryInfoInter,
+                activity.interstitialController.requestShow(
+                    activity.activityContext,
+                    AdState.countryInfoItemClickInterEnable,
                     "Country_Info_item_click",
                     ClickCallback(
                         28,
@@ -30,8 +28,7 @@ class CountryInfoHandler(val activity: CountryInfoActivity, val kind: Int) :
                         countryResponse
                     ),
                     "COUNTRY_INFO_CLICK_INTER_KEY",
-                    AdIds.countryInfoInterAlt,
-                    128
+                    AdState.countryInfoInterCounter
                 )
             }
 

@@ -18,7 +18,7 @@ class StdCodeClickListener(
         when (mode) {
             0 -> activity.onBackClicked()
             else -> {
-                activity.logAnalyticsEvent("Route_Mic_Btn")
+                logAnalyticsEvent(activity, "Route_Mic_Btn")
                 try {
                     val packageManager = activity.activityContext.packageManager
                     // This checks that some activity can handle speech recognition. An empty list
@@ -36,7 +36,7 @@ class StdCodeClickListener(
                         // set.
                         intent.putExtra(
                             RecognizerIntent.EXTRA_LANGUAGE,
-                            activity.sharedPref.preferences.getString(
+                            activity.sharedPref.getPreferences().getString(
                                 "APP_LANGUAGE_KEY",
                                 "en",
                             ).toString(),
@@ -45,7 +45,7 @@ class StdCodeClickListener(
                         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Recording...\nPlease Speak")
                         // Only the best match is asked for.
                         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
-                        activity.speechLauncher.a(intent)
+                        activity.speechLauncher.launch(intent)
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.str_no_speech_input), Toast.LENGTH_SHORT).show()
                     }

@@ -2,7 +2,7 @@ package app.handlers
 
 import androidx.lifecycle.flowWithLifecycle
 import app.database.UiStateCollector
-import app.databinding.StdCodeBinding
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.StdCodeBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.StdCodeActivity
 
 suspend fun collectStdCodeState(activity: StdCodeActivity, sink: StdCodeBinding) {

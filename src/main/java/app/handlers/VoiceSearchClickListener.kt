@@ -19,7 +19,7 @@ class VoiceSearchClickListener(val activity: CountryInfoActivity, val kind: Int)
                 logAnalyticsEvent(activity, "Route_Mic_Btn")
                 try {
                     val intent1 = Intent("android.speech.action.RECOGNIZE_SPEECH")
-                    val activityContext2 = activity.getActivityContext()
+                    val activityContext2 = activity.activityContext
                     val packageManager3 = activityContext2.packageManager
                     // Launching with no speech recognizer installed would fail, so the toast is
                     // shown instead.
@@ -27,7 +27,7 @@ class VoiceSearchClickListener(val activity: CountryInfoActivity, val kind: Int)
                     if (size != 0) {
                         val intent3 = Intent("android.speech.action.RECOGNIZE_SPEECH")
                         // Falls back to "en" when no app language is stored.
-                        val string3 = activity.getSharedPref().preferences().getString("APP_LANGUAGE_KEY", "en")
+                        val string3 = activity.sharedPref.getPreferences().getString("APP_LANGUAGE_KEY", "en")
                         intent3.putExtra("android.speech.extra.LANGUAGE", string3.toString())
                         intent3.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
                         intent3.putExtra("android.speech.extra.PROMPT", "Recording...\nPlease Speak")
@@ -35,7 +35,7 @@ class VoiceSearchClickListener(val activity: CountryInfoActivity, val kind: Int)
                         intent3.putExtra("android.speech.extra.MAX_RESULTS", 1)
                         // The recognition result comes back through the launcher's callback, not
                         // here.
-                        activity.speechLauncher.a(intent3)
+                        activity.speechLauncher.launch(intent3)
                     } else {
                         val context2 = activity
                         val resultId2 = 2131952306

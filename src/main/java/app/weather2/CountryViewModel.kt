@@ -26,6 +26,13 @@ class CountryViewModel(val repository: CountryApiClient) : ViewModel() {
         viewModelScope.launch(block = FetchCountryCoroutine(this, name))
     }
 
+    /** The names the country info, STD code and country details screens use for the same state. */
+    val regions get() = countries
+    val uiState get() = countries
+    val detailsFlow get() = countries
+
+    fun fetchGroupedCountries(region: String) = fetchCountries(region)
+
     companion object {
         fun handleResult(viewModel: CountryViewModel, tag: String, result: WeatherResult) {
             consumeString("$tag: ${result.message ?: result.data}")

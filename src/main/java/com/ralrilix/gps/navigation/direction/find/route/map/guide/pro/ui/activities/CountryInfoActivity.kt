@@ -1,8 +1,8 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import adstate.AdState
-import app.nativead.BaseActivity
-import databinding.ParkingBinding
+import app.ads.AdState
+import app.di.InjectedActivity as BaseActivity
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.ParkingBinding
 import app.home.adapters.ResultListAdapter
 import app.home.adapters.StringListAdapter
 import app.home.adapters.RowType
@@ -16,10 +16,18 @@ import app.handlers.ActivityCallbackDispatcher
 import app.handlers.CountryInfoHandler
 import app.handlers.CompositeTextWatcher
 import app.handlers.VoiceSearchClickListener
-import models.CountryInfoViewModel
+import app.handlers.setGone
+import app.handlers.setVisible
+import app.handlers.setupCountryObservers
+import app.weather2.CountryViewModel as CountryInfoViewModel
+import util.onClickThrottled as setOnSafeClick
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 
 class CountryInfoActivity : BaseActivity() {
+
+    companion object {
+        const val initialValue = 0
+    }
 
     /**
      * Tab labels in display order. A tab's index here is the position used to select it when a
@@ -33,15 +41,15 @@ class CountryInfoActivity : BaseActivity() {
      * tab labels.
      */
     private val regionNames = arrayOf("Antarctic", "Americas", "Europe", "Africa", "Asia", "Oceania")
-    private val countries = arrayListOf<CountryResponse>()
-    private val regionAdapter =
+    val countries = arrayListOf<CountryResponse>()
+    val regionAdapter =
         ResultListAdapter(RowType.COUNTRY_INFO_ROW, CountryInfoHandler(this, 0))
     private lateinit var mCountryStateInfoAdapter: StringListAdapter
-    private lateinit var binding: ParkingBinding
+    lateinit var binding: ParkingBinding
 
 
-    private val viewModel: CountryInfoViewModel by viewModels()
-    private val speechLauncher = registerForActivityResult(
+    val viewModel = viewModels<CountryInfoViewModel>()
+    val speechLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityCallbackDispatcher(this, 0)
     )
@@ -58,7 +66,7 @@ class CountryInfoActivity : BaseActivity() {
         binding.icCancel.setGone()
     }
 
-    private fun filterCountries(regionKey: String?, query: CharSequence?) {
+    fun filterCountries(regionKey: String?, query: CharSequence?) {
         // The "Australia" tab lists the countries of the Oceania region
         val allowedContinent = when (regionKey) {
             "Australia" -> "Oceania"
@@ -87,7 +95,7 @@ class CountryInfoActivity : BaseActivity() {
                 // leaves the tab selection unchanged.
                 val position = allRegions.indexOf(firstMatchedRegion)
                 if (position != -1) {
-                    binding.rvContinents.b0(position)
+                    binding.rvContinents.scrollToPosition(position)
                     mCountryStateInfoAdapter.submitList(allRegions)
                 }
                 // The official-name matches are shown whether or not a tab was selected.
@@ -105,7 +113,7 @@ class CountryInfoActivity : BaseActivity() {
         binding = ParkingBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
-        mCountryStateInfoAdapter = StringListAdapter(currentActivity, CountryInfoHandler(this, 1))
+        mCountryStateInfoAdapter = StringListAdapter(activityContext, CountryInfoHandler(this, 1))
         binding.toolbar.apply {
             btnBack.setOnClickListener {
                 this@CountryInfoActivity.onBackPressed()
@@ -113,20 +121,20 @@ class CountryInfoActivity : BaseActivity() {
             tvTitle.text = getString(R.string.txt_country_info)
         }
         // The native ad and the banner share one container, so only one is requested.
-        if (AdState.showCountryInfoNative) {
-            this.showInlineNative(
-                AdState.countryInfoAdEnabled,
+        if (AdState.isCountryInfoNative) {
+            this.showNativeAd(
+                AdState.countryInfoCollapsableEnable,
                 binding.adContainer,
                 "Country_info",
                 "COMMON_NATIVE_2_KEY",
-                AdState.countryInfoNativeConfig
+                AdState.countryInfoNativeAdType
             )
         } else {
-            bannerAdController.get().showBanner(
+            collapsableBannerAd.get().loadBanner(
                 lifecycle,
                 binding.adContainer,
                 "Country_info",
-                AdState.countryInfoAdEnabled
+                AdState.countryInfoCollapsableEnable
             )
         }
         binding.etSearch.addTextChangedListener(
@@ -142,36 +150,39 @@ class CountryInfoActivity : BaseActivity() {
         }
 
         binding.rvContinents.apply {
-            layoutManager = LinearLayoutManager(currentActivity, LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
             adapter = mCountryStateInfoAdapter
         }
         mCountryStateInfoAdapter.submitList(allRegions)
         binding.rvCountries.apply {
-            layoutManager = GridLayoutManager(currentActivity, 2)
+            layoutManager = GridLayoutManager(activityContext, 2)
             // With no item animator, a filter result replaces the grid without animating.
             itemAnimator = null
             adapter = regionAdapter
         }
         regionNames.forEach { region ->
-            viewModel.fetchGroupedCountries(region)
+            viewModel.value.fetchGroupedCountries(region)
         }
 
         this.setupCountryObservers(binding)
     }
 
+    /** The screen's layout is set up in onCreate. */
+    fun setupLayout() {}
+
     /**
      * The activity closes only inside the interstitial callback, after the ad step completes.
      */
     override fun handleBackPress() {
-        interstitialAdManager.show(
-            currentActivity,
-            AdState.countryInfoBackInterEnabled,
+        interstitialController.requestShow(
+            activityContext,
+            AdState.countryInfoBackPressInterEnable,
             "Country_Info_backPress",
             {
                 finish()
             },
             "MAIN_INTER_KEY",
-            AdState.mainInterstitialConfig
+            AdState.mainInterCounter
         )
     }
 }

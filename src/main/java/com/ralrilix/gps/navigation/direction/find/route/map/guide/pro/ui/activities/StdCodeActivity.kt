@@ -1,29 +1,21 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import B4.b_2
-import H8.F_2
-import L2.t_2
-import adapters.RegionAdapter
-import adapters.ThrottledClickListener
-import ads.interstitial.InterstitialAdManager
-import ads.InterstitialController
-import app.nativead.BaseActivity
-import bindings.StdCodeBinding
-import common.IndexedRunnable
-import common.ValueFactory
-import core.ActivityComponentImpl
-import core.ContextAvailableInjector
-import handlers.ListenerAdapter
-import handlers.RegionListCollector
-import handlers.SearchTextWatcher
-import handlers.StdCodeActivityInjector
+import app.ads.AdState
+import app.di.ActivityBackHandler as ContextAvailableInjector
+import app.di.InjectedActivity as BaseActivity
+import app.countrydetail.CountryResponse
+import app.database.SwitchedThunk as IndexedRunnable
+import app.handlers.ActivityCallbackDispatcher as ListenerAdapter
+import app.handlers.CompositeTextWatcher as SearchTextWatcher
 import app.handlers.StdCodeClickListener
-import nativead.NativeAdLoader
-import services.BackPressCallback
-import utils.AdController
-import app.maps.InternetController
-import viewmodels.RegionLoadTask
-import viewmodels.StdCodeViewModel
+import app.handlers.collectStdCodeState
+import app.handlers.delayedFinish
+import app.home.adapters.ItemClickHandler as ThrottledClickListener
+import app.home.adapters.ResultListAdapter as RegionAdapter
+import app.home.adapters.RowType
+import app.weather2.CountryViewModel as StdCodeViewModel
+import app.weather2.FetchCountriesCoroutine as RegionLoadTask
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.StdCodeBinding
 import views.TopBarBinding
 import android.os.Bundle
 import android.view.View
@@ -32,10 +24,12 @@ import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a0
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
@@ -50,19 +44,19 @@ class StdCodeActivity : BaseActivity() {
         addOnContextAvailableListener(ContextAvailableInjector(this, 11))
     }
 
-    val viewModel: StdCodeViewModel by viewModels()
-    val regionAdapter: RegionAdapter by lazy(ValueFactory(19))
+    val viewModel = viewModels<StdCodeViewModel>()
+    val regionAdapter = lazy { RegionAdapter(RowType.STD_ROW, null) }
     /**
      * One load is started per name, so adding or removing a name here changes which regions are
      * loaded.
      */
     val regionNames = arrayOf("Antarctic", "Americas", "Europe", "Africa", "Asia", "Oceania")
-    val regionList = mutableListOf<Any>()
+    val regionList = mutableListOf<CountryResponse>()
 
     lateinit var binding: StdCodeBinding
 
-    val resultLauncher =
-        registerForActivityResult(t_2(4), ListenerAdapter(this, 3))
+    val speechLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListenerAdapter(this, 3))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,37 +64,37 @@ class StdCodeActivity : BaseActivity() {
         // missingId always holds the view being looked up, so the exception names the first view
         // missing from the layout.
         var missingId = 2131361874
-        val topBarView = com.bumptech.glide.c_2.n(2131361874, root)
+        val topBarView = root.findViewById<View>(2131361874)
         if (topBarView != null) {
             val topBar = TopBarBinding.bind(topBarView)
             missingId = 2131361898
-            val advanceNative = com.bumptech.glide.c_2.n(2131361898, root) as LinearLayout?
+            val advanceNative = root.findViewById<View>(2131361898) as LinearLayout?
             if (advanceNative != null) {
                 missingId = 2131362137
-                val contentLayout = com.bumptech.glide.c_2.n(2131362137, root) as ConstraintLayout?
+                val contentLayout = root.findViewById<View>(2131362137) as ConstraintLayout?
                 if (contentLayout != null) {
                     missingId = 2131362202
-                    val imgSort = com.bumptech.glide.c_2.n(2131362202, root) as ShapeableImageView?
+                    val imgSort = root.findViewById<View>(2131362202) as ShapeableImageView?
                     if (imgSort != null) {
                         missingId = 2131362203
-                        val imgChangLocation = com.bumptech.glide.c_2.n(2131362203, root) as ShapeableImageView?
+                        val imgChangLocation = root.findViewById<View>(2131362203) as ShapeableImageView?
                         if (imgChangLocation != null) {
                             missingId = 2131362242
-                            if (com.bumptech.glide.c_2.n(2131362242, root) as ShapeableImageView? != null) {
+                            if (root.findViewById<View>(2131362242) as ShapeableImageView? != null) {
                                 missingId = 2131362310
-                                val locationLayout = com.bumptech.glide.c_2.n(2131362310, root) as ConstraintLayout?
+                                val locationLayout = root.findViewById<View>(2131362310) as ConstraintLayout?
                                 if (locationLayout != null) {
                                     val rootLayout = root as ConstraintLayout
                                     missingId = 2131362647
-                                    if (com.bumptech.glide.c_2.n(2131362647, root) as ProgressBar? != null) {
+                                    if (root.findViewById<View>(2131362647) as ProgressBar? != null) {
                                         missingId = 2131362692
-                                        val rvStdCodeList = com.bumptech.glide.c_2.n(2131362692, root) as RecyclerView?
+                                        val rvStdCodeList = root.findViewById<View>(2131362692) as RecyclerView?
                                         if (rvStdCodeList != null) {
                                             missingId = 2131362705
-                                            val edtSearch = com.bumptech.glide.c_2.n(2131362705, root) as AppCompatEditText?
+                                            val edtSearch = root.findViewById<View>(2131362705) as AppCompatEditText?
                                             if (edtSearch != null) {
                                                 missingId = 2131362706
-                                                val searchLayout = com.bumptech.glide.c_2.n(2131362706, root) as LinearLayout?
+                                                val searchLayout = root.findViewById<View>(2131362706) as LinearLayout?
                                                 if (searchLayout != null) {
                                                     binding = StdCodeBinding(
                                                         rootLayout, topBar, advanceNative, contentLayout, imgSort,
@@ -128,31 +122,31 @@ class StdCodeActivity : BaseActivity() {
         val current = binding
         // When b_2.T0 is true, the ad is shown through showNativeAd with the COMMON_NATIVE_2_KEY
         // slot. Otherwise the injected NativeAdLoader fills the same container.
-        val isMainAd = b_2.T0
+        val isMainAd = AdState.isStdCodeNative
         val container = current.advanceNative as LinearLayout
         when {
             isMainAd -> showNativeAd(
-                b_2.w0,
+                AdState.stdNativeEnable,
                 container,
                 "Std_code",
                 "COMMON_NATIVE_2_KEY",
-                b_2.O0
+                AdState.stdNativeAdType
             )
 
-            else -> (nativeAdLoader.get() as NativeAdLoader).loadNativeAd(
+            else -> collapsableBannerAd.get().loadBanner(
                 lifecycle,
                 container,
                 "Std_code",
-                b_2.v0
+                AdState.stdCollapsableEnable
             )
         }
 
         with(regionNames) {
             forEach { region ->
-                val model = viewModel
+                val model = viewModel.value
                 // Each region gets its own RegionLoadTask on the view model, started together in
                 // list order.
-                F_2.x(a0.h(model), null, null, RegionLoadTask(model, region, null), 3)
+                model.viewModelScope.launch(block = RegionLoadTask(model, region))
             }
         }
 
@@ -174,11 +168,11 @@ class StdCodeActivity : BaseActivity() {
         val manager = LinearLayoutManager(activityContext)
         with(current.rvStdCodeList as RecyclerView) {
             layoutManager = manager
-            adapter = regionAdapter
+            adapter = regionAdapter.value
         }
 
         // The list collector is started last, after the adapter is attached to the RecyclerView.
-        F_2.x(a0.f(this), null, null, RegionListCollector(this, current, null), 3)
+        lifecycleScope.launch { collectStdCodeState(this@StdCodeActivity, current) }
     }
 
 
@@ -188,33 +182,31 @@ class StdCodeActivity : BaseActivity() {
      */
     override fun handleBackPress() {
         interstitialController.run {
-            backPressExceptDismiss(
+            requestShow(
                 activityContext,
-                b_2.N,
+                AdState.stdCodeBackPressInterEnable,
                 "StdCode_backPress",
-                BackPressCallback(this@StdCodeActivity, 16),
+                { lifecycleScope.launch { delayedFinish(this@StdCodeActivity) } },
                 "MAIN_INTER_KEY",
-                b_2.s
+                AdState.mainInterCounter
             )
         }
     }
 
+    /** Fields beyond the base's: none; the base fills the shared ones. */
     override fun injectMembers() {
         // Injection runs once even if the listener fires again.
         if (!initialized) {
             initialized = true
-            val component = generatedComponent() as StdCodeActivityInjector as ActivityComponentImpl
-            val singleton = component.singletonComponent
-
-            internetController = singleton.internetControllerProvider.get() as InternetController
-            interstitialController = singleton.interstitialControllerProvider.get() as InterstitialController
-            adController = singleton.adControllerProvider.get() as AdController
-            sharedPref = singleton.sharedPref()
-            nativeAdLoader = x7.a_2.a(component.nativeAdLoaderProvider)
-            interstitialSplashController = singleton.interstitialAdManagerProvider.get() as InterstitialAdManager
-            consent = singleton.consentManager()
-            fusedLismController = singleton.fusedLocationProvider.get() as FusedLocationProviderClient
-            requestManager = singleton.requestManagerProvider.get() as com.bumptech.glide.k_2
+            super.injectMembers()
         }
+    }
+
+    fun onBackClicked() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    companion object {
+        const val INITIAL_MODE = 0
     }
 }
