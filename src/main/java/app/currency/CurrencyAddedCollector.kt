@@ -1,5 +1,7 @@
 package app.currency
 
+import currency.CurrencyViewModel as CardAdapter
+
 class CurrencyAddedCollector(private val viewModel: CardAdapter) {
 
     suspend fun collect() {

@@ -6,7 +6,7 @@ import app.ads.AdState
 import ads.interstitial.AdLoadTask
 import app.billing.AdManager
 import app.billing.RewardedAdLoadListener
-import app.dialogs.AreaBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import app.tasks2.TaskHolder
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.PremiumActivity
@@ -56,7 +56,7 @@ class CurrencyClickListener(
                     val helpController = activity.activityContext
                     val weatherStore = activity.sharedPref
                     val internet = activity.internetController
-                    val consentManager = activity.consent
+                    val consentManager = activity.mConsent
                     // Shared slot for the load task, read by the load listener and the failure
                     // handler. It stays null if creating or starting the task throws.
                     val loadTask = Ref.ObjectRef<AdLoadTask?>()

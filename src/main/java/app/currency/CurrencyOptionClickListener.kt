@@ -7,6 +7,9 @@ import app.home.adapters.LanguageConfig
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.currency.CurrencyLanguagesActivity
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import currency.CurrencyAction
+import currency.submitFromCurrency
+import currency.submitToCurrency
 
 /**
  * A class that implements the OnClickListener interface to handle click events

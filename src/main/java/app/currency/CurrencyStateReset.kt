@@ -1,5 +1,7 @@
 package app.currency
 
+import currency.CurrencyViewModel as CardAdapter
+
 import kotlinx.coroutines.flow.update
 
 class CurrencyStateReset(private val viewModel: CardAdapter) {

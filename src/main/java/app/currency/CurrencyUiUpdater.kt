@@ -1,7 +1,7 @@
 package app.currency
 
 import app.area.history.DismissClickListener
-import app.dialogs.AreaBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.CustomPremiumDialogBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.currency.CurrencyLanguagesActivity
 
