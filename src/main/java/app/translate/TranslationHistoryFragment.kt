@@ -9,12 +9,11 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData as J_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.bumptech.glide.c_2
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
@@ -23,14 +22,12 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
 import app.home.adapters.ToolsAdapter
-import callbacks.AdDismissCallback
 import history.HistoryBinding
 import listeners.AreaActionHandler
-import utils.TranslatorsObject
-import utils.shareText
+import app.maps.CurrencyTranslatorCatalog as TranslatorsObject
+import app.maps.shareText
+import app.translate.BaseFragment as BaseTranslationHistoryFragment
 import viewmodel.DeleteTranslationEvent
-import viewmodel.HistoryViewModel
-import viewmodel.MediaController
 import kotlinx.coroutines.launch
 
 /**
@@ -44,15 +41,15 @@ class TranslationHistoryFragment : BaseTranslationHistoryFragment(), AreaActionH
      * selectedTranslation and isItemSelected from outside.
      */
     companion object {
-        val speakingState: J_2<Boolean> = J_2(0)
+        val speakingState: J_2<Boolean> = J_2(false)
         var isItemSelected = false
         var selectedTranslation: TranslatorModel? = null
         var lastQuery = ""
     }
 
-    private lateinit var binding: HistoryBinding
+    lateinit var binding: HistoryBinding
     lateinit var adapter: ToolsAdapter
-    private val viewModel: HistoryViewModel by viewModels()
+    val viewModel: HistoryViewModel by viewModels()
     lateinit var mediaPlayerController: MediaController
 
     /**
@@ -67,10 +64,10 @@ class TranslationHistoryFragment : BaseTranslationHistoryFragment(), AreaActionH
             viewModel.onEvent(DeleteTranslationEvent(model.id))
         } else if (data == "Share") {
             mediaPlayerController.stop()
-            hostActivity.shareText(model.fromText, "")
+            shareText(hostActivity, model.fromText, "")
         } else if (data == "ShareTo") {
             mediaPlayerController.stop()
-            hostActivity.shareText(model.toText, "")
+            shareText(hostActivity, model.toText, "")
         } else if (data == "ItemClick") {
             mediaPlayerController.stop()
             // Selection is recorded before switching to page 0; TranslateCallback resets both
@@ -93,14 +90,14 @@ class TranslationHistoryFragment : BaseTranslationHistoryFragment(), AreaActionH
         val language = if (isFrom) model.fromText else model.toText
         val code = if (isFrom) model.fromCode else model.toCode
 
-        val translators = TranslatorsObject.getTranslatorsOrCreate()
+        val translators = TranslatorsObject.getTranslators().filterIsInstance<TranslatorModel>()
         val translatorModel = translators.find {
             it.translationAbbr == code
         }
         // Playback needs a translator whose translationAbbr equals the code and whose
         // speakAvailable is non-empty. Otherwise a toast is shown.
         if (translatorModel != null && translatorModel.speakAvailable.isNotEmpty()) {
-            mediaPlayerController.play(language, code, AdDismissCallback(this, 25))
+            mediaPlayerController.play(language, code) { speakingState.value = false }
         } else {
             val string = getString(R.string.taacchhppttttyyyy)
             // No toast appears while AppClass.appContext is null.
@@ -115,16 +112,16 @@ class TranslationHistoryFragment : BaseTranslationHistoryFragment(), AreaActionH
             var missingViewId = R.id.dividerVertical
             // missingViewId is advanced before each lookup, so on failure it names the first
             // absent view, in the order dividerVertical, progressBar, list, tvNoHistory.
-            val dividerVertical = c_2.n(R.id.dividerVertical, view) as ShapeableImageView?
+            val dividerVertical = view.findViewById<View>(R.id.dividerVertical) as ShapeableImageView?
             if (dividerVertical != null) {
                 missingViewId = R.id.progressBar
-                val progressBar = c_2.n(R.id.progressBar, view) as ProgressBar?
+                val progressBar = view.findViewById<View>(R.id.progressBar) as ProgressBar?
                 if (progressBar != null) {
                     missingViewId = R.id.list
-                    val listView = c_2.n(R.id.list, view) as RecyclerView?
+                    val listView = view.findViewById<View>(R.id.list) as RecyclerView?
                     if (listView != null) {
                         missingViewId = R.id.tvNoHistory
-                        val tvNoHistory = c_2.n(R.id.tvNoHistory, view) as MaterialTextView?
+                        val tvNoHistory = view.findViewById<View>(R.id.tvNoHistory) as MaterialTextView?
                         if (tvNoHistory != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val rootView = view as ConstraintLayout
@@ -152,12 +149,14 @@ class TranslationHistoryFragment : BaseTranslationHistoryFragment(), AreaActionH
 
         // Collection runs in the view lifecycle scope and is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            ObserveHistoryCoroutine(this@TranslationHistoryFragment).run()
+            TranslationCollector(this@TranslationHistoryFragment).collect()
         }
 
         // adapter must be assigned before this point, or the lateinit access throws; the same
         // holds for mediaPlayerController before any item action.
-        adapter.selection = this
+        mediaPlayerController = MediaController(requireContext())
+        adapter = ToolsAdapter(requireContext(), 3)
+        adapter.listener = this
         (binding.historyList as RecyclerView).adapter = adapter
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.permissions.Permission
+import app.maps.PermissionType as Permission
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.translator.TranslatorActivity
 
 class TranslatorClickListener(
@@ -27,7 +27,7 @@ class TranslatorClickListener(
                 // The host activity must be a TranslatorActivity, or this cast throws.
                 val activity = f.activityContext as TranslatorActivity
                 val onGranted = { f.launchScanner(true) }
-                activity.permissionsManager.request(
+                activity.permissionsManager.requestPermission(
                     activity.permissionHost(), Permission.CAMERA
                 ) { onGranted() }
             }

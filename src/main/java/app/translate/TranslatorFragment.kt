@@ -13,8 +13,11 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.ads.AdState
 import app.maps.copyToClipboard
-import app.maps.getDrawableId
+import app.nativead.AdType
+import translation.TranslationViewModel
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.LanguagesActivity as SelectLanguageActivity
 import app.maps.getFlagForAbbr
 import app.maps.getLanguageName
 import app.maps.hideKeyboard
@@ -48,8 +51,8 @@ class TranslatorFragment : BaseFragment() {
         TranslationHistoryFragment.selectedTranslation?.let { translation ->
           val fromFlag = getDrawableId(currentContext(), getFlagForAbbr(translation.fromCode))
           val toFlag = getDrawableId(currentContext(), getFlagForAbbr(translation.toCode))
-          binding.fromLanguage.text = translation.fromCode.getLanguageName()
-          binding.toLanguage.text = translation.toCode.getLanguageName()
+          binding.fromLanguage.text = getLanguageName(translation.fromCode)
+          binding.toLanguage.text = getLanguageName(translation.toCode)
           binding.fromFlag.setImageResource(fromFlag)
           binding.toFlag.setImageResource(toFlag)
           binding.inputEdit.setText(translation.fromText)
@@ -63,6 +66,7 @@ class TranslatorFragment : BaseFragment() {
         binding.inputEdit.setText(TranslationHistoryFragment.lastQuery)
         TranslationHistoryFragment.lastQuery = ""
       }
+      binding.bindLanguages()
       // The ad slot and the result panel are shown alternately, never together.
       binding.nativeAdContainer.visibility = if (binding.resultLayout.isVisible) View.GONE else View.VISIBLE
     }
@@ -74,6 +78,7 @@ class TranslatorFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mediaPlayerController = MediaController(requireContext())
         binding.bindLanguages()
         viewLifecycleOwner.lifecycleScope.launch {
           translateModel.viewState.collectLatest {
@@ -98,9 +103,8 @@ class TranslatorFragment : BaseFragment() {
                   binding.fromLanguage.text.toString(),
                   binding.toLanguage.text.toString(),
                   fromText = binding.inputEdit.text.toString(),
-                  loading = true,
-                  fromCode = weatherStore().getFromLanguage,
-                  toCode = weatherStore().getToLanguage,
+                  fromCode = weatherStore().getFromLanguage(),
+                  toCode = weatherStore().getToLanguage(),
                   toText = binding.outputEdit.text.toString()
                 )
                 historyModel.saveTranslation(translation)
@@ -135,10 +139,10 @@ class TranslatorFragment : BaseFragment() {
             }
 
             binding.copyButton.id -> {
-              requireContext().copyToClipboard(binding.outputEdit.text.toString())
+              copyToClipboard(requireContext(), binding.outputEdit.text.toString())
             }
             binding.shareButton.id -> {
-              requireContext().shareText(binding.outputEdit.text.toString())
+              shareText(requireContext(), binding.outputEdit.text.toString(), null)
             }
 
             binding.speakButton.id -> {
@@ -153,12 +157,14 @@ class TranslatorFragment : BaseFragment() {
               }
             }
             binding.fromLanguageLayout.id -> {
+              pickerScreen = "fromTranslation"
               // Both language pickers ask for RECORD_AUDIO first; SelectLanguageActivity opens
               // only once it is granted.
               callPermission()
             }
 
             binding.toLanguageLayout.id -> {
+              pickerScreen = "toTranslation"
               callPermission()
             }
 
@@ -171,7 +177,7 @@ class TranslatorFragment : BaseFragment() {
               // target language.
               mediaPlayerController.play(
                 inputText,
-                weatherStore().getFromLanguage,
+                weatherStore().getFromLanguage(),
               ) { setSpeakLoading(false) }
             }
           }
@@ -187,11 +193,7 @@ class TranslatorFragment : BaseFragment() {
         binding.toLanguageLayout.setOnClickListener(onClick)
         binding.speakInputButton.setOnClickListener(onClick)
 
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-          if (it) {
-            startActivity(Intent(activity, SelectLanguageActivity::class.java))
-          }
-        }.also { permissionLauncher = it }
+        permissionLauncher = pickerLauncher
 
         val typedValue = TypedValue()
 
@@ -226,13 +228,13 @@ class TranslatorFragment : BaseFragment() {
         }
 
         nativeAdContainer = this@TranslatorFragment.binding.nativeAdContainer
-        isAdsEnabled = AdState.isEnabled
+        isAdsEnabled = AdState.translatorNativeEnable
         if (isAdsEnabled) {
           adKey = "COMMON_NATIVE_KEY"
           // Takes the first AdType whose id equals AdState.typeId; with no match, indexing [0]
           // throws.
           adType = AdType.entries.filter {
-            it.id == AdState.typeId
+            it.id == AdState.translatorNativeAdType
           }[0]
           showNativeAd = true
           placement = "Translator"
@@ -265,6 +267,16 @@ class TranslatorFragment : BaseFragment() {
         }
     }
 
+    /** Which language the picker sets: "fromTranslation" or "toTranslation". */
+    private var pickerScreen = "fromTranslation"
+
+    // Registered while the fragment is created, as activity-result registration requires.
+    private val pickerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+          if (it) {
+            startActivity(Intent(activity, SelectLanguageActivity::class.java).putExtra("fromScreen", pickerScreen))
+          }
+        }
+
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
       if (isGranted) {
         callPermission()
@@ -276,10 +288,10 @@ class TranslatorFragment : BaseFragment() {
     }
 
     private fun ActivityBinding.bindLanguages() {
-        val fromFlagId = getDrawableId(currentContext(), getFlagForAbbr(weatherStore().getFromLanguage))
-        val toFlagId = getDrawableId(currentContext(), getFlagForAbbr(weatherStore().getToLanguage))
-        fromLanguage.text = weatherStore().getFromLanguage.getLanguageName()
-        toLanguage.text = weatherStore().getToLanguage.getLanguageName()
+        val fromFlagId = getDrawableId(currentContext(), getFlagForAbbr(weatherStore().getFromLanguage()))
+        val toFlagId = getDrawableId(currentContext(), getFlagForAbbr(weatherStore().getToLanguage()))
+        fromLanguage.text = getLanguageName(weatherStore().getFromLanguage())
+        toLanguage.text = getLanguageName(weatherStore().getToLanguage())
         fromFlag.setImageResource(fromFlagId)
         toFlag.setImageResource(toFlagId)
     }
@@ -292,7 +304,7 @@ class TranslatorFragment : BaseFragment() {
         if (binding.inputEdit.text.toString().trim().isNotBlank()) {
             setTranslateLoading(true)
             translateModel.onTranslate(binding.inputEdit.text.toString().trim())
-            currentContext().hideKeyboard(binding.inputEdit)
+            hideKeyboard(requireActivity(), binding.inputEdit)
         }
     }
 
@@ -300,7 +312,7 @@ class TranslatorFragment : BaseFragment() {
      * Called from onPause and onDestroy so playback and the keyboard do not outlive the screen.
      */
     private fun stopAudio() {
-        currentContext().hideKeyboard(binding.inputEdit)
+        hideKeyboard(requireActivity(), binding.inputEdit)
         mediaPlayerController.stop()
     }
 
@@ -324,7 +336,7 @@ class TranslatorFragment : BaseFragment() {
         Log.e("cvv", "speakText: $speakIndex")
         mediaPlayerController.play(
           speechChunks[speakIndex],
-          weatherStore().getToLanguage,
+          weatherStore().getToLanguage(),
         ) { setSpeakLoading(false) }
       }
     }

@@ -17,6 +17,10 @@ import app.viewmodels.TranslatorViewModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.launch
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 
 class TranslatorFragment2 : BaseFragment() {
 
@@ -43,16 +47,16 @@ class TranslatorFragment2 : BaseFragment() {
      * the fragment is created.
      */
     private val resultLauncher = registerForActivityResult(
-        L2.t_2(0), ActivityCallbackDispatcher(this, 9)
+        CropImageContract(), ActivityCallbackDispatcher(this, 9)
     )
 
     fun launchScanner(lensFacing: Boolean) {
         // The two flags are always opposite, so true passes (false, true).
-        val builder = L2.w_2(!lensFacing, lensFacing).also {
-            it.h = L2.A_2.ON
+        val builder = CropImageOptions(imageSourceIncludeGallery = !lensFacing, imageSourceIncludeCamera = lensFacing).also {
+            it.guidelines = CropImageView.Guidelines.ON
         }
 
-        resultLauncher.launch(L2.u_2(builder))
+        resultLauncher.launch(CropImageContractOptions(null, builder))
     }
 
     override fun onCreateView(

@@ -2,14 +2,14 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activi
 
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import app.di.InjectedActivity as BaseActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import translation.TranslatorPagerAdapter
 import app.maps.LocationPermissionManager
-import viewbinding.CardRowBinding
+import app.translate.TranslatorScreenBinding as CardRowBinding
 
 @AndroidEntryPoint
 class TranslatorActivity : BaseActivity() {
@@ -19,7 +19,7 @@ class TranslatorActivity : BaseActivity() {
     @Inject
     lateinit var permissionsManager: LocationPermissionManager
 
-    private lateinit var binding: CardRowBinding
+    lateinit var binding: CardRowBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,16 @@ class TranslatorActivity : BaseActivity() {
         }
     }
 
-    override fun onBackPressedAction() {
+    override fun handleBackPress() {
         finish()
     }
+
+    /** The screen's fields beyond the base's: its permission manager. */
+    override fun injectMembers() {
+        super.injectMembers()
+        permissionsManager = LocationPermissionManager(this)
+    }
+
+    /** The activity that permission requests of the pages are made from. */
+    fun permissionHost(): BaseActivity = this
 }
