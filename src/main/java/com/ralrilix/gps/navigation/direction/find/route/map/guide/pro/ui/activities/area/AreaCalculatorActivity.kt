@@ -2,7 +2,7 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activi
 
 import app.home.adapters.AreaCurrencyAdapter
 
-import ads.AdState
+import app.ads.AdState
 
 import android.content.ContentValues
 import android.content.Intent
@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.util.TypedValue
+import android.view.animation.AnimationUtils
 import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -21,6 +22,7 @@ import androidx.core.content.ContextCompat
 
 import app.nativead.BaseActivity
 
+import app.area.history.AreaClickListener
 import app.area.history.AreaUtils
 import calculator.CameraCallback
 import app.area.history.HistoryViewModel
@@ -51,8 +53,8 @@ import java.util.Random
 
 import javax.inject.Inject
 
-import permissions.PermissionType
-import permissions.PermissionsManager
+import app.maps.LocationPermissionManager as PermissionsManager
+import app.maps.PermissionType
 
 @AndroidEntryPoint
 class AreaCalculatorActivity : BaseActivity() {
@@ -68,7 +70,11 @@ class AreaCalculatorActivity : BaseActivity() {
 
     var interShown = false
 
-    var adapter: AreaCurrencyAdapter? = null
+    lateinit var areaAdapter: AreaCurrencyAdapter
+
+    var areaMenuOpen = false
+    val showAnimation = lazy { AnimationUtils.loadAnimation(this, R.anim.show_animation) }
+    val hideAnimation = lazy { AnimationUtils.loadAnimation(this, R.anim.hide_animation) }
 
     val tabViews = ArrayList<ShapeableImageView>()
 
@@ -76,6 +82,10 @@ class AreaCalculatorActivity : BaseActivity() {
     val removedPoints = ArrayList<LatLng>()
 
     val historyViewModel: HistoryViewModel by viewModels()
+
+    val historyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) clearArea()
+    }
 
     val permissionCallback = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
@@ -203,7 +213,7 @@ class AreaCalculatorActivity : BaseActivity() {
                 tvLabel.text = getString(R.string.study)
             }
 
-            permissionsManager.checkPermission(activityContext()) {
+            permissionsManager.ensureLocationEnabled(activityContext()) {
                 binding.frameMap.getFragment<SupportMapFragment>().getMapAsync { map ->
                     googleMap = map
                     map.uiSettings.apply {
@@ -223,6 +233,9 @@ class AreaCalculatorActivity : BaseActivity() {
                         // move do not run.
                         true
                     }
+
+                    // An area opened from history is drawn again from its saved points.
+                    if (fromHistory) AdState.selectedArea?.areaLatLngList?.let { fitBounds(it, true) {} }
                 }
             }
 
@@ -293,9 +306,7 @@ class AreaCalculatorActivity : BaseActivity() {
             }
 
             // Save Button
-            frameSave.setOnClickListener {
-                pendingSave = true
-            }
+            frameSave.setOnClickListener(AreaClickListener(this@AreaCalculatorActivity, 4))
         }
     }
 
@@ -489,7 +500,7 @@ class AreaCalculatorActivity : BaseActivity() {
             fromHistory = false
             clearArea()
             interShown = false
-            AdState.historyArea = null
+            AdState.selectedArea = null
         }
 
         // finish() runs from the interstitial callback, so the activity closes after the ad flow.
