@@ -1,23 +1,25 @@
 package app.database
 
 import androidx.activity.result.IntentSenderRequest
-import com.canhub.cropper.CropImageActivity
+import app.ads.AdState
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.gps_time.GpsTimeActivity
-import app.area.event.SaveAreaEvent
+import app.area.history.SaveAreaEvent
 import app.area.history.AreaUtils
-import app.binding.ActivityBinding
-import app.binding.GpsTimeBinding
-import app.nearby.ActivityNearByBinding
-import kotlin.jvm.internal.Ref
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
+import databinding.ActivityGpsTimeBinding as GpsTimeBinding
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.ActivityNearByBinding
 
 /**
  * Routes many callbacks through one function object: id picks the branch, and each branch casts
- * target to the type it needs, so a mismatched target and id throws ClassCastException.
+ * target to the type it needs, so a mismatched target and id throws ClassCastException. Ids 0–2,
+ * 4–16, 22 and 26–28 (library internals and two unclear glue bodies), and 17 and the default
+ * (speech text into app.binding.ActivityBinding, which no file has; nothing constructs them) stand in
+ * DispatchFunctionLibraryKinds.kt, left out of the build.
  */
 class DispatchFunction(val target: Any?, val id: Int) :
     (Any?) -> Any? {
@@ -28,140 +30,14 @@ class DispatchFunction(val target: Any?, val id: Int) :
      */
     override fun invoke(v1: Any?): Any? {
         return when (id) {
-            0 -> {
-                target as CardAdapter
-                target.database = v1 as K0.b_2
-                Unit
-            }
-            1 -> {
-                target as ConfigProvider
-                target.provide(v1 as AreaCalculatorBinding)
-            }
-            2 -> {
-                // A null target is allowed and simply skipped.
-                target as d9.O?
-                target?.close()
-                Unit
-            }
             3 -> {
                 target as () -> Any?
                 target.invoke()
             }
-            4 -> {
-                target as H8.x0_2
-                // A null cause means the engine Job completed normally, so d0() is called instead
-                // of failing the request.
-                val cause = v1 as Throwable?
-                if (cause != null) {
-                    E7.Q_2.a.g("Cancelling request because engine Job failed with error: $cause")
-                    target.x(H8.F_2.a("Engine failed", cause))
-                } else {
-                    E7.Q_2.a.g("Cancelling request because engine Job completed")
-                    target.d0()
-                }
-                Unit
-            }
-            5 -> {
-                target as H8.Q_2
-                target.c()
-                Unit
-            }
-            6 -> {
-                target as H8.w0_2
-                target.b(null)
-                Unit
-            }
-            7 -> {
-                target as CropImageActivity
-                target.l()
-                Unit
-            }
-            8 -> {
-                target as StringBuilder
-                val it = v1 as Byte
-                // A space byte (32) becomes "%20", not "+".
-                if (it.toInt() == 32) {
-                    target.append("%20")
-                } else if (!P7.b_2.a.contains(it) && !P7.b_2.c.contains(it)) {
-                    target.append(P7.b_2.g(it))
-                } else {
-                    target.append(it.toInt().toChar())
-                }
-                Unit
-            }
-            9 -> {
-                target as V8.a_2
-                target.javaClass
-                val builder = v1 as X8.a_2
-                builder.b = emptyList()
-                Unit
-            }
-            10 -> {
-                target as V8.d_2
-                val builder = v1 as X8.a_2
-                X8.a_2.a(builder, "type", Z8.o0_2.b)
-                // The value element's name wraps f() in "kotlinx.serialization.Polymorphic<...>",
-                // so the value element sits after the "type" element.
-                X8.a_2.a(
-                    builder, "value", i6.c_2.l(
-                        "kotlinx.serialization.Polymorphic<" + (target.a as kotlin.jvm.internal.e_2).f() + ">", X8.j_2.d, arrayOf<X8.g_2>()
-                    )
-                )
-                builder.b = emptyList()
-                Unit
-            }
-            11 -> {
-                target as X8.h_2
-                val intValue = v1 as Int
-                "" + target.f[intValue] + ": " + target.g[intValue].h()
-            }
-            12 -> {
-                target as Z8.Y_2
-                target.javaClass
-                val builder = v1 as X8.a_2
-                builder.b = emptyList()
-                Unit
-            }
-            13 -> {
-                target as Z8.c0_2
-                val i = v1 as Int
-                "" + target.e[i] + ": " + target.g(i).h()
-            }
-            14 -> {
-                target as Z8.p0
-                val builder = v1 as X8.a_2
-                // Elements are added in first, second, third order, so their indexes are 0, 1 and
-                // 2.
-                X8.a_2.a(builder, "first", target.a.descriptor)
-                X8.a_2.a(builder, "second", target.b.descriptor)
-                X8.a_2.a(builder, "third", target.c.descriptor)
-                Unit
-            }
-            15 -> {
-                target as b9.u_2
-                val value = v1 as a9.n_2
-                target.N(value, i8.i.Z(target.a) as String)
-                Unit
-            }
-            16 -> {
-                target as Ref.ObjectRef<a9.n_2>
-                // Keeps only the latest value; each call overwrites the previous one.
-                target.element = v1 as a9.n_2
-                Unit
-            }
-            17 -> {
-                target as ActivityBinding
-                val v = v1 as String
-                target.searchField.setText(v)
-                // Moves the cursor to the end of the new text; the nearby search field in id 18
-                // leaves the cursor where setText puts it.
-                target.searchField.setSelection(target.searchField.length())
-                Unit
-            }
             18 -> {
                 target as ActivityNearByBinding
                 val v = v1 as String
-                target.searchField.setText(v)
+                target.searchInput.setText(v)
                 Unit
             }
             19 -> {
@@ -169,8 +45,8 @@ class DispatchFunction(val target: Any?, val id: Int) :
                 // The update flow is tried only when it.a is 2 and it.b is non-null. Every other
                 // case, including an exception, falls back to requestConsent. A null launcher or
                 // an already-started flow calls neither.
-                val it = v1 as B4.a_2?
-                if (it != null && it.a == 2) {
+                val it = v1 as AppUpdateInfo?
+                if (it != null && it.updateAvailability() == 2) {
                     // Update options validation; both flags are always set here
                     val options = (0 or 1 or 2).toByte()
                     if (options.toInt() != 3) {
@@ -183,13 +59,13 @@ class DispatchFunction(val target: Any?, val id: Int) :
                         }
                         throw IllegalStateException("Missing required properties:" + missing)
                     }
-                    val pendingIntent = it.b
-                    if (pendingIntent != null) {
+                    val pendingIntent = it.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+                    if (pendingIntent) {
                         try {
                             val manager = target.appUpdateManager
                             val listener = target.updateListener
                             // Registers the listener while holding the manager's lock.
-                            synchronized(manager) { manager.b.a(listener) }
+                            synchronized(manager!!) { manager.registerListener(listener) }
                             target.appUpdateManager
                             val resultLauncher = target.resultLauncher
                             val flowOptions = (0 or 1 or 2).toByte()
@@ -204,12 +80,8 @@ class DispatchFunction(val target: Any?, val id: Int) :
                                 throw IllegalStateException("Missing required properties:" + missing)
                             }
                             if (resultLauncher != null) {
-                                val intent = it.b
-                                // Each update info may start the flow only once
-                                if (intent != null && !it.c) {
-                                    it.c = true
-                                    resultLauncher.launch(IntentSenderRequest(intent.intentSender, null, 0, 0))
-                                }
+                                // Each update info may start the flow only once (the library marks it used)
+                                manager.startUpdateFlowForResult(it, resultLauncher, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build())
                             }
                         } catch (_: Exception) {
                             target.requestConsent()
@@ -226,12 +98,12 @@ class DispatchFunction(val target: Any?, val id: Int) :
                 target as AreaCalculatorActivity
                 val v = v1 as String
                 // Strips the label, so "Area: 120 m²" becomes "120 m²".
-                val unit = target.binding.areaText.text.toString().replace("Area: ", "")
-                val history = B4.b_2.o
+                val unit = target.binding.tvAreaValue.text.toString().replace("Area: ", "")
+                val history = AdState.selectedArea
                 // In edit mode with a history entry, the model reuses history.areaId. Otherwise it
                 // gets the constructor's default id.
-                val model = (if (target.isEditMode && history != null) AreaModel(history.areaId, v, unit, areas = AreaUtils.points) else AreaModel(title = v, area = unit, areas = AreaUtils.points))
-                target.viewModel.handleEvent(SaveAreaEvent(model))
+                val model = (if (target.isEditMode && history != null) AreaModel(history.areaId, v, unit, areaLatLngList = AreaUtils.points) else AreaModel(areaTitle = v, totalArea = unit, areaLatLngList = AreaUtils.points))
+                target.historyViewModel.handleEvent(SaveAreaEvent(model))
                 Unit
             }
             21 -> {
@@ -241,17 +113,6 @@ class DispatchFunction(val target: Any?, val id: Int) :
                 // rendered as a fixed marker.
                 if (e === target) "(this Collection)" else e.toString()
             }
-            22 -> {
-                val v = v1 as Throwable?
-                if (v != null) {
-                    val target = target as io.ktor.utils.io.m_2
-                    // Null does nothing, and the throwable is passed on only while k() is false.
-                    if (!target.k()) {
-                        target.d(v)
-                    }
-                }
-                Unit
-            }
             23 -> {
                 target as SwitchedThunk
                 target.invoke()
@@ -259,55 +120,15 @@ class DispatchFunction(val target: Any?, val id: Int) :
             }
             24 -> {
                 target as GpsTimeActivity
-                target.updateInputState(isActive = false, areInputsEmpty = false)
+                target.updateInputState(false, false)
                 Unit
             }
             25 -> {
                 target as GpsTimeBinding
-                target.timeText.setText(v1 as String)
+                target.searchInput.setText(v1 as String)
                 Unit
             }
-            26 -> {
-                target as kotlin.jvm.internal.A_2
-                target.javaClass
-                v1 as KTypeProjection
-                val variance = v1.variance
-                val projection = v1.type
-                val str: String
-                // A null variance is a star projection, printed as "*".
-                if (variance == null) {
-                    str = "*"
-                } else {
-                    val reference = if (u0.a_2.r(projection)) projection as kotlin.jvm.internal.A_2 else null
-                    // Uses c(true) when r accepts the projection, else toString, so IN with "Int"
-                    // gives "in Int".
-                    val typeString = reference?.c(true) ?: projection.toString()
-                    str = when (variance) {
-                        KVariance.INVARIANT -> typeString
-                        KVariance.IN -> "in $typeString"
-                        KVariance.OUT -> "out $typeString"
-                    }
-                }
-                str
-            }
-            27 -> {
-                val v = v1 as j6.e_2
-                val text = v.a
-                target as J8.u_2
-                target.f(text)
-                Unit
-            }
-            28 -> {
-                target as n1.e_2
-                target.l = true
-                Unit
-            }
-            else -> {
-                // Any id outside 0 to 28 lands here and expects an ActivityBinding.
-                target as ActivityBinding
-                target.secondSearchField.setText(v1 as String)
-                Unit
-            }
+            else -> Unit
         }
     }
 

@@ -3,13 +3,10 @@
 package app.database
 
 import android.util.Log
-import androidx.datastore.preferences.core.Preferences
 import app.countrydetail.CountryResponse
 import app.countrydetail.CountryViewHolder
-import app.currency.CurrencyUnused
+import app.db.dao.DatabaseQueryOrConfigBlock
 import app.maps.setVisibleOrGone
-import app.session.CountryListState
-import app.preferences.PreferenceKeys
 import app.weather.ApiEmpty
 import app.weather.ApiError
 import app.weather.ApiLoading
@@ -20,7 +17,6 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databindin
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.StdCodeBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.CountryInfoActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.StdCodeActivity
-import com.mbridge.msdk.activity.a_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
@@ -28,6 +24,8 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 /**
  * Shared flow collector; [kind] selects which operator or UI state handler runs,
  * [receiver] is the downstream collector or view binding and [captured] the extra value it needs.
+ * Kind 4 (Firebase Sessions' data-store read) stands in UiStateCollectorLibraryKinds.kt, left out of
+ * the build.
  */
 class UiStateCollector(
     @JvmField val kind: Int,
@@ -90,12 +88,6 @@ class UiStateCollector(
                 (captured as suspend (Any?) -> Unit)(value)
                 (receiver as FlowCollector<Any?>).emit(value)
             }
-            4 -> {
-                val preferences = value as Preferences
-                // A missing key gives a state built from null.
-                val countryListState = CountryListState(preferences[PreferenceKeys.SAVED_VALUE] as String?)
-                (receiver as FlowCollector<Any?>).emit(countryListState)
-            }
             5 -> {
                 val result = value as ApiState<*>
                 val countryViewHolder = receiver as CountryViewHolder
@@ -127,7 +119,7 @@ class UiStateCollector(
                             countryViewHolder.continentsText.setText(country.continents.joinToString(", "))
                             countryViewHolder.timezonesText.setText(country.timezones.firstOrNull() ?: "N/A")
                             val currencies = country.currencies?.entries
-                                ?.joinToString(", ", transform = CurrencyUnused(6)) ?: "N/A"
+                                ?.joinToString(", ") { DatabaseQueryOrConfigBlock(6)(it) as String } ?: "N/A"
                             val latlng = country.latlng
                             val lat = latlng.firstOrNull() ?: 0.0
                             val lon = latlng.lastOrNull() ?: 0.0
@@ -144,7 +136,7 @@ class UiStateCollector(
                             // Only a non-blank root with at least one non-blank suffix counts as a
                             // calling code. The same rule selects the rows in kinds 6 and 7.
                             val callingCode = if (!root.isBlank() && suffixes.isNotEmpty()) {
-                                a_2.i(root, suffixes.joinToString(", "))
+                                root + suffixes.joinToString(", ")
                             } else {
                                 "N/A"
                             }
@@ -186,8 +178,8 @@ class UiStateCollector(
                             val suffixes = country.idd?.suffixes?.filterNot { it.isBlank() } ?: emptyList()
                             !root.isBlank() && suffixes.isNotEmpty()
                         }
-                        a_2.r(withCallingCode.size, "onCreate: ", "cvv")
-                        activity.regionAdapter.setItems(withCallingCode)
+                        Log.d("cvv", "onCreate: " + withCallingCode.size)
+                        activity.regionAdapter.submitList(withCallingCode)
                     }
                 } else if (result is ApiError) {
                     // On error the loading view is shown, not the empty view.
@@ -226,10 +218,10 @@ class UiStateCollector(
                             val suffixes = country.idd?.suffixes?.filterNot { it.isBlank() } ?: emptyList()
                             !root.isBlank() && suffixes.isNotEmpty()
                         }
-                        a_2.r(withCallingCode.size, "onCreate: ", "cvv")
+                        Log.d("cvv", "onCreate: " + withCallingCode.size)
                         // The adapter is read through value, unlike the countries screen, which
                         // holds it directly.
-                        activity.regionAdapter.value.setItems(withCallingCode)
+                        activity.regionAdapter.value.submitList(withCallingCode)
                     }
                 } else if (result is ApiError) {
                     binding.errorView.setVisibility(0)

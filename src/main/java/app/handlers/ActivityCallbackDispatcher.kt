@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.CountryInfoActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SplashAppActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.StdCodeActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.currency.CurrencyActivity
@@ -20,9 +19,9 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import app.database.DispatchFunction
-import ads.AdState
-import callbacks.SearchFocusListener
-import picker.PickResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.canhub.cropper.CropImageView.CropResult as PickResult
 import images.processImage
 import app.currency.observeCurrencyTable
 import app.translate.TranslatorFragment
@@ -30,23 +29,20 @@ import app.translate.TranslatorFragment2
 import kotlinx.coroutines.launch
 import java.io.IOException
 import java.util.concurrent.ScheduledFuture
-import org.jsoup.nodes.Element
-import org.jsoup.nodes.Node
-import org.jsoup.select.NodeVisitor
-import org.jsoup.select.b_2
 
 // Shared callback object; [kind] selects which handler runs for [target].
-class ActivityCallbackDispatcher(val target: Any, val kind: Int) : e.b_2<Any?>, OnSuccessListener<Any?>, GoogleMap.SnapshotReadyCallback, NodeVisitor, Continuation<Any?, Any?>, OnCompleteListener<Any?> {
+// The result type follows the launcher it is registered with (ActivityResult, or the cropper's CropResult for kind 9).
+class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityResultCallback<R>, OnSuccessListener<Any?>, GoogleMap.SnapshotReadyCallback, Continuation<Any?, Any?>, OnCompleteListener<Any?> {
 
     /**
      * Runs the handler chosen by kind on an activity or fragment result; an unlisted kind falls to
      * the TranslatorFragment branch, so target and result must match the kind.
      */
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: R) {
         when (kind) {
             0 -> {
                 val activity = target as CountryInfoActivity
-                val info = result as e.a_2
+                val info = result as ActivityResult
                 val i = CountryInfoActivity.initialValue
                 val resultCode = info.a
                 // -1 is Activity.RESULT_OK, so cancelled or failed results leave the screen as it
@@ -75,11 +71,10 @@ class ActivityCallbackDispatcher(val target: Any, val kind: Int) : e.b_2<Any?>, 
                 return
             }
             1 -> {
-                val info = result as e.a_2
-                val i = MainActivity.REQUEST_CODE
+                val info = result as ActivityResult
                 if (info.a == -1) {
                     val activity = target as MainActivity
-                    val activityContext = activity.getActivityContext()
+                    val activityContext = activity.activityContext
                     // Recreates the activity returned by getActivityContext() rather than this
                     // instance.
                     activityContext.recreate()
@@ -88,7 +83,7 @@ class ActivityCallbackDispatcher(val target: Any, val kind: Int) : e.b_2<Any?>, 
             }
             3 -> {
                 val activity = target as StdCodeActivity
-                val info = result as e.a_2
+                val info = result as ActivityResult
                 val i = StdCodeActivity.INITIAL_MODE
                 if (info.a == -1) {
                     val data: Intent? = info.b
@@ -110,18 +105,17 @@ class ActivityCallbackDispatcher(val target: Any, val kind: Int) : e.b_2<Any?>, 
                 return
             }
             4 -> {
-                val info = result as e.a_2
-                val i = AreaCalculatorActivity.REQUEST_CODE
+                val info = result as ActivityResult
                 if (info.a == -1) {
                     val activity = target as AreaCalculatorActivity
                     // The shared interstitial ad is dropped before the results are cleared.
-                    AdState.interstitialAd = null
-                    activity.clearResults()
+                    activity.interstitialSplashController.interstitialAd = null
+                    activity.clearArea()
                 }
                 return
             }
             6 -> {
-                val info = result as e.a_2
+                val info = result as ActivityResult
                 val i = CurrencyActivity.DEFAULT_ID_PLACEHOLDER
                 if (info.a == -1) {
                     val data: Intent? = info.b
@@ -152,8 +146,8 @@ class ActivityCallbackDispatcher(val target: Any, val kind: Int) : e.b_2<Any?>, 
                 try {
                     // A pick counts only with a result, no error and a URI; anything else shows
                     // the toast instead.
-                    if (value != null && value.error == null && value.uri != null) {
-                        val pickerUriResult = value.uri
+                    if (value != null && value.error == null && value.uriContent != null) {
+                        val pickerUriResult = value.uriContent!!
                         // The progress bar is shown before processing starts off the main call.
                         val progressBar = clazz.binding.progressBar
                         progressBar.visibility = View.VISIBLE
@@ -176,7 +170,7 @@ class ActivityCallbackDispatcher(val target: Any, val kind: Int) : e.b_2<Any?>, 
                 return
             }
             else -> {
-                val info = result as e.a_2
+                val info = result as ActivityResult
                 if (info.a == -1) {
                     val result1 = target as TranslatorFragment
                     result1.translateInput()
@@ -187,17 +181,10 @@ class ActivityCallbackDispatcher(val target: Any, val kind: Int) : e.b_2<Any?>, 
         }
     }
 
-    /**
-     * Requires target to be a StringBuilder.
-     */
-    override fun head(node: Node, depth: Int) = Element.b(target as StringBuilder, node, depth)
-
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
-            // kind 12 expects an Intent target, kind 13 a w5.C_2, any other kind a
-            // ScheduledFuture.
-            12 -> w5.A_2.a(target as Intent)
-            13 -> (target as w5.C_2).b.trySetResult(null)
+            // Any kind here expects a ScheduledFuture target (kinds 12 and 13, Firebase
+            // Messaging internals, stand in ActivityCallbackDispatcherLibraryKinds.kt).
             else -> (target as ScheduledFuture<*>).cancel(false)
         }
     }
@@ -206,22 +193,18 @@ class ActivityCallbackDispatcher(val target: Any, val kind: Int) : e.b_2<Any?>, 
      * bitmap may be null and is passed on unchanged.
      */
     override fun onSnapshotReady(bitmap: Bitmap?) {
-        val i = AreaCalculatorActivity.REQUEST_CODE
-        (target as SearchFocusListener)(bitmap)
+        @Suppress("UNCHECKED_CAST") (target as (Bitmap?) -> Unit)(bitmap)
     }
 
     override fun onSuccess(value: Any?) {
         // Every kind forwards the value unchanged to the DispatchFunction target.
         when (kind) {
             2 -> {
-                val i = SplashAppActivity.INITIAL_MODE
                 (target as DispatchFunction)(value)
             }
             else -> (target as DispatchFunction)(value)
         }
     }
-
-    override fun tail(node: Node, depth: Int) = b_2.a(this, node, depth)
 
     /**
      * Turns the registration response bundle into a token string or an IOException.
@@ -254,4 +237,8 @@ class ActivityCallbackDispatcher(val target: Any, val kind: Int) : e.b_2<Any?>, 
         Log.w("FirebaseMessaging", "Unexpected response: $value1", Throwable())
         throw IOException("SERVICE_NOT_AVAILABLE")
     }
+
+    // ActivityResult under the field names the kinds above read.
+    private val ActivityResult.a get() = resultCode
+    private val ActivityResult.b get() = data
 }
