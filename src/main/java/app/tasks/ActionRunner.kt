@@ -1,6 +1,5 @@
 package app.tasks
 
-import app.content.ContentSource
 import app.databinding.ActivityBinding
 import app.databinding.ActivityMainBinding
 import app.databinding.OnBoardingBinding
@@ -17,15 +16,7 @@ import app.location.LocationUpdateCallback
 import app.weather.WeatherViewModel
 import app.ads.AdState
 import app.models.IconTextItem
-import app.net.ParsedUrl
 import ads.interstitial.InterstitialManager
-import Z8.x_2
-import Z8.y_2
-import H8.c0_2
-import a9.w_2
-import o1.f_2
-import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.e_2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -43,42 +34,13 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
-import io.ktor.utils.io.G_2
-import kotlinx.serialization.json.internal.JsonException
 
-// Runs one of several small actions; kind selects which one and how first/second are used
+// Runs one of several small actions; kind selects which one and how first/second are used. Kinds 0,
+// 1, 5, 6 and 11 copy Ktor / kotlinx-serialization internals; they stand in ActionRunnerLibraryKinds.kt,
+// left out of the build.
 class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> Any? {
  override fun invoke(): Any? {
  when (kind) {
-
- 0 -> {
- val scope = c0_2.a
- val content = second as ContentSource
- val block = StateBlock(content, null)
- return G_2.v(scope, first as CoroutineContext, block, 2).a
- }
-
- // Path part of the URL, between the host and any query or fragment
- 1 -> {
- // An empty list gives "" whatever the URL is.
- if (!(first as ArrayList<*>).isEmpty()) {
- val request = second as ParsedUrl
- val pathStart = request.urlString.indexOf('/', request.protocol.name.length + 3)
- if (pathStart != -1) {
- val urlString = request.urlString
- val pathEnd = urlString.indexOfAny(charArrayOf('?', '#'), pathStart, false)
- val path: String
- if (pathEnd == -1) {
- path = urlString.substring(pathStart)
- return path
- }
- path = urlString.substring(pathStart, pathEnd)
- return path
- }
- }
- // This is also reached when no '/' follows the host.
- return ""
- }
 
  2 -> {
  (first as LocationSource).client.removeLocationUpdates(second as LocationUpdateCallback)
@@ -103,52 +65,6 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  val activity = (adapter.context as MainActivity?) ?: return Unit
  activity.onItemClick(adapterPosition, adapter.getItemAt(adapterPosition) as MainItemsModel, null, null)
  return Unit
- }
-
- 5 -> {
- val serializer = (first as y_2)
- val enums = serializer.a
- val length = enums.size
- val name = (second as String)
- val descriptor: Z8.c0_2 = x_2(name, length)
-
- // Adds one element per constant, in array order. The descriptor is sized to that count up front.
- for (e in enums) {
- descriptor.j(e.name, false)
- }
-
- return descriptor
- }
-
- 6 -> {
- val map = LinkedHashMap<String, Int>()
- val json = second as a9.d_2
- val descriptor = first as X8.g_2
- b9.r_2.n(descriptor, json)
-
- val count = descriptor.d()
- for (i in 0 until count) {
- val matches: List<w_2> = descriptor.f(i).filterIsInstance<w_2>()
- // Elements with no names annotation, or more than one, add no alternative names.
- val jsonNames = if (matches.size == 1) matches.get(0) else null
- if (jsonNames == null) continue
-
- val names = jsonNames.names
- if (names == null) continue
- for (name in names) {
- val label = if (descriptor.kind == X8.j_2.e) "enum value" else "property"
- // This throws if a name is already mapped, including when one element lists the same name twice.
- if (map.containsKey(name)) {
- val message = "The suggested name '" + name + "' for " + label + " " + descriptor.e(i) + " is already one of the names for " + label + " " + descriptor.e(map.getValue(name)) + " in " + descriptor
- throw JsonException(message)
- }
-
- map.put(name, i)
- }
- }
-
- // Returns the shared empty map when no names were collected.
- return if (map.isEmpty()) emptyMap<String, Int>() else map
  }
 
  7 -> {
@@ -260,12 +176,6 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  com.unity3d.services.ads.operation.show.b_2(7, activity, binding), 500L
  )
  return Unit
- }
-
- 11 -> {
- val left = first as f_2
- val right = second as e_2
- return a.a_2.t(Pair(left, right))
  }
 
  else -> {
