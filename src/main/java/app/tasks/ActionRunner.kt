@@ -4,7 +4,7 @@ import app.databinding.ActivityBinding
 import app.databinding.ActivityMainBinding
 import app.databinding.OnBoardingBinding
 import app.databinding.SpeedometerBinding
-import app.viewmodels.MainViewModel
+import viewmodel.MainViewModel
 import app.viewmodels.SpeedometerEvent
 import app.home.adapters.HorizontalCardHolder
 import app.home.adapters.ListItemHolder
@@ -15,7 +15,7 @@ import app.location.LocationSource
 import app.location.LocationUpdateCallback
 import app.weather.WeatherViewModel
 import app.ads.AdState
-import app.models.IconTextItem
+import models.FamousPlacesModel as IconTextItem
 import ads.interstitial.InterstitialManager
 import android.content.Context
 import android.os.Handler
@@ -54,7 +54,7 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  val adapter = second as HomeAdapter
  // Only a null context returns early; a context of another type throws ClassCastException.
  val activity = (adapter.context as FamousPlacesActivity?) ?: return Unit
- activity.onItemClick(adapterPosition, adapter.getItemAt(adapterPosition) as IconTextItem, null, null)
+ activity.onItemAction(adapterPosition, adapter.getItemAt(adapterPosition) as IconTextItem, null, null)
  return Unit
  }
 
@@ -63,7 +63,7 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  if (adapterPosition < 0) return Unit
  val adapter = second as HomeAdapter
  val activity = (adapter.context as MainActivity?) ?: return Unit
- activity.onItemClick(adapterPosition, adapter.getItemAt(adapterPosition) as MainItemsModel, null, null)
+ activity.onItemAction(adapterPosition, adapter.getItemAt(adapterPosition) as MainItemsModel, null, null)
  return Unit
  }
 

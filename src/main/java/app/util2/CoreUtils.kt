@@ -95,16 +95,16 @@ abstract class CoreUtils {
                     // reported by resource name, and the binding is built only when all of them
                     // are present.
                     val missingId = when {
-                        ViewBindings.findChildViewById<AppCompatImageView>(2131361902, view) == null -> 2131361902
-                        ViewBindings.findChildViewById<MaterialTextView>(2131361903, view) == null -> 2131361903
-                        ViewBindings.findChildViewById<MaterialButton>(2131361904, view) == null -> 2131361904
-                        ViewBindings.findChildViewById<MaterialTextView>(2131361907, view) == null -> 2131361907
-                        ViewBindings.findChildViewById<MediaView>(2131361908, view) == null -> 2131361908
-                        ViewBindings.findChildViewById<MaterialCardView>(2131361916, view) == null -> 2131361916
-                        ViewBindings.findChildViewById<Barrier>(2131361965, view) == null -> 2131361965
-                        ViewBindings.findChildViewById<MaterialCardView>(2131362070, view) == null -> 2131362070
-                        ViewBindings.findChildViewById<NativeAdView>(2131362573, view) == null -> 2131362573
-                        ViewBindings.findChildViewById<MaterialTextView>(2131362954, view) == null -> 2131362954
+                        ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361902) == null -> 2131361902
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131361903) == null -> 2131361903
+                        ViewBindings.findChildViewById<MaterialButton>(view, 2131361904) == null -> 2131361904
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131361907) == null -> 2131361907
+                        ViewBindings.findChildViewById<MediaView>(view, 2131361908) == null -> 2131361908
+                        ViewBindings.findChildViewById<MaterialCardView>(view, 2131361916) == null -> 2131361916
+                        ViewBindings.findChildViewById<Barrier>(view, 2131361965) == null -> 2131361965
+                        ViewBindings.findChildViewById<MaterialCardView>(view, 2131362070) == null -> 2131362070
+                        ViewBindings.findChildViewById<NativeAdView>(view, 2131362573) == null -> 2131362573
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131362954) == null -> 2131362954
                         else -> 0
                     }
                     if (missingId != 0) {
@@ -118,16 +118,16 @@ abstract class CoreUtils {
                 1 -> {
                     val view = LayoutInflater.from(context).inflate(2131558617, null, false)
                     val missingId = when {
-                        ViewBindings.findChildViewById<AppCompatImageView>(2131361902, view) == null -> 2131361902
-                        ViewBindings.findChildViewById<MaterialTextView>(2131361903, view) == null -> 2131361903
-                        ViewBindings.findChildViewById<MaterialButton>(2131361904, view) == null -> 2131361904
-                        ViewBindings.findChildViewById<MaterialTextView>(2131361907, view) == null -> 2131361907
-                        ViewBindings.findChildViewById<MediaView>(2131361908, view) == null -> 2131361908
-                        ViewBindings.findChildViewById<MaterialCardView>(2131361916, view) == null -> 2131361916
-                        ViewBindings.findChildViewById<ConstraintLayout>(2131362042, view) == null -> 2131362042
-                        ViewBindings.findChildViewById<MaterialCardView>(2131362070, view) == null -> 2131362070
-                        ViewBindings.findChildViewById<NativeAdView>(2131362573, view) == null -> 2131362573
-                        ViewBindings.findChildViewById<MaterialTextView>(2131362954, view) == null -> 2131362954
+                        ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361902) == null -> 2131361902
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131361903) == null -> 2131361903
+                        ViewBindings.findChildViewById<MaterialButton>(view, 2131361904) == null -> 2131361904
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131361907) == null -> 2131361907
+                        ViewBindings.findChildViewById<MediaView>(view, 2131361908) == null -> 2131361908
+                        ViewBindings.findChildViewById<MaterialCardView>(view, 2131361916) == null -> 2131361916
+                        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362042) == null -> 2131362042
+                        ViewBindings.findChildViewById<MaterialCardView>(view, 2131362070) == null -> 2131362070
+                        ViewBindings.findChildViewById<NativeAdView>(view, 2131362573) == null -> 2131362573
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131362954) == null -> 2131362954
                         else -> 0
                     }
                     if (missingId != 0) {
@@ -139,11 +139,11 @@ abstract class CoreUtils {
                 3 -> {
                     val view = LayoutInflater.from(context).inflate(2131558459, null, false)
                     val missingId = when {
-                        ViewBindings.findChildViewById<ShapeableImageView>(2131361902, view) == null -> 2131361902
-                        ViewBindings.findChildViewById<MaterialTextView>(2131361903, view) == null -> 2131361903
-                        ViewBindings.findChildViewById<MaterialButton>(2131361904, view) == null -> 2131361904
-                        ViewBindings.findChildViewById<MaterialTextView>(2131361907, view) == null -> 2131361907
-                        ViewBindings.findChildViewById<MaterialCardView>(2131361930, view) == null -> 2131361930
+                        ViewBindings.findChildViewById<ShapeableImageView>(view, 2131361902) == null -> 2131361902
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131361903) == null -> 2131361903
+                        ViewBindings.findChildViewById<MaterialButton>(view, 2131361904) == null -> 2131361904
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131361907) == null -> 2131361907
+                        ViewBindings.findChildViewById<MaterialCardView>(view, 2131361930) == null -> 2131361930
                         else -> 0
                     }
                     if (missingId != 0) {
@@ -155,15 +155,15 @@ abstract class CoreUtils {
                 else -> {
                     val view = LayoutInflater.from(context).inflate(2131558613, null, false)
                     val missingId = when {
-                        ViewBindings.findChildViewById<ShapeableImageView>(2131361902, view) == null -> 2131361902
-                        ViewBindings.findChildViewById<MaterialTextView>(2131361903, view) == null -> 2131361903
-                        ViewBindings.findChildViewById<MaterialButton>(2131361904, view) == null -> 2131361904
-                        ViewBindings.findChildViewById<MaterialTextView>(2131361907, view) == null -> 2131361907
-                        ViewBindings.findChildViewById<MaterialCardView>(2131361930, view) == null -> 2131361930
-                        ViewBindings.findChildViewById<Barrier>(2131361965, view) == null -> 2131361965
-                        ViewBindings.findChildViewById<MaterialCardView>(2131362069, view) == null -> 2131362069
-                        ViewBindings.findChildViewById<NativeAdView>(2131362573, view) == null -> 2131362573
-                        ViewBindings.findChildViewById<MaterialTextView>(2131362954, view) == null -> 2131362954
+                        ViewBindings.findChildViewById<ShapeableImageView>(view, 2131361902) == null -> 2131361902
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131361903) == null -> 2131361903
+                        ViewBindings.findChildViewById<MaterialButton>(view, 2131361904) == null -> 2131361904
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131361907) == null -> 2131361907
+                        ViewBindings.findChildViewById<MaterialCardView>(view, 2131361930) == null -> 2131361930
+                        ViewBindings.findChildViewById<Barrier>(view, 2131361965) == null -> 2131361965
+                        ViewBindings.findChildViewById<MaterialCardView>(view, 2131362069) == null -> 2131362069
+                        ViewBindings.findChildViewById<NativeAdView>(view, 2131362573) == null -> 2131362573
+                        ViewBindings.findChildViewById<MaterialTextView>(view, 2131362954) == null -> 2131362954
                         else -> 0
                     }
                     if (missingId != 0) {
