@@ -30,7 +30,9 @@ class PremiumClickListener(val activity: PremiumActivity, val action: Int) : Vie
                 if (!bm.internetController.isConnected()) {
                     val errorMsg = hostActivity.getString(R.string.no_internet)
                     val appContext = AppClass.appContext
-                    Toast.makeText(appContext, errorMsg, Toast.LENGTH_SHORT).show()
+                    if (appContext != null) {
+                        Toast.makeText(appContext, errorMsg, Toast.LENGTH_SHORT).show()
+                    }
                 } else if (bm.billingClient != null && bm.billingClient!!.isReady && bm.pendingParams != null) {
                     val params = bm.pendingParams
                     // Copying pendingParams into a local lets the null check hold for the rest of
@@ -56,7 +58,9 @@ class PremiumClickListener(val activity: PremiumActivity, val action: Int) : Vie
                 } else {
                     val errorMsg = hostActivity.getString(R.string.empty_price)
                     val appContext = AppClass.appContext
-                    Toast.makeText(appContext, errorMsg, Toast.LENGTH_SHORT).show()
+                    if (appContext != null) {
+                        Toast.makeText(appContext, errorMsg, Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
