@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.GpsTimeModel
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.NearByModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.gps_time.GpsTimeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,7 +43,7 @@ class PlacesScreensTest {
         online()
         handles("org.example.maps", "geo")
         val screen = Robolectric.buildActivity(NearByActivity::class.java).setup().get()
-        val place = screen.places[1]
+        val place = screen.places[1] as NearByModel
 
         screen.onItemAction(1, place, null, null)
 

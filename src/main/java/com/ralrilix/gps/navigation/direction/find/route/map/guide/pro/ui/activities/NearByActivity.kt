@@ -38,7 +38,7 @@ class NearByActivity : InjectedActivity(), AreaActionHandler {
         }
     }
 
-    val places = ArrayList<NearByModel>()
+    val places = ArrayList<Any>()
 
     lateinit var nearByAdapter: NearByAdapter
 
