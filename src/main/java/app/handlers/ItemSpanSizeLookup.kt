@@ -1,13 +1,13 @@
 package app.handlers
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.MainItemsModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.NearByModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.MainActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.NearByActivity
 
-class ItemSpanSizeLookup(val activity: BaseActivity, val mode: Int) : GridLayoutManager.SpanSizeLookup() {
+class ItemSpanSizeLookup(val activity: InjectedActivity, val mode: Int) : GridLayoutManager.SpanSizeLookup() {
 
     // Ad rows take the full width of the three-column grid
     override fun getSpanSize(position: Int): Int {

@@ -6,7 +6,7 @@ import app.home.adapters.HomeAdapter as ItemRowAdapter
 import app.home.adapters.ItemClickHandler as ViewClickListener
 import app.home.adapters.ItemDiffCallback
 import app.nativead.AdType
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import app.nativead.NativeAdRenderer
 import app.nativead.AdManager as NativeExitAdController
 import app.util2.CoreUtils.Companion.inflateAdLayout
@@ -57,7 +57,7 @@ import app.maps.logAnalyticsEvent
 import app.maps.setOnClick
 import viewmodel.MainViewModel
 
-class MainActivity : BaseActivity(), ItemActionListener, NavigationView.OnNavigationItemSelectedListener {
+class MainActivity : InjectedActivity(), ItemActionListener, NavigationView.OnNavigationItemSelectedListener {
     init {
         addOnContextAvailableListener(OnContextReadyListener(this, 0))
     }
