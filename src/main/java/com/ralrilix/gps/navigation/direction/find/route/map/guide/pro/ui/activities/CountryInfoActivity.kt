@@ -170,6 +170,12 @@ class CountryInfoActivity : BaseActivity() {
     /** The screen's layout is set up in onCreate. */
     fun setupLayout() {}
 
+    /** Loads the country lists again. */
+    fun refreshData() {
+        countries.clear()
+        regionNames.forEach { viewModel.value.fetchGroupedCountries(it) }
+    }
+
     /**
      * The activity closes only inside the interstitial callback, after the ad step completes.
      */
