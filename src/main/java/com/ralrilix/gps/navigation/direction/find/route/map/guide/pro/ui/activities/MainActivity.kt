@@ -6,7 +6,7 @@ import app.home.adapters.HomeAdapter as ItemRowAdapter
 import app.home.adapters.ItemClickHandler as ViewClickListener
 import app.home.adapters.ItemDiffCallback
 import app.nativead.AdType
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import app.nativead.NativeAdRenderer
 import app.nativead.AdManager as NativeExitAdController
 import app.util2.CoreUtils.Companion.inflateAdLayout
@@ -40,6 +40,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activit
 import com.google.android.gms.ads.nativead.NativeAd
 import databinding.ActivityMainBinding
 import app.di.SingletonComponent
+import app.di.ActivityBackHandler as OnContextReadyListener
 import com.google.android.material.bottomsheet.BottomSheetDialog as ExitDialog
 import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.launch
@@ -56,15 +57,15 @@ import app.maps.logAnalyticsEvent
 import app.maps.setOnClick
 import viewmodel.MainViewModel
 
-class MainActivity : BaseActivity(), ItemActionListener, NavigationView.OnNavigationItemSelectedListener {
+class MainActivity : InjectedActivity(), ItemActionListener, NavigationView.OnNavigationItemSelectedListener {
     init {
-        addOnContextAvailableListener { injectMembers() }
+        addOnContextAvailableListener(OnContextReadyListener(this, 0))
     }
 
     var injected = false
 
     init {
-        addOnContextAvailableListener { inject() }
+        addOnContextAvailableListener(OnContextReadyListener(this, 1))
     }
 
     lateinit var permissionsManager: LocationPermissionManager
@@ -117,7 +118,7 @@ class MainActivity : BaseActivity(), ItemActionListener, NavigationView.OnNaviga
         // The fetch is started with no listener attached from this screen.
         fetchConfig.listener = null
         fetchConfig.fetchRemoteConfig()
-        // Collection starts only while AdCollection.id is still empty.
+        // Collection starts only while no location has been cached yet.
         if (AdCollection.lastLocation.isEmpty()) lifecycleScope.launch { collectMainScreenState(this@MainActivity) }
         binding.navigation.apply {
             bringToFront()
@@ -525,13 +526,13 @@ class MainActivity : BaseActivity(), ItemActionListener, NavigationView.OnNaviga
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean = false
 
-    fun inject() {
+    override fun injectMembers() {
         // Repeated calls do nothing after the first. The base fields (internetController,
-        // sharedPref, mConsent, …) are filled by injectMembers, registered before this; the
-        // lateinit fields used in onCreate are assigned here, so this must run before onCreate
-        // reads them.
+        // sharedPref, mConsent, …) are filled first; the lateinit fields used in onCreate are
+        // assigned here, so this must run before onCreate reads them.
         if (injected) return
         injected = true
+        super.injectMembers()
         val singletonComponent = (generatedComponent() as SingletonComponent).singletonImpl
         nativeExitAdController = NativeExitAdController.forKey("EXIT_NATIVE_KEY", internetController, sharedPref, mConsent)
         mainItemsAdapter = ItemRowAdapter(ItemDiffCallback<Any>(9), 2)
