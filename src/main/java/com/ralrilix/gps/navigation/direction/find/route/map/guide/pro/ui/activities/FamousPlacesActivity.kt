@@ -3,7 +3,7 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activi
 import listeners.AreaActionHandler
 import models.FamousPlacesModel
 import app.home.adapters.HomeAdapter
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import app.ads.AdState
 import databinding.ActivityFamousPlacesBinding
 import android.content.Intent
@@ -19,7 +19,7 @@ import app.maps.logAnalyticsEvent
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 
 @AndroidEntryPoint
-class FamousPlacesActivity : BaseActivity(), AreaActionHandler {
+class FamousPlacesActivity : InjectedActivity(), AreaActionHandler {
     @Inject
     lateinit var famousPlacesAdapter: HomeAdapter
     private lateinit var binding: ActivityFamousPlacesBinding
@@ -63,7 +63,7 @@ class FamousPlacesActivity : BaseActivity(), AreaActionHandler {
         }
         // Each latLng is "latitude,longitude". Some have a space after the comma, and each string
         // is used unchanged in the Street View URI.
-        val famousPlacesList = arrayListOf<FamousPlacesModel>(
+        val famousPlacesList = arrayListOf<Any>(
             FamousPlacesModel(
                 getString(R.string.eifel_tower),
                 R.drawable.ic_eiffel_tower,

@@ -9,13 +9,13 @@ import app.maps.LocationPermissionManager
 import databinding.ActivityMyLocationBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import kotlinx.coroutines.launch
 import viewmodel.MainViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyLocationActivity : BaseActivity() {
+class MyLocationActivity : InjectedActivity() {
 
     lateinit var binding: ActivityMyLocationBinding
 
@@ -68,7 +68,7 @@ class MyLocationActivity : BaseActivity() {
 
     }
 
-    /** Fields beyond the base's: the permission manager of this screen, beyond the base's fields. */
+    /** The permission manager of this screen, beyond the base's fields. */
     override fun injectMembers() {
         super.injectMembers()
         permissionsManager = LocationPermissionManager(this)
@@ -76,7 +76,7 @@ class MyLocationActivity : BaseActivity() {
 
     override fun handleBackPress() {
         // finish() runs only inside the callback passed here, so the screen stays open until
-        // showInterstitialAd invokes it.
+        // requestShow invokes it.
         interstitialController.requestShow(
             activityContext,
             AdState.myLocationBackPressInterEnable,

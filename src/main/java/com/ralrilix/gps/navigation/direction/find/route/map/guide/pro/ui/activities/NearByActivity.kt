@@ -1,7 +1,7 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
 import app.ads.AdState
-import app.nativead.BaseActivity
+import app.di.InjectedActivity
 import app.home.adapters.NearByAdapter
 import app.handlers.NearByActionListener
 import app.handlers.SearchFilterWatcher
@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import java.util.Locale
 
-class NearByActivity : BaseActivity(), AreaActionHandler {
+class NearByActivity : InjectedActivity(), AreaActionHandler {
 
     private lateinit var binding: ActivityNearByBinding
     private var placeIntent: Intent? = null
@@ -86,11 +86,11 @@ class NearByActivity : BaseActivity(), AreaActionHandler {
         super.onCreate(savedInstanceState)
         binding = ActivityNearByBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // One ACTION_VIEW intent is reused for every click; onPlaceClicked replaces its data each
+        // One ACTION_VIEW intent is reused for every click; onItemAction replaces its data each
         // time, and a click before this line runs does nothing because the field is still null.
         placeIntent = Intent(Intent.ACTION_VIEW)
 
-        // nearByAdapter is assigned only in inject(). Reading it before that throws
+        // nearByAdapter is assigned only in injectMembers(). Reading it before that throws
         // UninitializedPropertyAccessException.
         nearByAdapter().also { adapter ->
             val adActivity = activityContext
@@ -255,7 +255,7 @@ class NearByActivity : BaseActivity(), AreaActionHandler {
     override fun handleBackPress() {
 
         // finish() is the completion callback, so back press closes the activity only when
-        // showInterstitial invokes it.
+        // requestShow invokes it.
         interstitialController.requestShow(
             activityContext,
             AdState.nearByPlacesBackPressInterEnable,
