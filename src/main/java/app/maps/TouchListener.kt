@@ -1,8 +1,10 @@
 package app.maps
+
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+
 /**
  * Touch handling of a field or icon: onPress runs when a touch starts, onTap when it is released.
  * On a text field with an end drawable only a release on that drawable counts as the tap. The
@@ -13,6 +15,7 @@ class TouchListener(
     private val onPress: () -> Unit,
     private val onTap: () -> Unit
 ) : View.OnTouchListener {
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         when (event.action) {
@@ -25,10 +28,3 @@ class TouchListener(
         return false
     }
 }
- * Touch hook of a field or button: [onDown] when a finger lands on [view], [onUp] when it lifts.
- * The view still handles the touch itself (focus, click).
-    private val onDown: () -> Unit,
-    private val onUp: () -> Unit
-        when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> onDown()
-            MotionEvent.ACTION_UP -> onUp()
