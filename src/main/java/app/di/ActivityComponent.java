@@ -54,10 +54,11 @@ public final class ActivityComponent implements ViewModelComponent, HiltViewMode
     @Override
     @SuppressWarnings("unchecked")
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        Map<String, Provider<ViewModel>> byName = MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3)
+        Map<String, Provider<ViewModel>> byName = MapBuilder.<String, Provider<ViewModel>>newMapBuilder(4)
             .put("viewmodel.MainViewModel", (Provider<ViewModel>) (Provider<?>) orientationSourceFactory)
             .put("app.compass.ui.CompassViewModel", (Provider<ViewModel>) (Provider<?>) orientationTrackerFactory)
             .put("app.weather.WeatherViewModel", (Provider<ViewModel>) (Provider<?>) mapBridgeFactory)
+            .put("app.area.history.HistoryViewModel", (Provider<ViewModel>) (Provider<?>) storageFactory)
             .build();
         return LazyClassKeyMap.of(byName);
     }

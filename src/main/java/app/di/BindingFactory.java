@@ -54,6 +54,8 @@ public final class BindingFactory implements Provider<Object> {
                 LocationSource locationSource = (LocationSource) component.locationRepositoryProvider.get();
                 return new CompassViewModel(orientationSource, locationSource);
             }
+            case 5: case 7:
+                return new app.area.history.HistoryViewModel((app.area.AreaRepository) component.areaRepositoryProvider.get());
             case 10: {
                 Context context = activityComponent.component.applicationContext();
                 Preconditions.checkNotNullFromProvides(context);

@@ -38,10 +38,11 @@ class SingletonComponent(
     fun buildViewModelFactory(): Pair<Map<Class<*>, Boolean>, ViewModelComponentBuilder> {
         // The size matches the entries below, and the map is presized to that count. Adding or
         // removing an entry means changing both together.
-        val keys = MapBuilder.newMapBuilder<String, Boolean>(3)
+        val keys = MapBuilder.newMapBuilder<String, Boolean>(4)
             .put("viewmodel.MainViewModel", java.lang.Boolean.TRUE)
             .put("app.compass.ui.CompassViewModel", java.lang.Boolean.TRUE)
             .put("app.weather.WeatherViewModel", java.lang.Boolean.TRUE)
+            .put("app.area.history.HistoryViewModel", java.lang.Boolean.TRUE)
             .build()
         val builder = object : ViewModelComponentBuilder {
             override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
