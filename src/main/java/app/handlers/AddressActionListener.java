@@ -6,7 +6,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activit
 import com.google.android.gms.maps.model.LatLng;
 
 import app.location.LocationInfo;
-import app.maps.AndroidUtilsKtKt;
+import app.maps.AndroidUtilsKt;
 
 /**
  * Click handler for four address actions chosen by action: 0 shares the address with a link, 1
@@ -34,7 +34,7 @@ public final class AddressActionListener implements View.OnClickListener {
                double longitude = info.getLatLng().longitude;
                String url = "https://maps.google.com/maps?q=loc:" + info.getLatLng().latitude + "," + longitude;
                String address = "Address: " + info.getAddress() + "\nClick below link to start navigation\n" + url;
-               AndroidUtilsKtKt.shareText(activity, address, "My Address");
+               AndroidUtilsKt.shareText(activity, address, "My Address");
             }
             break;
          }
@@ -46,7 +46,7 @@ public final class AddressActionListener implements View.OnClickListener {
                String url = "https://maps.google.com/maps?q=loc:" + location.latitude + "," + longitude;
                String title = "Click below link to start navigation\n";
                String message = title + url;
-               AndroidUtilsKtKt.shareText(activity, message, "My Address");
+               AndroidUtilsKt.shareText(activity, message, "My Address");
             }
             break;
          }
@@ -54,14 +54,14 @@ public final class AddressActionListener implements View.OnClickListener {
             String text = locationInfo.getAddress();
             // A blank address is still copied, as an empty string, rather than skipped.
             if (text.trim().isEmpty()) text = "";
-            AndroidUtilsKtKt.copyToClipboard(activity, text);
+            AndroidUtilsKt.copyToClipboard(activity, text);
             break;
          }
          default: {
             LatLng location = locationInfo.getLatLng();
             String q = location.latitude + "," + location.longitude;
             // The query holds the coordinates as "lat,lng", with no address.
-            AndroidUtilsKtKt.openMapsNavigation(activity, q, "", "", false);
+            AndroidUtilsKt.openMapsNavigation(activity, q, "", "", false);
             break;
          }
       }
