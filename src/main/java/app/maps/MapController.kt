@@ -38,8 +38,8 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
     GoogleMap.OnMarkerClickListener, GoogleMap.OnMapClickListener, GoogleMap.OnCameraIdleListener {
 
     private var map: GoogleMap? = null
-    private var callback: MapOverlay? = null
-    private var mode = MapMode.MY_LOCATION
+    var callback: MapOverlay? = null
+    var mode = MapMode.MY_LOCATION
     private var defaultMapLocation = LatLng(0.0, 0.0)
 
     companion object {

@@ -49,6 +49,11 @@ class WeatherStore(private val context: Context) {
             .getString("FROM_COUNTRY_KEY", "USD").toString()
     }
 
+    /** The converter's base currency, as the picker writes it. */
+    var fromCountry: String
+        @JvmName("fromCountryValue") get() = getFromCountry()
+        set(value) = getPreferences().edit().putString("FROM_COUNTRY_KEY", value).apply()
+
     fun getFromLanguage(): String {
         return getPreferences()
             .getString("FROM_LANGUAGE_KEY", "en").toString()

@@ -14,7 +14,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databindin
  * All rows share one layout, chosen by the constructor's viewType rather than per item.
  */
 class ResultListAdapter(
-    val viewType: RowType, val onItemClick: CountryInfoHandler
+    val viewType: RowType, val onItemClick: CountryInfoHandler?
 ) : ListAdapter<CountryResponse, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
