@@ -102,7 +102,7 @@ class DispatchFunction(val target: Any?, val id: Int) :
                 val history = AdState.selectedArea
                 // In edit mode with a history entry, the model reuses history.areaId. Otherwise it
                 // gets the constructor's default id.
-                val model = (if (target.isEditMode && history != null) AreaModel(history.areaId, v, unit, areaLatLngList = AreaUtils.points) else AreaModel(areaTitle = v, totalArea = unit, areaLatLngList = AreaUtils.points))
+                val model = (if (target.fromHistory && history != null) AreaModel(history.areaId, v, unit, areaLatLngList = AreaUtils.points) else AreaModel(areaTitle = v, totalArea = unit, areaLatLngList = AreaUtils.points))
                 target.historyViewModel.handleEvent(SaveAreaEvent(model))
                 Unit
             }

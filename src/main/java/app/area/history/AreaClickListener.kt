@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.widget.Toast
 import app.ads.AdState
 import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSheetDialog
-import app.common.ViewModelOwner
+import app.database.DispatchFunction
 import app.area.databinding.AreaDialogBinding
 import app.maps.setViewAndChildrenEnabled
 import app.maps.shareText
@@ -60,7 +60,7 @@ class AreaClickListener(val activity: AreaCalculatorActivity, val mode: Int) : V
                     // A name is prefilled only when the screen came from history and an area is
                     // selected. Otherwise the field starts empty.
                     val areaName = if (activity.fromHistory && AdState.selectedArea != null) AdState.selectedArea?.areaTitle.orEmpty() else ""
-                    AreaUtils.showInputDialog(activity, title, hint, areaName, onSubmit = ViewModelOwner(activity, 20))
+                    AreaUtils.showInputDialog(activity, title, hint, areaName, onSubmit = DispatchFunction(activity, 20))
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_location_selected), Toast.LENGTH_SHORT).show()
                 }

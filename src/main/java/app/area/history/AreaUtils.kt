@@ -87,7 +87,7 @@ object AreaUtils {
         title: String?,
         hint: String?,
         etMsg: String,
-        onSubmit: (String) -> Unit
+        onSubmit: (String) -> Any?
     ) {
         val view = activity.layoutInflater.inflate(R.layout.dialog_input, null, false)
         val binding = DialogInputBinding.bind(view)

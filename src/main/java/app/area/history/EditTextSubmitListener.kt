@@ -10,7 +10,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 class EditTextSubmitListener(
     private val binding: DialogInputBinding,
     private val dialog: AreaBottomSheetDialog,
-    private val callback: (String) -> Unit,
+    private val callback: (String) -> Any?,
     private val context: ActivityHelper
 ) : View.OnClickListener {
 

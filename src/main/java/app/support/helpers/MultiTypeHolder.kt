@@ -67,33 +67,12 @@ open class MultiTypeHolder : AdShowListener,
 
     override fun onCameraTargetChanged(latLng: LatLng) = Unit
 
-    override fun onMapClick(latLng: LatLng) {
-        (delegate as ParkingActivity).run {
-            // The marker and camera move before mLatLng is updated.
-            updateMarker(latLng)
-            mapController.showLocation(latLng, null, false)
-            mLatLng = latLng
-        }
-    }
-
-    fun onLocationReady(googleMap: GoogleMap, location: Location) {
-        (delegate as ParkingActivity).run {
-            mGoogleMap = googleMap
-            LatLng(location.latitude, location.longitude).let {
-                mLatLng = it
-                updateMarker(it)
-            }
-        }
-    }
+    // Modes 19 and 20 belong to handlers of another version (MultiTypeHolderOtherVersionKinds.kt).
+    override fun onMapClick(latLng: LatLng) = Unit
 
     override fun onAdShow() { // no-op
     }
 
-    override fun onAdFinished(booleanFlag: Boolean) {
-        (delegate as LanguagesActivity).run {
-            languageFlag = booleanFlag
-            refreshUi(true)
-        }
-    }
+    override fun onAdFinished(booleanFlag: Boolean) = Unit
 
 }
