@@ -3,8 +3,8 @@ package app.billing
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import app.nativead.BaseActivity
-import app.maps.AndroidUtilsKt
+import app.di.InjectedActivity as BaseActivity
+import app.maps.logAnalyticsEvent
 
 class RewardedAdCallback : FullScreenContentCallback() {
 
@@ -12,7 +12,7 @@ class RewardedAdCallback : FullScreenContentCallback() {
         super.onAdClicked()
         val context = AppClass.appContext
         if (context != null) {
-            AndroidUtilsKt.logEvent(context, "REWARDED_VIDEO_AD_CLICKED")
+            logAnalyticsEvent(context, "REWARDED_VIDEO_AD_CLICKED")
         }
     }
 
@@ -20,7 +20,7 @@ class RewardedAdCallback : FullScreenContentCallback() {
         super.onAdDismissedFullScreenContent()
         BaseActivity.isAdShowing = false
         val currentCallback = AdManager.resultCallback
-        currentCallback?.onSettingToggled(AdManager.rewardEarned)
+        currentCallback?.onSettingToggled(AdManager.rewardGranted)
         AdManager.rewardedAd = null
     }
 
@@ -36,7 +36,7 @@ class RewardedAdCallback : FullScreenContentCallback() {
         super.onAdImpression()
         val context = AppClass.appContext
         if (context != null) {
-            AndroidUtilsKt.logEvent(context, "REWARDED_VIDEO_AD_IMPRESSION")
+            logAnalyticsEvent(context, "REWARDED_VIDEO_AD_IMPRESSION")
         }
     }
 

@@ -1,8 +1,8 @@
 package app.billing
 
-import activity.AreaActionHandler
+import app.di.InjectedActivity as AreaActionHandler
 import ads.interstitial.AdLoadTask
-import adresult.CardAdapter
+import app.tasks2.TaskHolder as CardAdapter
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -16,9 +16,9 @@ class RewardedAdLoadListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        AdManager.loadFinished = true
+        AdManager.loadAllowed = true
         AdManager.rewardedAd = null
-        AdManager.onLoadFailed(callbackRef.element as AdLoadTask?, callback)
+        AdManager.handleLoadFailure(callbackRef.element as AdLoadTask?, callback)
     }
 
     override fun onAdLoaded(ad: RewardedAd) {
@@ -26,7 +26,7 @@ class RewardedAdLoadListener(
         super.onAdLoaded(loadedAd)
         loadedAd.setFullScreenContentCallback(AdManager.fullScreenCallback)
         AdManager.rewardedAd = loadedAd
-        AdManager.loadFinished = true
+        AdManager.loadAllowed = true
 
         val rewardedAd = AdManager.rewardedAd
         if (rewardedAd != null) {

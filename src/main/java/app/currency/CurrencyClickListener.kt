@@ -67,7 +67,7 @@ class CurrencyClickListener(
                             // Cleared before any ad is shown or loaded, with this holder set as
                             // the target of the reward.
                             AdManager.rewardGranted = false
-                            AdManager.rewardCallback = taskHolder
+                            AdManager.resultCallback = taskHolder
 
                             if (weatherStore.hasAdsRemoved()) {
                                 AdState.pendingPremium = true
@@ -77,7 +77,7 @@ class CurrencyClickListener(
                             val ad = AdManager.rewardedAd
                             // A cached ad is shown as-is and no new load starts.
                             if (ad != null) {
-                                ad.show(helpController, AdManager.contentCallback)
+                                ad.show(helpController, AdManager.rewardListener)
                                 return
                             }
 
