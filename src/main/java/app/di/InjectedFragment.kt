@@ -129,6 +129,6 @@ abstract class InjectedFragment : Fragment(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         mContext = requireActivity()
     }
-    private var speechInputLauncher: ActivityResultLauncher<Intent>? = null
+    var speechInputLauncher: ActivityResultLauncher<Intent>? = null
 
 }

@@ -151,7 +151,7 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
                         // The progress bar is shown before processing starts off the main call.
                         val progressBar = clazz.binding.progressBar
                         progressBar.visibility = View.VISIBLE
-                        val value = clazz.viewModel.value
+                        val value = clazz.viewModel
                         value.viewModelScope.launch {
                             processImage(pickerUriResult, value)
                         }

@@ -33,6 +33,14 @@ class ActivityBinding(
     @JvmField val translateProgress: ProgressBar,
     @JvmField val speakProgress: ProgressBar,
 ) {
+    // The names this page's other listeners (TranslateClickListener, SpeakTextCoroutine,
+    // TranslateCallback, InputTextWatcher) give the same views.
+    val inputText: AppCompatEditText get() = inputEdit
+    val resultText: AppCompatEditText get() = outputEdit
+    val clResult: LinearLayout get() = resultLayout
+    val adView: LinearLayout get() = nativeAdContainer
+    val ivClear: ImageView get() = clearButton
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityBinding {

@@ -12,7 +12,6 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 
-import binding.ActivityBinding
 
 /**
  * lineCount is passed to ColorStateList.valueOf, so it must hold a color int.
@@ -66,6 +65,9 @@ class LineCountTextWatcher(
      */
     var currentLineCount: Int = editText.lineCount
 
+    /** The edit text's minimum height when the watcher was made; a drop in line count restores it. */
+    private val originalMinimumHeight: Int = editText.minimumHeight
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
@@ -74,20 +76,21 @@ class LineCountTextWatcher(
 
     fun updateLayout(editable: Editable?) {
         val layout = binding
-        layout.u(!layout.A0, false)
-        if (layout.k) {
-            layout.n(editable)
+        // The label, counter and placeholder follow the text through the layout's public setters.
+        layout.refreshDrawableState()
+        if (layout.isCounterEnabled) {
+            layout.counterMaxLength = layout.counterMaxLength
         }
-        if (layout.s) {
-            layout.v(editable)
+        if (!layout.placeholderText.isNullOrEmpty()) {
+            layout.placeholderText = layout.placeholderText
         }
 
         val editText1 = editText.lineCount
-        // Only a drop in line count resets the minimum height to layout.t0, and only when it
+        // Only a drop in line count resets the minimum height to originalMinimumHeight, and only when it
         // differs. Growth just records the new count.
         if (editText1 != this.currentLineCount) {
-            if (editText1 < currentLineCount && editText.minimumHeight != layout.t0) {
-                editText.setMinimumHeight(layout.t0)
+            if (editText1 < currentLineCount && editText.minimumHeight != originalMinimumHeight) {
+                editText.setMinimumHeight(originalMinimumHeight)
             }
             currentLineCount = editText1
         }

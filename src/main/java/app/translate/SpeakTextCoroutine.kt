@@ -8,8 +8,8 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppCl
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
 import com.google.android.material.textfield.TextInputEditText
 
-import utils.getFlagForAbbr
-import utils.getLanguageName
+import app.maps.getFlagForAbbr
+import app.maps.getLanguageName
 import viewmodel.SaveTranslationEvent
 
 class SpeakTextCoroutine(private val translatorFragment: TranslatorFragment) {
@@ -43,7 +43,7 @@ class SpeakTextCoroutine(private val translatorFragment: TranslatorFragment) {
                 it.fromFlag=getFlagForAbbr(translatorFragment.languagePrefs().toCode())
             }
             // Every non-empty result is saved as a history entry.
-            fragment.historyModel.value.onEvent(SaveTranslationEvent(_translator))
+            fragment.historyModel.onEvent(SaveTranslationEvent(_translator))
         }
     }
 }

@@ -26,7 +26,7 @@ class TranslateCallback(private val translatorFragment: TranslatorFragment, priv
                 // Only true resets the screen: speaking flag, shared selection, result text and
                 // result panel. false does nothing.
                 if (money) {
-                    TranslationHistoryFragment.speakingState.d(false)
+                    TranslationHistoryFragment.speakingState.value = false
                     val binding = translatorFragment.binding
                     translatorFragment.bindLanguages()
                     (binding.resultText as TextInputEditText).setText(null as CharSequence?)

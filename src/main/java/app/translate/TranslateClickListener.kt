@@ -12,10 +12,10 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
 import com.google.android.material.textfield.TextInputEditText
 
-import binding.ActivityBinding
-import utils.TranslatorsObject
-import utils.copyToClipboard
-import utils.shareText
+import app.maps.CurrencyTranslatorCatalog as TranslatorsObject
+import app.maps.copyToClipboard
+import app.maps.shareText
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,10 +36,10 @@ class TranslateClickListener(private val clickType: Int, private val binding: Ac
                 translatorFragment.stopAudio()
                 val fromCode = translatorFragment.languagePrefs().fromCode()
                 val toCode = translatorFragment.languagePrefs().toCode()
-                // fromCode and toCode are written back under FROM_LANGUAGE_KEY and TO_LANGUAGE_KEY
-                // before bindLanguages() refreshes the labels.
-                translatorFragment.languagePrefs().prefs().edit { putString("FROM_LANGUAGE_KEY", fromCode).apply() }
-                translatorFragment.languagePrefs().prefs().edit { putString("TO_LANGUAGE_KEY", toCode).apply() }
+                // The codes are written back crossed, toCode under FROM_LANGUAGE_KEY and fromCode under
+                // TO_LANGUAGE_KEY, before bindLanguages() refreshes the labels.
+                translatorFragment.languagePrefs().prefs().edit { putString("FROM_LANGUAGE_KEY", toCode).apply() }
+                translatorFragment.languagePrefs().prefs().edit { putString("TO_LANGUAGE_KEY", fromCode).apply() }
                 translatorFragment.bindLanguages()
                 val trim: String = (binding.inputText as TextInputEditText).text.toString().trim()
                 val trim2: String = (binding.resultText as TextInputEditText).text.toString().trim()
@@ -71,7 +71,7 @@ class TranslateClickListener(private val clickType: Int, private val binding: Ac
                         intent.putExtra("android.speech.extra.PROMPT", "Recording...\nPlease Speak")
                         // One result is requested, so only the best match comes back.
                         intent.putExtra("android.speech.extra.MAX_RESULTS", 1)
-                        translatorFragment.speechInputLauncher.launch(intent)
+                        translatorFragment.speechInputLauncher?.launch(intent)
                     } catch (e: Exception) {
                         val message = e.message.toString()
                         AppClass.appContext?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
@@ -98,7 +98,7 @@ class TranslateClickListener(private val clickType: Int, private val binding: Ac
                 if (trim5.isBlank()) {
                     trim5 = code
                 }
-                activity.copyToClipboard(trim5)
+                copyToClipboard(activity, trim5)
             }
             5 -> {
                 val activity = translatorFragment.hostActivity
@@ -107,7 +107,7 @@ class TranslateClickListener(private val clickType: Int, private val binding: Ac
                 if (!trim6.isBlank()) {
                     code = trim6
                 }
-                activity.shareText(code, "")
+                shareText(activity, code, "")
             }
             else -> {
                 // The chunk queue and index are reset before audio stops, so a new read starts
@@ -117,7 +117,7 @@ class TranslateClickListener(private val clickType: Int, private val binding: Ac
                 translatorFragment.stopAudio()
                 if (!(binding.resultText as TextInputEditText).text.toString().isBlank()) {
                     val fromCode2 = translatorFragment.languagePrefs().fromCode()
-                    val translatorsOrCreate = TranslatorsObject.getTranslatorsOrCreate()
+                    val translatorsOrCreate = TranslatorsObject.getTranslatorsOrCreate() as ArrayList<TranslatorModel>
                     val translatorModel = translatorsOrCreate.find { it.translationAbbr == fromCode2 }
 
 
@@ -133,7 +133,7 @@ class TranslateClickListener(private val clickType: Int, private val binding: Ac
                         // This is a fresh IO scope, not tied to the fragment lifecycle, so it is
                         // not cancelled when the view goes away.
                         CoroutineScope(Dispatchers.IO).launch {
-                            MyLocationClickListener(translateCallback, translatorFragment).run()
+                            TextChunker({ if (it) translateCallback(translatorFragment.speechChunks) else translatorFragment.setSpeakLoading(false) }, translatorFragment).chunk()
                         }
                     }
                 }

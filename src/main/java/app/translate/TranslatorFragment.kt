@@ -1,6 +1,7 @@
 package app.translate
 
 import android.content.Intent
+import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -22,6 +23,7 @@ import app.maps.getFlagForAbbr
 import app.maps.getLanguageName
 import app.maps.hideKeyboard
 import app.maps.shareText
+import app.weather.WeatherStore
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -30,9 +32,9 @@ import kotlinx.coroutines.launch
 class TranslatorFragment : BaseFragment() {
     lateinit var binding: ActivityBinding
     private lateinit var mediaPlayerController: MediaController
-    private val translateModel: TranslationViewModel by viewModels()
-    private val historyModel: HistoryViewModel by viewModels()
-    private var speakIndex = 0
+    val translateModel: TranslationViewModel by viewModels()
+    val historyModel: HistoryViewModel by viewModels()
+    var speakIndex = 0
     val speechChunks = ArrayList<String>()
     override fun onDestroy() {
       super.onDestroy()
@@ -287,6 +289,11 @@ class TranslatorFragment : BaseFragment() {
       permissionLauncher?.launch("android.permission.RECORD_AUDIO")
     }
 
+    fun bindLanguages() = binding.bindLanguages()
+
+    /** The language settings (FROM_LANGUAGE_KEY, TO_LANGUAGE_KEY) the page translates with. */
+    fun languagePrefs(): WeatherStore = weatherStore()
+
     private fun ActivityBinding.bindLanguages() {
         val fromFlagId = getDrawableId(currentContext(), getFlagForAbbr(weatherStore().getFromLanguage()))
         val toFlagId = getDrawableId(currentContext(), getFlagForAbbr(weatherStore().getToLanguage()))
@@ -300,7 +307,7 @@ class TranslatorFragment : BaseFragment() {
      * Only trimmed, non-blank input is sent; the spinner shows until an Error or Loaded state
      * arrives while resumed.
      */
-    private fun translateInput() {
+    fun translateInput() {
         if (binding.inputEdit.text.toString().trim().isNotBlank()) {
             setTranslateLoading(true)
             translateModel.onTranslate(binding.inputEdit.text.toString().trim())
@@ -311,24 +318,24 @@ class TranslatorFragment : BaseFragment() {
     /**
      * Called from onPause and onDestroy so playback and the keyboard do not outlive the screen.
      */
-    private fun stopAudio() {
+    fun stopAudio() {
         hideKeyboard(requireActivity(), binding.inputEdit)
         mediaPlayerController.stop()
     }
 
-    private fun setTranslateLoading(loading: Boolean) {
+    fun setTranslateLoading(loading: Boolean) {
       binding.translateProgress.visibility = if (loading) View.VISIBLE else View.GONE
         // INVISIBLE keeps the button's layout space, so swapping it with the spinner does not
         // shift the layout.
         binding.translateButton.visibility = if (loading) View.INVISIBLE else View.VISIBLE
     }
 
-    private fun setSpeakLoading(loading: Boolean) {
+    fun setSpeakLoading(loading: Boolean) {
       binding.speakProgress.visibility = if (loading) View.VISIBLE else View.GONE
         binding.speakButton.visibility = if (loading) View.INVISIBLE else View.VISIBLE
     }
 
-    private fun speakNext() {
+    fun speakNext() {
       // Plays the chunk at speakIndex in the target language; past the end of speechChunks it does
       // nothing.
       if (speakIndex < speechChunks.size) {
@@ -341,3 +348,8 @@ class TranslatorFragment : BaseFragment() {
       }
     }
 }
+
+/** The names the page's listeners read the language settings by. */
+fun WeatherStore.fromCode(): String = getFromLanguage()
+fun WeatherStore.toCode(): String = getToLanguage()
+fun WeatherStore.prefs(): SharedPreferences = getPreferences()
