@@ -151,6 +151,7 @@ class TranslatorFragment : BaseFragment() {
               setSpeakLoading(true)
               // Old chunks are dropped first so a new tap never replays earlier text.
               speechChunks.clear()
+              speakIndex = 0
               // Chunking runs on IO; TextChunker switches to Main before calling back.
               lifecycleScope.launch(Dispatchers.IO) {
                 TextChunker({ chunked ->
@@ -336,15 +337,15 @@ class TranslatorFragment : BaseFragment() {
     }
 
     fun speakNext() {
-      // Plays the chunk at speakIndex in the target language; past the end of speechChunks it does
-      // nothing.
+      // Plays the chunk at speakIndex in the target language, then the next one, until the end of
+      // speechChunks; past the end it does nothing.
       if (speakIndex < speechChunks.size) {
         setSpeakLoading(true)
         Log.e("cvv", "speakText: $speakIndex")
         mediaPlayerController.play(
           speechChunks[speakIndex],
           weatherStore().getToLanguage(),
-        ) { setSpeakLoading(false) }
+        ) { if (++speakIndex < speechChunks.size) speakNext() else setSpeakLoading(false) }
       }
     }
 }
