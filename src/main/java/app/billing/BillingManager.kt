@@ -1,7 +1,6 @@
 package app.billing
 
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
@@ -47,7 +46,7 @@ class BillingManager(
                 try {
                     val params = QueryPurchasesParams.newBuilder().setProductType("inapp").build()
 
-                    client.queryPurchasesAsync(params) { result, list -> billingManager.onPurchasesResponse(result, list) }
+                    client.queryPurchasesAsync(params, TaggedAdapter(billingManager, 0))
                 } catch (_: Exception) {
                 }
             }
@@ -65,15 +64,7 @@ class BillingManager(
 
                 val client = billingManager.billingClient ?: throw IllegalStateException("billingClient")
                 if (!client.isReady()) {
-                    client.startConnection(object : BillingClientStateListener {
-                        override fun onBillingSetupFinished(p0: BillingResult) {
-                            if (p0.responseCode == 0) {
-                                queryPurchases(billingManager)
-                            }
-                        }
-
-                        override fun onBillingServiceDisconnected() {}
-                    })
+                    client.startConnection(TypedCallbackAdapter(billingManager, 0))
 
                 }
             } catch (_: Exception) {
@@ -135,42 +126,6 @@ class BillingManager(
     override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
         if (billingResult.responseCode == 0) {
             handlePurchases(list)
-        }
-    }
-
-    fun onPurchasesResponse(result: BillingResult, list: List<Purchase>) {
-        val responseCode = result.responseCode
-        val manager = this
-        // Only response code 0 with handlePurchases returning true ends here. Every other outcome
-        // clears ADS_REMOVED before querying product details again.
-        if (responseCode == 0) {
-            if (manager.handlePurchases(list)) {
-                return
-            }
-        }
-        val editor = manager.settingsRepository.getPreferences().edit()
-        editor.putBoolean("ADS_REMOVED", false).apply()
-        editor.apply()
-        // The query is skipped when the network is unavailable or billingClient is null. Any
-        // exception while building or sending it ends the method.
-        if (manager.internetController.isConnected()) {
-            if (manager.billingClient == null) {
-                return
-            }
-            try {
-                val product = QueryProductDetailsParams.Product.newBuilder()
-                    .setProductId("com.ralrilix.gps.navigation.pro")
-                    .setProductType("inapp")
-                    .build()
-                val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
-                val client = manager.billingClient
-                    ?: throw UninitializedPropertyAccessException("lateinit property billingClient has not been initialized")
-                client.queryProductDetailsAsync(
-                    params,
-                    ProductQueryHandler(manager)
-                )
-            } catch (e: Exception) {
-            }
         }
     }
 }

@@ -54,8 +54,13 @@ public final class ActivityComponent implements ViewModelComponent, HiltViewMode
     @Override
     @SuppressWarnings("unchecked")
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        Map<String, Provider<ViewModel>> byName = MapBuilder.<String, Provider<ViewModel>>newMapBuilder(4)
+        Map<String, Provider<ViewModel>> byName = MapBuilder.<String, Provider<ViewModel>>newMapBuilder(9)
             .put("viewmodel.MainViewModel", (Provider<ViewModel>) (Provider<?>) orientationSourceFactory)
+            .put("app.weather2.CountryViewModel", (Provider<ViewModel>) (Provider<?>) placeProviderFactory)
+            .put("app.currency.CurrencyViewModel", (Provider<ViewModel>) (Provider<?>) cachedLocationFactory)
+            .put("currency.CurrencyViewModel", (Provider<ViewModel>) (Provider<?>) locationClientFactory)
+            .put("translation.TranslationViewModel", (Provider<ViewModel>) (Provider<?>) repositoryFactory)
+            .put("app.translate.HistoryViewModel", (Provider<ViewModel>) (Provider<?>) placeFactory)
             .put("app.compass.ui.CompassViewModel", (Provider<ViewModel>) (Provider<?>) orientationTrackerFactory)
             .put("app.weather.WeatherViewModel", (Provider<ViewModel>) (Provider<?>) mapBridgeFactory)
             .put("app.area.history.HistoryViewModel", (Provider<ViewModel>) (Provider<?>) storageFactory)

@@ -63,9 +63,19 @@ public final class BindingFactory implements Provider<Object> {
                 LocationSource locationSource = (LocationSource) component.locationRepositoryProvider.get();
                 return new WeatherViewModel(weatherStore, locationSource);
             }
+            case 2:
+                return new app.weather2.CountryViewModel(new countries.CountryApiClient(activityComponent.component.applicationContext()));
+            case 3:
+                return new app.currency.CurrencyViewModel((app.db.dao.CurrencyDao) component.routeDaoProvider.get(), new WeatherStore(activityComponent.component.applicationContext()));
+            case 4:
+                return new currency.CurrencyViewModel((app.db.dao.CurrencyDao) component.routeDaoProvider.get());
+            case 6:
+                return new translation.TranslationViewModel((kotlinx.coroutines.CoroutineScope) component.coroutineScopeProvider.get(),
+                        new translation.TranslationRepository(new network.ServerHit()), new WeatherStore(activityComponent.component.applicationContext()));
+            case 8:
+                return new app.translate.HistoryViewModel((app.db.dao.TranslationHistoryDao) component.searchDaoProvider.get());
             default:
-                // Kinds 2 to 9 (search, navigation, route, area, speed, parking, places and
-                // settings view models) wait for their view model classes.
+                // Kind 9 (the settings view model) waits for its view model class.
                 throw new AssertionError(kind);
         }
     }

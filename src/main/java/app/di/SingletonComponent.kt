@@ -38,8 +38,13 @@ class SingletonComponent(
     fun buildViewModelFactory(): Pair<Map<Class<*>, Boolean>, ViewModelComponentBuilder> {
         // The size matches the entries below, and the map is presized to that count. Adding or
         // removing an entry means changing both together.
-        val keys = MapBuilder.newMapBuilder<String, Boolean>(4)
+        val keys = MapBuilder.newMapBuilder<String, Boolean>(9)
             .put("viewmodel.MainViewModel", java.lang.Boolean.TRUE)
+            .put("app.weather2.CountryViewModel", java.lang.Boolean.TRUE)
+            .put("app.currency.CurrencyViewModel", java.lang.Boolean.TRUE)
+            .put("currency.CurrencyViewModel", java.lang.Boolean.TRUE)
+            .put("translation.TranslationViewModel", java.lang.Boolean.TRUE)
+            .put("app.translate.HistoryViewModel", java.lang.Boolean.TRUE)
             .put("app.compass.ui.CompassViewModel", java.lang.Boolean.TRUE)
             .put("app.weather.WeatherViewModel", java.lang.Boolean.TRUE)
             .put("app.area.history.HistoryViewModel", java.lang.Boolean.TRUE)

@@ -1,6 +1,8 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
-import ads.interstitial.AdEventListener
+import app.billing.TaggedAdapter
+import app.database.DispatchFunction
+import app.handlers.ActivityCallbackDispatcher
 import ads.interstitial.AppOpenAdManager
 import ads.interstitial.InterstitialAdManager
 import ads.interstitial.InterstitialLoadListener
@@ -40,12 +42,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.material.textview.MaterialTextView
-import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.google.android.play.core.install.model.AppUpdateType
-import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -233,15 +231,7 @@ class SplashAppActivity : InjectedActivity() {
         val manager = interstitialSplashController
         val activity = activityContext
         val enabled = AdState.splashInterEnable
-        manager.listener = object : AdEventListener {
-            override fun onAdShow() {
-                onAdShown = true
-            }
-
-            override fun onAdFinished(shown: Boolean) {
-                handleAdResult(this@SplashAppActivity, shown)
-            }
-        }
+        manager.listener = TaggedAdapter(this, 19)
         manager._loading = false
         // The managers proceed without loading when consent forbids ads, when the local "enabled"
         // flag is false, or when the user is premium.
@@ -361,7 +351,7 @@ class SplashAppActivity : InjectedActivity() {
                             // moves on however the task ends. Without the Play update service the
                             // task fails, and the failure listener carries startup on.
                             updateManager.appUpdateInfo
-                                .addOnSuccessListener { info -> onUpdateInfo(info) }
+                                .addOnSuccessListener(ActivityCallbackDispatcher<Any?>(DispatchFunction(this, 19), 2))
                                 .addOnFailureListener(SplashCallbacks(this))
                                 .addOnCanceledListener(SplashCallbacks(this))
                             return
@@ -460,28 +450,6 @@ class SplashAppActivity : InjectedActivity() {
      * Back presses are ignored during the splash.
      */
     override fun handleBackPress() = Unit
-
-    /**
-     * Starts the flexible in-app update when one is available; every other case, including an
-     * exception, goes on to consent. Each update info starts the flow only once.
-     */
-    fun onUpdateInfo(info: AppUpdateInfo) {
-        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-            try {
-                val manager = appUpdateManager ?: return requestConsent()
-                synchronized(manager) { manager.registerListener(updateListener) }
-                manager.startUpdateFlowForResult(
-                    info,
-                    resultLauncher,
-                    AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
-                )
-            } catch (_: Exception) {
-                requestConsent()
-            }
-        } else {
-            requestConsent()
-        }
-    }
 
     override fun injectMembers() {
         // Injection runs once even if the listener fires again.
