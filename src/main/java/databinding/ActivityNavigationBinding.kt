@@ -28,6 +28,8 @@ class ActivityNavigationBinding(
     @JvmField val actionCard: MaterialCardView,
     @JvmField val resultText: MaterialTextView,
     @JvmField val startButton: MaterialButton,
+    @JvmField val sourceLabel: MaterialTextView,
+    @JvmField val sourceCard: MaterialCardView,
 ) {
     companion object {
         @JvmStatic
@@ -39,7 +41,8 @@ class ActivityNavigationBinding(
                 r.findViewById(R.id.firstTabCard), r.findViewById(R.id.secondTabCard), r.findViewById(R.id.thirdTabCard),
                 r.findViewById(R.id.fourthTabCard), r.findViewById(R.id.firstTabText), r.findViewById(R.id.secondTabText),
                 r.findViewById(R.id.thirdTabText), r.findViewById(R.id.fourthTabText), r.findViewById(R.id.actionCard),
-                r.findViewById(R.id.resultText), r.findViewById(R.id.startButton)
+                r.findViewById(R.id.resultText), r.findViewById(R.id.startButton), r.findViewById(R.id.sourceLabel),
+                r.findViewById(R.id.sourceCard)
             )
         }
     }

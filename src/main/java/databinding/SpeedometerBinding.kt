@@ -21,6 +21,8 @@ class SpeedometerBinding(
     @JvmField val tvDistance: TextView,
     @JvmField val actionButton: Button,
     @JvmField val controlButton: Button,
+    @JvmField val statusText: TextView,
+    @JvmField val infoText: TextView,
 ) {
     companion object {
         @JvmStatic
@@ -30,7 +32,8 @@ class SpeedometerBinding(
                 r, ScreenToolbarBinding.bind(r.findViewById(R.id.toolbar)), r.findViewById(R.id.adContainer),
                 r.findViewById(R.id.speedometer), r.findViewById(R.id.vehicleText), r.findViewById(R.id.unitText),
                 r.findViewById(R.id.maxSpeedButton), r.findViewById(R.id.controlImage), r.findViewById(R.id.tvDistance),
-                r.findViewById(R.id.actionButton), r.findViewById(R.id.controlButton)
+                r.findViewById(R.id.actionButton), r.findViewById(R.id.controlButton), r.findViewById(R.id.statusText),
+                r.findViewById(R.id.infoText)
             )
         }
     }

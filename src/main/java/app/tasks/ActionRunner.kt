@@ -1,11 +1,10 @@
 package app.tasks
 
-import app.databinding.ActivityBinding
-import app.databinding.ActivityMainBinding
-import app.databinding.OnBoardingBinding
-import app.databinding.SpeedometerBinding
-import viewmodel.MainViewModel
-import app.viewmodels.SpeedometerEvent
+import databinding.ActivityNavigationBinding as ActivityBinding
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databinding.ActivityMainBinding
+import databinding.OnBoardingBinding
+import databinding.SpeedometerBinding
+import databinding.ActivityAreaCalculatorBinding
 import app.home.adapters.HorizontalCardHolder
 import app.home.adapters.ListItemHolder
 import app.billing.TaggedAdapter
@@ -77,15 +76,15 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  val views = arrayOf<View>(
  binding.sourceLabel as MaterialTextView,
  binding.sourceCard as MaterialCardView,
- binding.sourceInput as TextInputEditText
+ binding.originInput as TextInputEditText
  )
  for (index in 0 until 3) {
  views[index].setVisibility(View.VISIBLE)
  }
- val startButton: View = binding.btnStartNavigation as MaterialButton
+ val startButton: View = binding.startButton as MaterialButton
  startButton.setVisibility(View.GONE)
  val string = context.getString(2131952509)
- (binding.titleText as MaterialTextView).text = string
+ binding.toolbar.titleText.text = string
  } else {
  val string = context.getString(2131951852)
  Toast.makeText(context, string, Toast.LENGTH_SHORT).show()
@@ -94,22 +93,22 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  }
 
  8 -> {
- val pager = (first as OnBoardingBinding).viewPager
+ val pager = (first as OnBoardingBinding).vpPager
  // Page index 2 never advances the pager. A loaded ad is shown first; otherwise one is loaded and
- // shown unless loading is in progress or ads are skipped; failing both, goNext runs directly.
+ // shown unless loading is in progress or ads are skipped; failing both, the main screen opens directly.
  if (pager.getCurrentItem() == 2) {
  val activity = second as OnBoardingActivity
- if (activity.getAdHolder().loadedAd != null) {
+ if (activity.interstitialSplashController.interstitialAd != null) {
  val adapter = TaggedAdapter(activity, 18)
- activity.getAdHolder().showAd(activity.getAdContext(), AdState.INTERSTITIAL, adapter)
- } else if (!activity.getAdHolder().isLoading && !activity.skipAds) {
+ activity.interstitialSplashController.requestShow(activity.activityContext, AdState.isBoardingInterEnable, adapter)
+ } else if (!activity.interstitialSplashController._loading && !activity.afterAdShow) {
  val adapter2 = TypedCallbackAdapter(activity, 15)
- InterstitialManager.loadAndShow(
- activity.getInterstitialManager(), activity.getAdContext(), AdState.INTERSTITIAL, "OnBoarding_Screen",
+ activity.interstitialController.requestShow(
+ activity.activityContext, AdState.isBoardingInterEnable, "OnBoarding_Screen",
  adapter2, "FIRST_CLICK_INTER_KEY", 0L
  )
  } else {
- activity.goNext(activity.skipAds)
+ activity.openMainActivity(activity.afterAdShow)
  }
  } else {
  pager.setCurrentItem(pager.getCurrentItem() + 1)
@@ -131,10 +130,10 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  binding.actionButton.setText(activity.getString(2131952201))
  val string = activity.getString(2131952326)
  binding.statusText.setText(string)
- (viewModel.value as MainViewModel).startTracking(SpeedometerEvent.START)
+ activity.startTracking()
  } else {
  val activityBinding = activity.binding
- val locationSource = (viewModel.value as MainViewModel).locationSource
+ val locationSource = viewModel.locationSource
  val callback = locationSource.callback
  // With no callback registered, there are no updates to remove.
  if (callback != null) {
@@ -142,21 +141,18 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  }
  val button = activityBinding.actionButton
  button.setVisibility(View.GONE)
- val gauge = activityBinding.speedGauge
+ val gauge = activityBinding.speedometer
  gauge.setWithTremble(false)
  // The gauge is reset to zero without tremble before its state is cleared.
  gauge.setSpeedAt(0.0f)
  button.setText(activity.getString(2131952201))
  val string = activity.getString(2131952318)
  activityBinding.statusText.setText(string)
- activity.hasStarted = false
+ activity.stopTracking()
  activity.isTracking = false
- activity.startLocation = null
+ activity.lastLocation = null
  val string1 = activity.getString(2131951798)
  activityBinding.infoText.setText(string1)
- gauge.i_2 = gauge.k
- gauge.b()
- gauge.k()
  }
  return Unit
  }
@@ -164,27 +160,31 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  10 -> {
  val activity = first as AreaCalculatorActivity
  // The handler is created once on the main looper and reused by later calls.
- if (activity.mHandler == null) {
+ if (mHandler == null) {
  val mainLooper = Looper.getMainLooper()
 
- activity.mHandler = Handler(mainLooper)
+ mHandler = Handler(mainLooper)
  }
- val handler = activity.mHandler!!
- val binding = second as ActivityBinding
+ val handler = mHandler!!
+ val binding = second as ActivityAreaCalculatorBinding
  // The posted work runs 500 ms later on the main thread.
  handler.postDelayed(
- com.unity3d.services.ads.operation.show.b_2(7, activity, binding), 500L
+ { binding.progressBar.visibility = View.GONE; activity.googleMap?.snapshot { activity.shareBitmap(it) } }, 500L
  )
  return Unit
  }
 
  else -> {
  val activity = first as WeatherActivity
- (activity.viewModel.value as WeatherViewModel).loadWeather()
+ activity.viewModel.loadWeather()
  ((second as ActivityMainBinding).messageText as MaterialTextView).text = activity.getString(2131951964)
  return Unit
  }
  }
  }
 
+ companion object {
+ // Kind 10's main-thread handler, created once and reused by later calls.
+ var mHandler: Handler? = null
+ }
 }

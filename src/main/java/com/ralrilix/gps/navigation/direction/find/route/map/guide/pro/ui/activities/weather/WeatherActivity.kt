@@ -37,6 +37,7 @@ import app.weather.FinishAfterDelay
 import app.weather.WeatherClickListener
 import app.weather.WeatherStateCollector
 import app.weather.WeatherViewModel
+import app.tasks.ActionRunner
 
 import app.maps.LocationPermissionManager
 
@@ -150,8 +151,7 @@ class WeatherActivity : BaseActivity() {
                 viewModel.loadWeather()
             } else {
                 permissionsManager.ensureLocationEnabled(activityContext) {
-                    viewModel.loadWeather()
-                    binding.messageText.text = getString(2131951964)
+                    ActionRunner(12, this, binding)()
                 }
                 loadingText.visibility = View.VISIBLE
                 loadingIndicator.visibility = View.GONE
