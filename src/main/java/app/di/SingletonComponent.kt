@@ -21,7 +21,7 @@ import dagger.internal.MapBuilder
  * serves all screens.
  */
 class SingletonComponent(
-    val singletonImpl: AppComponent,
+    @JvmField val singletonImpl: AppComponent,
     val activityRetainedImpl: ScopeComponent,
     val activityImpl: InjectedActivity
 ) :
@@ -29,7 +29,7 @@ class SingletonComponent(
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint,
     GeneratedComponent {
-    val bannerAdControllerProvider: ComponentProvider = ComponentProvider(singletonImpl, this)
+    @JvmField val bannerAdControllerProvider: ComponentProvider = ComponentProvider(singletonImpl, this)
     val selfRef: SingletonComponent = this
 
     /**

@@ -59,17 +59,8 @@ public abstract class ActivityInjector extends InjectedActivity {
                // shared factories come from its singletonImpl.
                SingletonComponent singleton = (SingletonComponent) holder;
                AppComponent appComponent = singleton.singletonImpl;
-               // These nine fields are filled the same way in all three branches, so a new common
-               // field has to be added to each of them.
-               activity.setInternetController((InternetController) appComponent.internetControllerProvider.get());
-               activity.setInterstitialController((InterstitialManager) appComponent.interstitialManagerProvider.get());
-               activity.setAdController((MapController) appComponent.mapControllerProvider.get());
-               activity.setSharedPref(appComponent.sharedPref());
-               activity.setCollapsableBannerAd(DoubleCheck.<ComponentProvider, BannerAdController>lazy(singleton.bannerAdControllerProvider));
-               activity.setInterstitialSplashController((InterstitialAdManager) appComponent.interstitialAdManagerProvider.get());
-               activity.setMConsent(appComponent.consentManager());
-               activity.setFusedLocationClient((FusedLocationProviderClient) appComponent.fusedLocationClientProvider.get());
-               activity.setRequestManager((RequestManager) appComponent.requestManagerProvider.get());
+               // The base injection fills the nine common fields; each branch adds its screen's own.
+               super.injectMembers();
                Context context = appComponent.applicationContext();
                // The context is checked before the adapter is built; the area branch makes no such
                // call.
@@ -85,19 +76,11 @@ public abstract class ActivityInjector extends InjectedActivity {
                AreaCalculatorActivity activity = (AreaCalculatorActivity) this;
                SingletonComponent singleton = (SingletonComponent) holder;
                AppComponent appComponent = singleton.singletonImpl;
-               activity.setInternetController((InternetController) appComponent.internetControllerProvider.get());
-               activity.setInterstitialController((InterstitialManager) appComponent.interstitialManagerProvider.get());
-               activity.setAdController((MapController) appComponent.mapControllerProvider.get());
-               activity.setSharedPref(appComponent.sharedPref());
-               activity.setCollapsableBannerAd(DoubleCheck.<ComponentProvider, BannerAdController>lazy(singleton.bannerAdControllerProvider));
-               activity.setInterstitialSplashController((InterstitialAdManager) appComponent.interstitialAdManagerProvider.get());
-               activity.setMConsent(appComponent.consentManager());
-               activity.setFusedLocationClient((FusedLocationProviderClient) appComponent.fusedLocationClientProvider.get());
-               activity.setRequestManager((RequestManager) appComponent.requestManagerProvider.get());
+               super.injectMembers();
                ItemDiffCallback callback = new ItemDiffCallback(0);
                // Each activity instance gets a new ItemDiffCallback instead of one taken from the
                // component.
-               activity.adapter = new AreaCurrencyAdapter(callback, 0);
+               activity.areaAdapter = new AreaCurrencyAdapter(callback, 0);
                activity.permissionsManager = new LocationPermissionManager(activity);
             }
             break;
@@ -108,19 +91,10 @@ public abstract class ActivityInjector extends InjectedActivity {
                CurrencyLanguagesActivity activity = (CurrencyLanguagesActivity) this;
                SingletonComponent singleton = (SingletonComponent) holder;
                AppComponent appComponent = singleton.singletonImpl;
-               activity.setInternetController((InternetController) appComponent.internetControllerProvider.get());
-               activity.setInterstitialController((InterstitialManager) appComponent.interstitialManagerProvider.get());
-               activity.setAdController((MapController) appComponent.mapControllerProvider.get());
-               activity.setSharedPref(appComponent.sharedPref());
-               activity.setCollapsableBannerAd(DoubleCheck.<ComponentProvider, BannerAdController>lazy(singleton.bannerAdControllerProvider));
-               activity.setInterstitialSplashController((InterstitialAdManager) appComponent.interstitialAdManagerProvider.get());
-               activity.setMConsent(appComponent.consentManager());
-               activity.setFusedLocationClient((FusedLocationProviderClient) appComponent.fusedLocationClientProvider.get());
-               activity.setRequestManager((RequestManager) appComponent.requestManagerProvider.get());
+               super.injectMembers();
                Context context = appComponent.applicationContext();
                Preconditions.checkNotNullFromProvides(context);
-               // Despite its name, languagesAdapter holds a CurrencyListAdapter in this branch.
-               activity.languagesAdapter = new CurrencyListAdapter(context);
+               activity.currencyAdapter = new CurrencyListAdapter(context);
             }
             break;
       }

@@ -20,8 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
-import app.di.InjectedActivity
-import app.home.adapters.ItemDiffCallback
+import app.handlers.ActivityInjector
 
 import app.area.history.AreaClickListener
 import app.area.history.AreaUtils
@@ -54,7 +53,7 @@ import app.maps.LocationPermissionManager as PermissionsManager
 import app.maps.PermissionType
 
 @AndroidEntryPoint
-class AreaCalculatorActivity : InjectedActivity() {
+class AreaCalculatorActivity : ActivityInjector(1) {
 
     lateinit var binding: ActivityAreaCalculatorBinding
 
@@ -79,13 +78,6 @@ class AreaCalculatorActivity : InjectedActivity() {
     val removedPoints = ArrayList<LatLng>()
 
     val historyViewModel: HistoryViewModel by viewModels()
-
-    /** The base fields, then this screen's permission manager and area-details adapter. */
-    override fun injectMembers() {
-        super.injectMembers()
-        permissionsManager = PermissionsManager(this)
-        areaAdapter = AreaCurrencyAdapter(ItemDiffCallback(0), 0)
-    }
 
     val historyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) clearArea()

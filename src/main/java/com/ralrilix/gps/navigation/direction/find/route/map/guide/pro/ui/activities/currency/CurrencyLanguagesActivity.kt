@@ -12,7 +12,7 @@ import app.ads.AdState
 import app.billing.TaggedAdapter
 import app.currency.CurrencyCollectLauncher
 import app.currency.CurrencyOptionClickListener
-import app.di.InjectedActivity
+import app.handlers.ActivityInjector
 import app.handlers.SearchFilterWatcher
 import app.home.adapters.CurrencyListAdapter
 import app.home.adapters.LanguageConfig
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * The currency list of the converter. In "fromCurrency" mode one currency is picked as the one to
  * convert from; in any other mode currencies are ticked and added to the saved list.
  */
-class CurrencyLanguagesActivity : InjectedActivity() {
+class CurrencyLanguagesActivity : ActivityInjector(2) {
 
     companion object {
         /** The catalog shown in the list, with the saved currencies marked as added. */
@@ -49,7 +49,7 @@ class CurrencyLanguagesActivity : InjectedActivity() {
         mode = intent.getStringExtra("fromScreen").orEmpty()
         collapsableBannerAd.get().loadBanner(lifecycle, findViewById<LinearLayout>(R.id.adContainer), "Currency_Languages", AdState.currencyAdEnable)
 
-        currencyAdapter = CurrencyListAdapter(this).also {
+        currencyAdapter.also {
             it.filterMode = mode
             it.onCurrencyChecked = TaggedAdapter(viewModel, 0)
         }
