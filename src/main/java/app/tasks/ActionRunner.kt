@@ -61,7 +61,7 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  val adapterPosition = (first as HorizontalCardHolder).adapterPosition
  if (adapterPosition < 0) return Unit
  val adapter = second as HomeAdapter
- val activity = (adapter.context as MainActivity?) ?: return Unit
+ val activity = (adapter.listener as MainActivity?) ?: return Unit
  activity.onItemAction(adapterPosition, adapter.getItemAt(adapterPosition) as MainItemsModel, null, null)
  return Unit
  }

@@ -24,12 +24,13 @@ data class TranslatorModel(
 ) {
     /**
      * The catalog's Java form of a call with defaults: the bits set in mask (65504, every parameter
-     * after translationAbbr) leave those parameters at their defaults.
+     * after translationAbbr; 65516 also the two availability codes) leave those parameters at their
+     * defaults.
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
-        name: String, flag: String, speakAvailable: String, speechAvailable: String, translationAbbr: String,
+        name: String, flag: String, speakAvailable: String?, speechAvailable: String?, translationAbbr: String,
         fromText: String?, fromLang: String?, toLang: String?, toText: String?, toCode: String?, fromCode: String?,
         toFlag: String?, fromFlag: String?, dateTime: String?, timeStamp: Long, id: Long, mask: Int, marker: Any?
-    ) : this(name, flag, speakAvailable, speechAvailable, translationAbbr)
+    ) : this(name, flag, if (mask and 4 != 0) "" else speakAvailable!!, if (mask and 8 != 0) "" else speechAvailable!!, translationAbbr)
 }
