@@ -2,7 +2,7 @@ package app.area.history
 
 import android.view.View
 import android.widget.Toast
-import app.databinding.ActivityBinding
+import databinding.ActivityAreaCalculatorBinding as ActivityBinding
 import app.maps.shareText
 import app.tasks.ActionRunner
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
@@ -19,7 +19,7 @@ class AreaShareListener(private val binding: ActivityBinding,
         when (mode) {
             0 -> {
                 if (AreaUtils.areaPolygon != null) {
-                    val message = "${binding.areaText.text.toString().trim()}\n\n${AreaUtils.formatSegments(AreaUtils.areaPolygon!!.points)}"
+                    val message = "${binding.tvAreaValue.text.toString().trim()}\n\n${AreaUtils.formatSegments(AreaUtils.areaPolygon!!.points)}"
                     shareText(activity, message, "Area")
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_location_selected), Toast.LENGTH_SHORT).show()
@@ -31,7 +31,7 @@ class AreaShareListener(private val binding: ActivityBinding,
                     // The progress bar is made visible before processing starts. This listener
                     // never hides it.
                     binding.progressBar.visibility = View.VISIBLE
-                    activity.processPoints(AreaUtils.areaPolygon!!.points, false, ActionRunner(10, activity, binding))
+                    activity.fitBounds(AreaUtils.areaPolygon!!.points, false, ActionRunner(10, activity, binding))
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_location_selected), Toast.LENGTH_SHORT).show()
                 }

@@ -121,4 +121,27 @@ class MainActivityTest {
             .findViewById<View>(com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R.id.yesButton)!!.performClick()
         assertTrue(main.isFinishing)
     }
+
+    /** Each screen the home starts (tools, cards, drawer rows) is built from its intent and shows its layout. */
+    @Test
+    fun everyScreenTheHomeStartsOpens() {
+        val main = open()
+        val started = mutableListOf<Intent>()
+        fun take() = generateSequence { shadowOf(main).nextStartedActivity }.forEach { started += it }
+        for (i in 0 until 6) { tap(main.binding.recycler, i); take() }
+        for (i in 0 until 4) { tap(main.binding.recycler2, i); take() }
+        with(main.binding) { listOf(card1, card2, card3, card4, lottie, bottomBar.first, bottomBar.fifth, bottomBar.sixth) }
+            .forEach { it.performClick(); shadowOf(Looper.getMainLooper()).idle(); take() }
+        val opened = started.filter { it.component?.packageName == main.packageName }.map { intent ->
+            @Suppress("UNCHECKED_CAST")
+            val screen = Class.forName(intent.component!!.className) as Class<android.app.Activity>
+            val activity = Robolectric.buildActivity(screen, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(screen.simpleName, activity.findViewById<ViewGroup>(android.R.id.content).childCount > 0)
+            screen.simpleName
+        }
+        assertTrue(opened.toString(), opened.containsAll(listOf("NavigationScreen", "VoiceNavigationActivity", "ParkingActivity", "MyLocationActivity",
+            "NearByActivity", "AreaCalculatorActivity", "SpeedometerActivity", "WeatherActivity", "CurrencyActivity", "StdCodeActivity",
+            "FamousPlacesActivity", "CountryInfoActivity", "PremiumActivity", "PrivacyPolicyActivity", "LanguagesActivity")))
+    }
 }

@@ -424,7 +424,7 @@ class AreaCalculatorActivity : ActivityInjector(1) {
     }
 
     // Moves the camera to show all points, optionally placing them on the map first
-    fun fitBounds(points: List<LatLng>, addMarkers: Boolean, onFinished: () -> Unit) {
+    fun fitBounds(points: List<LatLng>, addMarkers: Boolean, onFinished: () -> Any?) {
         if (points.isNotEmpty()) {
             val boundsBuilder = LatLngBounds.Builder()
             points.forEachIndexed { index, latLng ->
