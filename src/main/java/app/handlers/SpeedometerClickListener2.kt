@@ -1,6 +1,7 @@
 package app.handlers
 
 import android.view.View
+import app.tasks.ActionRunner
 import databinding.SpeedometerBinding
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.SpeedometerActivity
@@ -27,9 +28,9 @@ class SpeedometerClickListener2(
                 }
             }
             1 -> run {
-                // Tracking is toggled once location is allowed and on.
+                // Work after the permission check is handed to ActionRunner with code 9.
                 activity.permissionsManager.ensureLocationEnabled(activity) {
-                    SpeedometerClickListener2(activity, binding, 2).onClick(v)
+                    ActionRunner(9, activity, binding)()
                 }
             }
             2 -> run {

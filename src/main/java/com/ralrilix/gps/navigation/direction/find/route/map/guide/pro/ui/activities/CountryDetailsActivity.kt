@@ -1,5 +1,6 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
+import app.tasks2.TaskHolder
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -7,7 +8,6 @@ import app.ads.AdState
 import app.countrydetail.CountryViewHolder
 import app.di.InjectedActivity
 import app.handlers.CountryDetailsCollector
-import app.handlers.CountryDetailsFinisher
 import app.weather2.CountryViewModel
 import kotlinx.coroutines.launch
 
@@ -42,7 +42,7 @@ class CountryDetailsActivity : InjectedActivity() {
             activityContext,
             AdState.countryInfoBackPressInterEnable,
             "Country_Details_backPress",
-            { lifecycleScope.launch { CountryDetailsFinisher(this@CountryDetailsActivity).run { invoke() } } },
+            TaskHolder(this, 18),
             "MAIN_INTER_KEY",
             AdState.mainInterCounter
         )

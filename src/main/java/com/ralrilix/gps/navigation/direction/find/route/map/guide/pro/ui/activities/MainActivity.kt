@@ -1,5 +1,6 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
+import app.handlers.ActivityCallbackDispatcher
 import androidx.core.content.ContextCompat as e_2
 import androidx.activity.result.contract.ActivityResultContracts
 import app.home.adapters.HomeAdapter as ItemRowAdapter
@@ -83,7 +84,7 @@ class MainActivity : InjectedActivity(), ItemActionListener, NavigationView.OnNa
     var mHandler: Handler? = null
     lateinit var nativeExitAdController: NativeExitAdController
     val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == RESULT_OK) activityContext.recreate() }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallbackDispatcher(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,6 +12,7 @@ import app.handlers.SpeedometerClickListener
 import app.handlers.SpeedometerClickListener2
 import app.handlers.SpeedUnitListener
 import app.handlers.SpeedInputWatcher
+import app.handlers.SpeedometerCloseDelay
 import app.ads.AdState
 import app.maps.LocationPermissionManager
 import viewmodel.MediaController
@@ -368,7 +369,7 @@ class SpeedometerActivity : InjectedActivity(), AreaActionHandler {
             activityContext,
             AdState.speedometerBackPressInterEnable,
             "Speedometer_backPress",
-            { finish() },
+            { lifecycleScope.launch { SpeedometerCloseDelay(this@SpeedometerActivity).close() } },
             "MAIN_INTER_KEY",
             AdState.mainInterCounter
         )

@@ -1,5 +1,6 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
+import app.billing.TypedCallbackAdapter
 import app.ads.AdState
 import app.di.ActivityBackHandler as ContextAvailableInjector
 import app.di.InjectedActivity as BaseActivity
@@ -9,7 +10,6 @@ import app.handlers.ActivityCallbackDispatcher as ListenerAdapter
 import app.handlers.CompositeTextWatcher as SearchTextWatcher
 import app.handlers.StdCodeClickListener
 import app.handlers.collectStdCodeState
-import app.handlers.delayedFinish
 import app.home.adapters.ItemClickHandler as ThrottledClickListener
 import app.home.adapters.ResultListAdapter as RegionAdapter
 import app.home.adapters.RowType
@@ -186,7 +186,7 @@ class StdCodeActivity : BaseActivity() {
                 activityContext,
                 AdState.stdCodeBackPressInterEnable,
                 "StdCode_backPress",
-                { lifecycleScope.launch { delayedFinish(this@StdCodeActivity) } },
+                TypedCallbackAdapter(this@StdCodeActivity, 16),
                 "MAIN_INTER_KEY",
                 AdState.mainInterCounter
             )

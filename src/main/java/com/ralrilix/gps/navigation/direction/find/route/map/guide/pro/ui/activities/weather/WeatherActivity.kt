@@ -1,5 +1,6 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.weather
 
+import app.tasks2.TaskHolder
 import app.ads.AdState
 
 import app.di.InjectedActivity as BaseActivity
@@ -33,7 +34,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import app.weather.FinishAfterDelay
 import app.weather.WeatherClickListener
 import app.weather.WeatherStateCollector
 import app.weather.WeatherViewModel
@@ -199,7 +199,7 @@ class WeatherActivity : BaseActivity() {
             activityContext,
             AdState.weatherBackPressInterEnable,
             "Weather_backPress",
-            { lifecycleScope.launch { FinishAfterDelay(this@WeatherActivity)() } },
+            TaskHolder(this, 25),
             "MAIN_INTER_KEY",
             AdState.mainInterCounter
         )
