@@ -104,6 +104,7 @@ class AreaScreensTest {
         assertTrue(spot.isParking)
         assertEquals(View.VISIBLE, activity.binding.rvHistory.visibility)
         assertEquals(View.GONE, activity.binding.tvEmpty.visibility)
-        assertEquals(1, rowsOf(activity.binding.rvHistory).adapter!!.itemCount)
+        // The adapter diffs off the main thread, so its rows follow the list a little later.
+        waitUntil { rowsOf(activity.binding.rvHistory).adapter!!.itemCount == 1 }
     }
 }
