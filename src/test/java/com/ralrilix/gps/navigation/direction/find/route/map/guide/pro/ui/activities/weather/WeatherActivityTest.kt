@@ -22,6 +22,16 @@ class WeatherActivityTest {
         weatherTime = time, dayName = "Mon", dayCelsius = "${temp.toInt()}°C", isGoingToShow = morning
     )
 
+    /** The adapter diffs off the main thread, so its count follows a new list a little later. */
+    private fun rows(activity: WeatherActivity, expected: Int): Int {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.weatherAdapter.itemCount == expected) return expected
+            Thread.sleep(10)
+        }
+        return activity.weatherAdapter.itemCount
+    }
+
     @Test
     fun forecastFillsTheHeaderAndTheDailyAndWeeklyLists() {
         val activity = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
@@ -40,13 +50,11 @@ class WeatherActivityTest {
             assertEquals("10", tvVisibility.text.toString())
             assertEquals("LISBON, PT", btnCity.text.toString())
         }
-        assertEquals(3, activity.weatherAdapter.itemCount)
+        assertEquals(3, rows(activity, 3))
 
         activity.binding.weeklyButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, activity.weatherAdapter.itemCount)
+        assertEquals(1, rows(activity, 1))
         activity.binding.dailyButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, activity.weatherAdapter.itemCount)
+        assertEquals(3, rows(activity, 3))
     }
 }
