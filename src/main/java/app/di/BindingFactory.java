@@ -5,7 +5,6 @@ import android.hardware.SensorManager;
 import app.compass.ui.CompassViewModel;
 import app.location.LocationSource;
 import app.location.OrientationSource;
-import app.weather.WeatherStore;
 import app.weather.WeatherViewModel;
 import com.google.android.gms.location.DeviceOrientationRequest;
 import com.google.android.gms.location.FusedOrientationProviderClient;
@@ -57,21 +56,18 @@ public final class BindingFactory implements Provider<Object> {
             case 5: case 7:
                 return new app.area.history.HistoryViewModel((app.area.AreaRepository) component.areaRepositoryProvider.get());
             case 10: {
-                Context context = activityComponent.component.applicationContext();
-                Preconditions.checkNotNullFromProvides(context);
-                WeatherStore weatherStore = new WeatherStore(context);
                 LocationSource locationSource = (LocationSource) component.locationRepositoryProvider.get();
-                return new WeatherViewModel(weatherStore, locationSource);
+                return new WeatherViewModel(component.sharedPref(), locationSource);
             }
             case 2:
                 return new app.weather2.CountryViewModel(new countries.CountryApiClient(activityComponent.component.applicationContext()));
             case 3:
-                return new app.currency.CurrencyViewModel((app.db.dao.CurrencyDao) component.routeDaoProvider.get(), new WeatherStore(activityComponent.component.applicationContext()));
+                return new app.currency.CurrencyViewModel((app.db.dao.CurrencyDao) component.routeDaoProvider.get(), component.sharedPref());
             case 4:
                 return new currency.CurrencyViewModel((app.db.dao.CurrencyDao) component.routeDaoProvider.get());
             case 6:
                 return new translation.TranslationViewModel((kotlinx.coroutines.CoroutineScope) component.coroutineScopeProvider.get(),
-                        new translation.TranslationRepository(new network.ServerHit()), new WeatherStore(activityComponent.component.applicationContext()));
+                        new translation.TranslationRepository(new network.ServerHit()), component.sharedPref());
             case 8:
                 return new app.translate.HistoryViewModel((app.db.dao.TranslationHistoryDao) component.searchDaoProvider.get());
             default:

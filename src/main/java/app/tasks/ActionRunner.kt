@@ -160,12 +160,12 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  10 -> {
  val activity = first as AreaCalculatorActivity
  // The handler is created once on the main looper and reused by later calls.
- if (mHandler == null) {
+ if (activity.mHandler == null) {
  val mainLooper = Looper.getMainLooper()
 
- mHandler = Handler(mainLooper)
+ activity.mHandler = Handler(mainLooper)
  }
- val handler = mHandler!!
+ val handler = activity.mHandler!!
  val binding = second as ActivityAreaCalculatorBinding
  // The posted work runs 500 ms later on the main thread.
  handler.postDelayed(
@@ -181,10 +181,5 @@ class ActionRunner ( val kind: Int, val first: Any?, val second: Any? ) : () -> 
  return Unit
  }
  }
- }
-
- companion object {
- // Kind 10's main-thread handler, created once and reused by later calls.
- var mHandler: Handler? = null
  }
 }

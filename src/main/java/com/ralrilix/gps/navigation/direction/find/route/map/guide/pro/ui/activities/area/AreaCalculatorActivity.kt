@@ -66,6 +66,9 @@ class AreaCalculatorActivity : ActivityInjector(1) {
 
     var interShown = false
 
+    /** Main-thread handler of the share-after-fit step (ActionRunner kind 10), made on first use. */
+    var mHandler: android.os.Handler? = null
+
     lateinit var areaAdapter: AreaCurrencyAdapter
 
     var areaMenuOpen = false
