@@ -1,6 +1,5 @@
 package app.database
 
-import androidx.activity.result.IntentSenderRequest
 import app.ads.AdState
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions

@@ -2,11 +2,7 @@ package app.handlers;
 
 import android.content.Context;
 
-import ads.BannerAdController;
-import ads.interstitial.InterstitialAdManager;
-import ads.interstitial.InterstitialManager;
 import app.di.AppComponent;
-import app.di.ComponentProvider;
 import app.di.InjectedActivity;
 import app.di.SingletonComponent;
 import app.maps.LocationPermissionManager;
@@ -14,17 +10,12 @@ import app.home.adapters.AreaCurrencyAdapter;
 import app.home.adapters.CurrencyListAdapter;
 import app.home.adapters.ItemDiffCallback;
 import app.home.adapters.ToolsAdapter;
-import app.maps.InternetController;
-import app.maps.MapController;
 import app.nativead.NativeAdPreloader;
-import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import com.bumptech.glide.RequestManager;
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.LanguagesActivity;
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity;
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.currency.CurrencyLanguagesActivity;
-import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * One inject method serves three activities; injectorId picks the branch: 0 for languages, 1 for
@@ -72,10 +63,7 @@ public abstract class ActivityInjector extends InjectedActivity {
          case 1:
             if (!injected) {
                injected = true;
-               Object holder = generatedComponent();
                AreaCalculatorActivity activity = (AreaCalculatorActivity) this;
-               SingletonComponent singleton = (SingletonComponent) holder;
-               AppComponent appComponent = singleton.singletonImpl;
                super.injectMembers();
                ItemDiffCallback callback = new ItemDiffCallback(0);
                // Each activity instance gets a new ItemDiffCallback instead of one taken from the

@@ -12,10 +12,8 @@ import app.billing.TypedCallbackAdapter
 import app.home.adapters.HomeAdapter
 import app.location.LocationSource
 import app.location.LocationUpdateCallback
-import app.weather.WeatherViewModel
 import app.ads.AdState
 import models.FamousPlacesModel as IconTextItem
-import ads.interstitial.InterstitialManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

@@ -3,7 +3,6 @@ package app.db.dao
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
 import app.database.DispatchFunction2
 import kotlinx.coroutines.flow.Flow

@@ -1,13 +1,9 @@
 package app.support.helpers
 
 import ads.interstitial.AdEventListener as AdShowListener
-import android.location.Location
 import app.overlay.MapOverlay as MapEventListener
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.LanguagesActivity
-import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.ParkingActivity
 import java.lang.reflect.Modifier
 import java.util.Collections
 
