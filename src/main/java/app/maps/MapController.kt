@@ -154,7 +154,7 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(appContext, R.raw.map_style_normal))
                 // ROUND_DRAW and MY_LOCATION use satellite tiles and redraw the marker at each new
                 // location. RECORDING only moves the camera to zoom 17 and draws no marker. Any
-                // other mode gets only the listeners and the style.
+                // other mode (parking, traffic finder) is set up by setupMap (MapSetupJob.kt).
                 when (mode) {
                     MapMode.ROUND_DRAW->{
                         googleMap.mapType=GoogleMap.MAP_TYPE_SATELLITE
@@ -201,7 +201,7 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                                 }.build()))
                         }
                     }
-                    else -> {}
+                    else -> setupMap(this@MapController, googleMap)
                 }
             }
         } catch (e: Exception) {

@@ -2,8 +2,11 @@ package app.support.helpers
 
 import ads.interstitial.AdEventListener as AdShowListener
 import app.overlay.MapOverlay as MapEventListener
+import android.location.Location
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.ParkingActivity
 import java.lang.reflect.Modifier
 import java.util.Collections
 
@@ -63,8 +66,13 @@ open class MultiTypeHolder : AdShowListener,
 
     override fun onCameraTargetChanged(latLng: LatLng) = Unit
 
-    // Modes 19 and 20 belong to handlers of another version (MultiTypeHolderOtherVersionKinds.kt).
+    // Mode 19 and mode 20's map click belong to handlers of another version (MultiTypeHolderOtherVersionKinds.kt).
     override fun onMapClick(latLng: LatLng) = Unit
+
+    // Mode 20 (its onLocationReady): the Parking screen keeps the map that MapController has set up.
+    override fun drawOverlay(map: GoogleMap, location: Location) {
+        (delegate as ParkingActivity).map = map
+    }
 
     override fun onAdShow() { // no-op
     }

@@ -10,7 +10,8 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activit
  * Left out of the build. MultiTypeHolder's mode 20 (Parking map listener) and mode 19 (Languages
  * ad-finished listener) bodies, from another version of those screens: only ParkingViewProvider and
  * LanguagesClickListener create these modes, and the bodies use members (updateMarker, mLatLng,
- * mGoogleMap, languageFlag, refreshUi) that the screens in the build don't have.
+ * mGoogleMap, languageFlag, refreshUi) that the screens in the build don't have. The Parking screen in the
+ * build creates mode 20 for its map; MultiTypeHolder.drawOverlay keeps the map (onLocationReady's part).
  */
 object MultiTypeHolderOtherVersionKinds {
     fun onMapClick(holder: MultiTypeHolder, latLng: LatLng) = with(holder) {

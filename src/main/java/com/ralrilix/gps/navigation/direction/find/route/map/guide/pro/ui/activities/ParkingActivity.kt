@@ -20,10 +20,13 @@ import app.handlers.ParkingClickListener
 import app.handlers.ParkingStateObserver
 import app.home.adapters.ToolsAdapter
 import app.maps.LocationPermissionManager
+import app.maps.MapController
+import app.maps.MapMode
 import app.maps.openMapsNavigation
 import app.maps.setVisibleOrGone as visibleIf
 import app.maps.shareText
 import app.di.InjectedActivity
+import app.support.helpers.MultiTypeHolder
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.area.AreaCalculatorActivity
@@ -147,6 +150,8 @@ class ParkingActivity : InjectedActivity(), AreaActionHandler {
         intent?.extras?.let {
             isForTrafficFinder = it.getBoolean("isForTrafficFinder")
         }
+        // The map layer sets the map up in this screen's mode; MultiTypeHolder 20 hands it back as map.
+        MapController.attachMap(adController, 2131362634, if (isForTrafficFinder) MapMode.TRAFFIC_FINDER else MapMode.PARKING, this, MultiTypeHolder(this, 20))
 
         highlightTab(1)
         collectViewModelFlows()
@@ -235,21 +240,21 @@ class ParkingActivity : InjectedActivity(), AreaActionHandler {
             mapLayout.ivRefresh.setOnClickListener {
                 requestLocation(latLng)
             }
-            // Each tab highlights itself, then refreshes using the last known latLng.
+            // Each tab highlights itself and sets its map type, then refreshes using the last known latLng.
             mapLayout.ivTabFirst.setOnClickListener {
-                highlightTab(0)
+                ParkingClickListener(this@ParkingActivity, 2).onClick(it)
                 requestLocation(latLng)
             }
             mapLayout.ivTabThird.setOnClickListener {
-                highlightTab(2)
+                ParkingClickListener(this@ParkingActivity, 3).onClick(it)
                 requestLocation(latLng)
             }
             mapLayout.ivTabFourth.setOnClickListener {
-                highlightTab(3)
+                ParkingClickListener(this@ParkingActivity, 4).onClick(it)
                 requestLocation(latLng)
             }
             mapLayout.ivTabSecond.setOnClickListener {
-                highlightTab(1)
+                ParkingClickListener(this@ParkingActivity, 5).onClick(it)
                 requestLocation(latLng)
             }
         }
