@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.core.widget.doAfterTextChanged
+import app.database.SwitchedThunk
 import app.di.InjectedActivity
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -140,6 +141,8 @@ class NavigationScreen : InjectedActivity() {
             if (fromText.isNotBlank() && toText.isNotBlank()) {
                 performSearch()
             }
+            // The start step: a toast for an empty field, else the route opens in a maps app.
+            SwitchedThunk(this, 16)()
         }
     }
 

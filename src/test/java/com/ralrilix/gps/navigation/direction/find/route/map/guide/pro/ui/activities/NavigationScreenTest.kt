@@ -1,16 +1,23 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import app.maps.RouteInfoFetcher
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +63,27 @@ class NavigationScreenTest {
     fun distanceWithoutRouteBoxShowsDistanceOnly() {
         assertEquals("1234.50 KM",
             showRoute("driving", """<div class="dDoNo FzvWSb vk_bk">1,234.5 km</div>"""))
+    }
+
+    @Test
+    fun startOpensTheRouteInTheMapsAppAndAnEmptyFieldSaysSo() {
+        val maps = "com.google.android.apps.maps"
+        val screen = Robolectric.buildActivity(NavigationScreen::class.java).setup().get()
+        shadowOf(screen.packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = maps; applicationInfo = ApplicationInfo().apply { packageName = maps } })
+            addActivityIfNotPresent(ComponentName(maps, "$maps.Maps"))
+            addIntentFilterForActivity(ComponentName(maps, "$maps.Maps"), IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        }
+        screen.binding.originInput.setText("")
+        screen.binding.destinationInput.setText("Multan")
+        screen.binding.startButton.performClick()
+        assertEquals(screen.getString(2131951857), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(screen).nextStartedActivity)
+
+        screen.binding.originInput.setText("Lahore")
+        screen.binding.startButton.performClick()
+        val route = shadowOf(screen).nextStartedActivity
+        assertEquals(maps, route.`package`)
+        assertEquals("https://www.google.com/maps/dir/?api=1&origin=lahore&destination=multan&travelmode=driving", route.dataString)
     }
 }
