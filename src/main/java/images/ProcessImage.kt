@@ -25,5 +25,5 @@ suspend fun processImage(uri: Uri, viewModel: TranslatorViewModel) {
     } catch (e: Exception) {
         ""
     }
-    viewModel.resultState.value = text
+    viewModel.resultState.emit(text)
 }

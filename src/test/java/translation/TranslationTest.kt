@@ -1,12 +1,23 @@
 package translation
 
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import app.handlers.ActivityCallbackDispatcher
+import app.translate.TranslatorFragment2
+import com.canhub.cropper.CropImageView
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.translator.TranslatorActivity
 import kotlinx.coroutines.runBlocking
 import network.ServerHit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TranslationTest {
@@ -61,5 +72,23 @@ class TranslationTest {
         val server = LocalServer({ url -> """[[["${if (url.contains("end.")) "B" else "A"}","x"]]]""" })
         assertEquals("AB", TranslationRepository(server).translate(text, "en", "es", false))
         assertEquals(2, server.urls.size)
+    }
+
+    @Test
+    fun theTranslatorOpensQuietlyAndEachFailedScanEndsItsSpinnerWithAToast() {
+        val activity = Robolectric.buildActivity(TranslatorActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        val scan = activity.supportFragmentManager.fragments.filterIsInstance<TranslatorFragment2>().single()
+        repeat(2) { round ->
+            // a picked picture that can't be read holds no text
+            ActivityCallbackDispatcher<CropImageView.CropResult>(scan, 9).onActivityResult(
+                CropImageView.CropResult(null, null, null, Uri.parse("content://scans/$round"), null, floatArrayOf(), null, null, 0, 1)
+            )
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.GONE, scan.binding.progressBar.visibility)
+            assertEquals(round + 1, ShadowToast.shownToastCount())
+        }
     }
 }

@@ -1,9 +1,12 @@
 package app.viewmodels
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** The text read from the last scanned picture; empty when none was found. */
+/**
+ * The text read from each scanned picture, told once per scan (also when it equals the last one);
+ * empty when none was found. Nothing is told before the first scan.
+ */
 class TranslatorViewModel : ViewModel() {
-    val resultState = MutableStateFlow<String?>(null)
+    val resultState = MutableSharedFlow<String?>()
 }
