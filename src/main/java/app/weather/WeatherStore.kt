@@ -122,8 +122,8 @@ class WeatherStore(private val context: Context) {
                             pressure = it.main.pressure.toString(),
                             humidity = it.main.humidity.toString(),
                             windSpeed = it.wind.speed.toString(),
-                            sunRise = apiResultWeatherProduct.data.city.sunset.toLong(),
-                            sunSet = apiResultWeatherProduct.data.city.sunrise.toLong(),
+                            sunRise = apiResultWeatherProduct.data.city.sunrise.toLong(),
+                            sunSet = apiResultWeatherProduct.data.city.sunset.toLong(),
                             cloudyPercentage = it.clouds.all,
                             timeZone = (apiResultWeatherProduct.data.city.name.uppercase(
                                 Locale.ROOT
