@@ -4,6 +4,7 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.compass.CompassActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.math.abs
 
 internal suspend fun CompassActivity.collectCompassState() {
     // A missing orientation counts as heading 0. Negating both angles turns the dial against the
@@ -30,8 +31,8 @@ internal suspend fun CompassActivity.collectCompassState() {
 
         // Coordinate text keeps its previous value while location is null.
         state.location?.let { location ->
-            binding.latitude.text = "${location.latitude} N"
-            binding.longitude.text = "${location.longitude} E"
+            binding.latitude.text = "${abs(location.latitude)} ${if (location.latitude < 0) "S" else "N"}"
+            binding.longitude.text = "${abs(location.longitude)} ${if (location.longitude < 0) "W" else "E"}"
         }
 
         binding.address.text = state.address

@@ -25,7 +25,7 @@ class CompassActivityTest {
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
 
     @Test
-    fun compassShowsTheHeadingOfTheDevice() {
+    fun compassShowsTheHeadingAndWhereTheDeviceIs() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val sensors = app.getSystemService(SensorManager::class.java)
         val rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
@@ -42,5 +42,13 @@ class CompassActivityTest {
 
         assertEquals("90°", activity.binding.formattedDegree.text.toString())
         assertEquals("40.0 N", activity.binding.latitude.text.toString())
+        assertEquals("3.5 E", activity.binding.longitude.text.toString())
+
+        // south of the equator and west of Greenwich
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -34.6; longitude = -58.4 })
+        idle()
+        assertEquals("34.6 S", activity.binding.latitude.text.toString())
+        assertEquals("58.4 W", activity.binding.longitude.text.toString())
     }
 }
