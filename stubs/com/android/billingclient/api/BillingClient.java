@@ -1,16 +1,19 @@
 // Stand-in for Play Billing's BillingClient. The Play Store is absent here: the connection is
-// set up locally, queries find no product details, a purchase flow answers BILLING_UNAVAILABLE,
-// and purchases are only those that a test puts in testPurchases (none by default: unpaid).
-// Results are reported on the main looper.
+// set up locally, product queries answer from the table products.properties beside this file, a
+// purchase flow answers BILLING_UNAVAILABLE, and purchases are only those that a test puts in
+// testPurchases (none by default: unpaid). Results are reported on the main looper.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +59,25 @@ public class BillingClient {
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         BillingResult result = ready ? result(BillingResponseCode.OK, "")
                 : result(BillingResponseCode.SERVICE_DISCONNECTED, "Billing service is not connected.");
-        mainHandler.post(() -> listener.onProductDetailsResponse(result, new ArrayList<>()));
+        List<ProductDetails> found = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : ready ? params.getProductList() : Collections.<QueryProductDetailsParams.Product>emptyList()) {
+            String[] row = products().getProperty(product.getProductId(), "").split(",", 2);
+            if (row.length == 2 && row[0].trim().equals(product.getProductType())) {
+                found.add(new ProductDetails(product.getProductId(), product.getProductType(), row[1].trim()));
+            }
+        }
+        mainHandler.post(() -> listener.onProductDetailsResponse(result, found));
+    }
+
+    /** The product table: id = type, formatted price. */
+    private static Properties products() {
+        Properties table = new Properties();
+        try (InputStream in = BillingClient.class.getResourceAsStream("products.properties")) {
+            if (in != null) table.load(in);
+        } catch (IOException e) {
+            // an unreadable table knows no products
+        }
+        return table;
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

@@ -1,22 +1,54 @@
 // Stand-in for Play Billing's ProductDetails: what the store tells of a product. The Play Store
-// is absent here, so queries return no product details and none is ever made.
+// is absent here: BillingClient makes these from its product table, products.properties.
 package com.android.billingclient.api;
 
 import java.util.List;
 
-public abstract class ProductDetails {
-    public abstract String getProductId();
+public final class ProductDetails {
+    private final String productId;
+    private final String productType;
+    private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
 
-    public abstract String getProductType();
+    ProductDetails(String productId, String productType, String formattedPrice) {
+        this.productId = productId;
+        this.productType = productType;
+        oneTimePurchaseOfferDetails = BillingClient.ProductType.INAPP.equals(productType)
+                ? new OneTimePurchaseOfferDetails(formattedPrice, productId) : null;
+    }
 
-    public abstract OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails();
+    public String getProductId() {
+        return productId;
+    }
 
-    public abstract List<SubscriptionOfferDetails> getSubscriptionOfferDetails();
+    public String getProductType() {
+        return productType;
+    }
 
-    public abstract static class OneTimePurchaseOfferDetails {
-        public abstract String getFormattedPrice();
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return oneTimePurchaseOfferDetails;
+    }
 
-        public abstract String getOfferToken();
+    /** The table holds one-time products only, so none has subscription offers. */
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return null;
+    }
+
+    public static final class OneTimePurchaseOfferDetails {
+        private final String formattedPrice;
+        private final String offerToken;
+
+        OneTimePurchaseOfferDetails(String formattedPrice, String offerToken) {
+            this.formattedPrice = formattedPrice;
+            this.offerToken = offerToken;
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
+        }
+
+        public String getOfferToken() {
+            return offerToken;
+        }
     }
 
     public abstract static class SubscriptionOfferDetails {

@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumActivityTest {
@@ -71,12 +73,17 @@ class PremiumActivityTest {
     }
 
     @Test
-    fun withoutAPurchaseTheScreenStaysAndAdsStay() {
+    fun withoutAPurchaseThePriceShowsAndBuyComesBackUnpaid() {
         val activity = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
 
         BillingManager.startConnection(activity.purchaseHelper)
-        pumpUntil { false }
+        pumpUntil { activity.binding.priceText.text.toString() != " Only" }
+        assertEquals("$4.99 Only", activity.binding.priceText.text.toString())
 
+        activity.binding.premiumFeatures.performClick()
+        pumpUntil { false }
+        // the flow ran (no "price not available" toast) and ended unpaid
+        assertNull(ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertFalse(WeatherStore(activity).hasAdsRemoved())
     }
