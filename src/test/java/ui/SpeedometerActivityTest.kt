@@ -4,8 +4,11 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +51,22 @@ class SpeedometerActivityTest {
         assertEquals(22.3694f, trackIn(R.string.unit_mph).first, 0.01f)
         assertEquals(10f, trackIn(R.string.unit_ms).first, 0.01f)
         assertEquals(19.438f, trackIn(R.string.knot).first, 0.01f)
+    }
+
+    @Test
+    fun unitPopupLaysOutTheFourUnitRows() {
+        val screen = Robolectric.buildActivity(SpeedometerActivity::class.java).setup().get()
+        screen.binding.unitText.performClick()
+        val list = screen.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        // the adapter diffs off the main thread, so its rows come a little later
+        for (round in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+            if (list.childCount == 4) break
+            Thread.sleep(10)
+        }
+        assertEquals(4, list.childCount)
+        assertNotNull(list.findViewHolderForAdapterPosition(3))
     }
 }
