@@ -6,10 +6,12 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.GpsTimeModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.NearByModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.gps_time.GpsTimeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,9 +68,17 @@ class PlacesScreensTest {
     @Test
     fun gpsTimeListsTheZonesMatchingTheSearch() {
         val screen = Robolectric.buildActivity(GpsTimeActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, screen.binding.searchInput.visibility)
         screen.binding.searchInput.setText("karachi")
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
 
         assertEquals(listOf(GpsTimeModel("Asia", "Karachi", "GMT+05:00", "Asia/Karachi")), screen.gpsTimeAdapter.currentList)
+        // the world-time tab lays the row out
+        screen.binding.secondTab.performClick()
+        val list = screen.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 360, 640)
+        assertEquals(1, list.childCount)
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.isShown)
     }
 }
