@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.After
 import org.junit.Assert.assertNotEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,14 +14,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import standin.StandInServer
 
 /**
  * The start as a user makes it: the Application from the manifest, the launcher activity from the launcher
- * intent, then every screen the app itself starts, each printed with its visible texts.
+ * intent, then every screen the app itself starts, each printed with its visible texts. The local stand-in of
+ * the outside services (stubs/standin) runs meanwhile.
  * README: `mvn -q test -Dtest=AppStart`.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
+    @Before fun startStandIn() = StandInServer.start()
+    @After fun stopStandIn() = StandInServer.stop()
+
     @Test
     fun startsFromTheLauncherAndFollowsTheScreens() {
         val app = RuntimeEnvironment.getApplication()

@@ -7,7 +7,6 @@ import app.weather.ApiSuccess
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.CountryInfoActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.StdCodeActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,11 +16,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CountryScreensTest {
     companion object {
-        /** Every request of the client goes to a closed port on this machine. */
-        @BeforeClass @JvmStatic
-        fun noNetwork() {
-            System.setProperty("https.proxyHost", "127.0.0.1"); System.setProperty("https.proxyPort", "9")
-        }
         fun country(common: String, official: String, region: String, root: String, suffix: String) = """
             {"name":{"common":"$common","official":"$official"},"tld":[".x"],"cca2":"XX","ccn3":"1","cca3":"XXX",
              "independent":true,"status":"","unMember":true,"currencies":{},"idd":{"root":"$root","suffixes":["$suffix"]},
