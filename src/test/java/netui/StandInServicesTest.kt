@@ -166,7 +166,7 @@ class StandInServicesTest {
         waitFor { rates().size == 2 && rates().values.all { it?.toDoubleOrNull() != null } }
         assertEquals(mapOf("EUR" to "0.9200", "PKR" to "278.5000"), rates())
         // a rate list that arrives later replaces the converted one, so the amount is entered again until it holds
-        val converted = { vm.state.value.associate { it.name.uppercase() to (it.response.data as CurrencyModel).resultValue } }
+        val converted = { vm.state.value.associate { it.name.uppercase() to (it.response.data as? CurrencyModel)?.resultValue } }
         waitFor({ activity.binding.input.setText("10") }) { converted() == mapOf("EUR" to "9.2", "PKR" to "2785.0") }
         assertEquals(mapOf("EUR" to "9.2", "PKR" to "2785.0"), converted())
     }
