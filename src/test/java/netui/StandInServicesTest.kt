@@ -22,6 +22,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activit
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Locale
+import app.weather.ApiSuccess
 import standin.StandInServer
 
 /** Each job from its screen, through the app's own clients, against the local stand-in server (stubs/standin). */
@@ -79,6 +81,10 @@ class StandInServicesTest {
             assertEquals(city, activity.binding.btnCity.text.toString())
             assertEquals(temperature, activity.binding.tvTemperature.text.toString())
             assertEquals(40, activity.weatherAdapter.itemCount)
+            // sunrise before sunset, in the reading and in each forecast step
+            val state = activity.viewModel.state.value
+            assertTrue(state.currentWeather!!.sunRise < state.currentWeather!!.sunSet)
+            assertTrue((state.response as ApiSuccess).data!!.all { it.sunRise < it.sunSet })
             // one forecast step a day is at 09:00 UTC: the weekly list
             activity.binding.weeklyButton.performClick()
             waitFor { activity.weatherAdapter.itemCount == 5 }
