@@ -1,10 +1,9 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
 import android.content.ComponentName
+import testing.goOnline
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.GpsTimeModel
@@ -18,19 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class PlacesScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-    }
 
     private fun handles(pkg: String, scheme: String) {
         val component = ComponentName(pkg, "$pkg.Main")
@@ -42,7 +33,7 @@ class PlacesScreensTest {
 
     @Test
     fun nearbyPlaceOpensAMapSearchForItsName() {
-        online()
+        goOnline()
         handles("org.example.maps", "geo")
         val screen = Robolectric.buildActivity(NearByActivity::class.java).setup().get()
         val place = screen.places[1] as NearByModel
@@ -54,7 +45,7 @@ class PlacesScreensTest {
 
     @Test
     fun famousPlaceOpensStreetViewInMaps() {
-        online()
+        goOnline()
         handles("com.google.android.apps.maps", "google.streetview")
         val screen = Robolectric.buildActivity(FamousPlacesActivity::class.java).setup().get()
 

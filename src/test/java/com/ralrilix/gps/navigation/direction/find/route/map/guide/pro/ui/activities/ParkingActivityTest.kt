@@ -1,9 +1,8 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
 import android.Manifest
+import testing.goOnline
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class ParkingActivityTest {
@@ -37,10 +35,7 @@ class ParkingActivityTest {
     fun locationOn() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        goOnline()
     }
 
     /** Waits for the map that the map layer hands the screen, feeding the host's fix meanwhile. */

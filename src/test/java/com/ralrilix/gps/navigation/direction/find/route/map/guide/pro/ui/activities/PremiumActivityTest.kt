@@ -1,8 +1,7 @@
 package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import testing.goOnline
 import android.os.Looper
 import app.billing.BillingManager
 import app.di.AppComponent
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +29,7 @@ class PremiumActivityTest {
 
     @Before
     fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        goOnline()
     }
 
     @After
