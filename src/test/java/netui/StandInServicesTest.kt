@@ -29,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import java.util.Locale
 import app.weather.ApiSuccess
 import standin.StandInServer
@@ -128,6 +130,12 @@ class StandInServicesTest {
         val activity = Robolectric.buildActivity(TranslatorActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<TranslatorFragment>().single()
+        // a blank field is not sent: the screen says so and no spinner starts
+        page.binding.inputEdit.setText("  ")
+        page.binding.translateButton.performClick()
+        assertEquals(page.getString(R.string.pplleeasssseee), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, page.binding.translateProgress.visibility)
+
         page.binding.inputEdit.setText("Good morning, friend")
         page.binding.translateButton.performClick()
         waitFor { page.binding.outputEdit.text.toString().isNotEmpty() }

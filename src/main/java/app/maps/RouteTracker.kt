@@ -61,7 +61,7 @@ class RouteTracker(
     fun publishResult() {
         val resultStr = "$distanceText, Time: $timeText"
         // Captures the distance number and the hour and minute parts of the summary
-        val p = Pattern.compile("(\\d{1,3}(?:,\\d{3})*(?:\\.\\d+)?)(?: km| mi)?.*, Time: (Unknown|(?:(\\d+) hr)? ?(?:(\\d+) min)?)")
+        val p = Pattern.compile("(\\d+(?:,\\d{3})*(?:\\.\\d+)?)(?: km| mi)?.*, Time: (Unknown|(?:(\\d+) hr)? ?(?:(\\d+) min)?)")
         val matcher = p.matcher(resultStr)
 
         if (matcher.find()) {

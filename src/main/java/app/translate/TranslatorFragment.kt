@@ -188,7 +188,7 @@ class TranslatorFragment : BaseFragment() {
 
         binding.clearButton.setOnClickListener(onClick)
         binding.swapButton.setOnClickListener(onClick)
-        binding.translateButton.setOnClickListener(onClick)
+        binding.translateButton.setOnClickListener(TranslateClickListener(3, binding, this))
         binding.copyButton.setOnClickListener(onClick)
         binding.shareButton.setOnClickListener(onClick)
         binding.speakButton.setOnClickListener(onClick)

@@ -9,10 +9,10 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdState
 import app.handlers.VoiceNavigationObserver
+import app.home.adapters.ItemClickHandler
 import app.maps.LocationPermissionManager
 import app.maps.TouchListener
 import app.maps.logAnalyticsEvent
-import app.maps.openMapsNavigation
 import app.maps.setVisibleOrGone
 import app.di.InjectedActivity
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
@@ -226,14 +226,7 @@ class VoiceNavigationActivity : InjectedActivity() {
         }
 
         // Find route button
-        views.btnFindRoute.setOnClickListener {
-            openMapsNavigation(
-                this,
-                views.etSource.text.toString(),
-                views.etDestination.text.toString(),
-                travelMode
-            )
-        }
+        views.btnFindRoute.setOnClickListener(ItemClickHandler(7, binding, this))
 
         // Collect location address from ViewModel
         lifecycleScope.launch {

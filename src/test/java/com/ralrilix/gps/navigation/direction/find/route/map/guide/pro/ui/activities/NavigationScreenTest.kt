@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import app.maps.RouteInfoFetcher
 import com.sun.net.httpserver.HttpServer
@@ -17,8 +19,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
+import java.util.Locale
+
+/** The host's geocoder: Karachi, and Islamabad for any other name. */
+@Implements(Geocoder::class)
+class TripGeocoder {
+    @Implementation
+    fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) = listener.onGeocode(mutableListOf(Address(Locale.US).apply {
+        latitude = if (name == "Karachi") 24.86 else 33.68; longitude = if (name == "Karachi") 67.01 else 73.05
+    }))
+}
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationScreenTest {
@@ -41,13 +56,14 @@ class NavigationScreenTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun showRoute(mode: String, html: String): String {
+    private fun showRoute(mode: String, html: String, from: String = "Lahore", to: String = "Multan"): String {
         page = html
         val screen = Robolectric.buildActivity(NavigationScreen::class.java).setup().get()
         screen.fetchHelper.activity = screen
         screen.fetchHelper.travelMode = mode
-        RouteInfoFetcher("http://127.0.0.1:${server.address.port}/search", mode, screen.fetchHelper, "Lahore", "Multan").fetch()
-        shadowOf(Looper.getMainLooper()).idle()
+        RouteInfoFetcher("http://127.0.0.1:${server.address.port}/search", mode, screen.fetchHelper, from, to).fetch()
+        // other modes geocode both places on IO before the result is posted
+        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (screen.binding.resultText.text.isNotEmpty()) return screen.binding.resultText.text.toString(); Thread.sleep(5) }
         return screen.binding.resultText.text.toString()
     }
 
@@ -63,6 +79,13 @@ class NavigationScreenTest {
     fun distanceWithoutRouteBoxShowsDistanceOnly() {
         assertEquals("1234.50 KM",
             showRoute("driving", """<div class="dDoNo FzvWSb vk_bk">1,234.5 km</div>"""))
+    }
+
+    @Test
+    @Config(shadows = [TripGeocoder::class])
+    fun aTransitTripOfOverAThousandKilometresReadsItsDistanceWhole() {
+        assertEquals("28 hr 33 min (1139.70 KM)",
+            showRoute("transit", """<span class="tdu-time-delta">28 hr 33 min</span>""", "Karachi", "Islamabad"))
     }
 
     @Test

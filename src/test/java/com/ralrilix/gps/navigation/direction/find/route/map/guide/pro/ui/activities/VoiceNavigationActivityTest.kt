@@ -4,13 +4,16 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceNavigationActivityTest {
@@ -28,6 +31,11 @@ class VoiceNavigationActivityTest {
         assertEquals(View.VISIBLE, screen.binding.btnFindRoute.visibility)
 
         screen.binding.etSource.setText("Lahore Fort")
+        shadowOf(app).clearNextStartedActivities()
+        screen.binding.btnFindRoute.performClick()
+        assertEquals(screen.getString(R.string.please_enter_destination), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+
         screen.binding.etDestination.setText("Multan")
         screen.binding.cardWalking.performClick()
         screen.binding.btnFindRoute.performClick()
