@@ -2,6 +2,7 @@ package netui
 
 import android.Manifest
 import testing.goOnline
+import testing.waitFor
 import android.content.Intent
 import android.location.Address
 import android.location.Location
@@ -46,16 +47,6 @@ class StandInServicesTest {
     @Before fun serve() = StandInServer.start()
 
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Idles the main looper until [done] holds (the replies come in on the clients' threads), then asserts on. */
-    private fun waitFor(each: () -> Unit = {}, done: () -> Boolean) {
-        repeat(1500) {
-            each()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun weatherOfTwoPlacesComesFromTheNearestPlaceOfTheTable() {

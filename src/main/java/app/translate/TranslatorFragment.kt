@@ -136,10 +136,6 @@ class TranslatorFragment : BaseFragment() {
               binding.nativeAdContainer.visibility = View.VISIBLE
             }
 
-            binding.translateButton.id -> {
-              translateInput()
-            }
-
             binding.copyButton.id -> {
               copyToClipboard(requireContext(), binding.outputEdit.text.toString())
             }

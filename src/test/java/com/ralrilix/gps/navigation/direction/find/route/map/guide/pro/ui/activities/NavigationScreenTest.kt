@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.location.Address
 import android.location.Geocoder
-import android.os.Looper
 import app.maps.RouteInfoFetcher
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -25,14 +24,16 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.util.Locale
+import testing.waitFor
 
 /** The host's geocoder: Karachi, and Islamabad for any other name. */
 @Implements(Geocoder::class)
 class TripGeocoder {
     @Implementation
-    fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) = listener.onGeocode(mutableListOf(Address(Locale.US).apply {
-        latitude = if (name == "Karachi") 24.86 else 33.68; longitude = if (name == "Karachi") 67.01 else 73.05
-    }))
+    fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) {
+        val (lat, lon) = if (name == "Karachi") 24.86 to 67.01 else 33.68 to 73.05
+        listener.onGeocode(mutableListOf(Address(Locale.US).apply { latitude = lat; longitude = lon }))
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class NavigationScreenTest {
         screen.fetchHelper.travelMode = mode
         RouteInfoFetcher("http://127.0.0.1:${server.address.port}/search", mode, screen.fetchHelper, from, to).fetch()
         // other modes geocode both places on IO before the result is posted
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (screen.binding.resultText.text.isNotEmpty()) return screen.binding.resultText.text.toString(); Thread.sleep(5) }
+        waitFor { screen.binding.resultText.text.isNotEmpty() }
         return screen.binding.resultText.text.toString()
     }
 
