@@ -213,10 +213,19 @@ class InterstitialManager(
             // OutOfMemoryError is not an Exception, so it needs its own catch. Both paths reopen
             // loading and cancel any pending show.
             readyToLoad = true
-            cancelLoad(activity)
+            endFailedLoad(activity)
         } catch (e: OutOfMemoryError) {
             readyToLoad = true
+            endFailedLoad(activity)
+        }
+    }
+
+    private fun endFailedLoad(activity: AppCompatActivity) {
+        if (delayPending) {
             cancelLoad(activity)
+        } else {
+            cancelPending(activity)
+            listener?.onAdFinished(false)
         }
     }
 
