@@ -98,6 +98,7 @@ class AppOpenManager(
             // The timeout is armed before the load so a slow request still ends the wait;
             // isWaitingForAd lets the callback show the ad.
             if (AdState.showInstantOpen) {
+                cancelTimeout(true, activity)
                 val helper = AdLoadTask(true, activity)
                 fullScreenHelper = helper
                 helper.show(activity)
