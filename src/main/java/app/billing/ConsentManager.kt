@@ -79,12 +79,13 @@ class ConsentManager(private val appContext: Context) {
                 metaData.commit()
 
                 // Reset for the next request
+                handler.removeCallbacks(timeoutRunnable)
                 requestInProgress = false
                 timeoutPosted = false
 
                 // Dispatch the persistConsent to the Main Thread
                 withContext(Dispatchers.Main) {
-                    persistConsent(listener)
+                    persistConsent(this@ConsentManager.listener)
                 }
             }
         }
