@@ -52,7 +52,7 @@ class SingletonComponent(
         val builder = object : ViewModelComponentBuilder {
             override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
             override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
-            override fun build(): ViewModelComponent = ActivityComponent(singletonImpl, activityRetainedImpl)
+            override fun build(): ViewModelComponent = app.di.ActivityComponent(singletonImpl, activityRetainedImpl)
         }
         return Pair(LazyClassKeyMap.of(keys), builder)
     }
