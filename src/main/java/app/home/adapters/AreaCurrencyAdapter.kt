@@ -127,7 +127,14 @@ class AreaCurrencyAdapter(callback: DiffUtil.ItemCallback<Any>, val viewType: In
                     if (flag != -1) (holder.binding.first as ShapeableImageView).setImageResource(flag)
                     val response = item.response
                     when (response) {
-                        is ApiError, is ApiLoading -> {}
+                        is ApiError -> {
+                            (holder.binding.second as ProgressBar).visibility = View.GONE
+                            (holder.binding.fourth as MaterialTextView).text = "Error"
+                        }
+                        is ApiLoading -> {
+                            (holder.binding.second as ProgressBar).visibility = View.VISIBLE
+                            (holder.binding.fourth as MaterialTextView).text = ""
+                        }
                         is ApiEmpty -> {
                             val resultText = holder.binding.fourth as MaterialTextView
                             val loader = holder.binding.second as ProgressBar
