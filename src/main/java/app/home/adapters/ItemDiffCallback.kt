@@ -64,6 +64,6 @@ class ItemDiffCallback<T : Any>(val callbackType: Int) :
             11 -> ((oldItem as Pair<*, *>).first as Number).toInt() ==
                     ((newItem as Pair<*, *>).first as Number).toInt()
             12 -> (oldItem as TranslatorModel).id == (newItem as TranslatorModel).id
-            else -> (oldItem as WeatherModel).windSpeed == (newItem as WeatherModel).windSpeed
+            else -> (oldItem as WeatherModel) == (newItem as WeatherModel)
         }
 }
