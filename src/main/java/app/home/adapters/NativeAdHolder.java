@@ -23,6 +23,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
     public final DialogInputBinding binding;
     public NativeAd nativeAd;
     public final NearByAdapter owner;
+    private boolean adRequested;
 
     public NativeAdHolder(NearByAdapter owner, @NonNull DialogInputBinding binding) {
         super((ConstraintLayout) binding.root);
@@ -31,13 +32,13 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Does nothing without an ActivityHelper on the owner, or when this holder already has an ad.
+     * Does nothing without an ActivityHelper on the owner, or when this holder already has or has requested an ad.
      * Repeated binds therefore do not reload.
      */
     public final void loadNativeAd() {
         NearByAdapter nearByAdapter = this.owner;
         InjectedActivity activityHelper = nearByAdapter.hostActivity;
-        if (activityHelper != null && this.nativeAd == null) {
+        if (activityHelper != null && this.nativeAd == null && !this.adRequested) {
             AdManager adManager2 = nearByAdapter.sharedSource;
             if (adManager2 != null) {
                 LinearLayout linearLayout = (LinearLayout) this.binding.container;
@@ -51,6 +52,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
                 // result.get(0) throws IndexOutOfBoundsException if no ad type matched. The ad is
                 // placed into the binding's container layout.
                 adManager2.showNativeAd(activityHelper, "COMMON_NATIVE_KEY", linearLayout, (AdType) result.get(0), false);
+                this.adRequested = true;
             }
         }
     }
