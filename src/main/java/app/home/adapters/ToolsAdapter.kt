@@ -38,8 +38,8 @@ class ToolsAdapter(@JvmField val context: Context, val viewType: Int) :
             when (viewType) {
                 1 -> 8 //TranslatorModel
                 2 -> 11 //text and icon resource pairs
-                3 -> 12 //TranslatorModel
-                else -> 7 //AreaModel
+                0 -> 7 //AreaModel
+                else -> 12 //TranslatorModel
             }
         )
     ) {
