@@ -41,7 +41,7 @@ suspend fun addressLookup(source: LocationSource, latLng: LatLng): Address? =
                 val listAddress =
                     source.geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1) as MutableList<Address>
                 val maxAddress = listAddress.getOrNull(0)
-                if (maxAddress != null && continuation.isActive) {
+                if (continuation.isActive) {
                     continuation.resume(maxAddress)
                     continuation.cancel()
                 }
