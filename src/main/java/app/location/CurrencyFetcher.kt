@@ -10,6 +10,8 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.mod
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import java.security.KeyStore
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
@@ -31,7 +33,9 @@ class CurrencyFetcher(
         return try {
             val response: Document? = try {
                 // SSL context for the Jsoup connection
-                val trustManagers: Array<TrustManager> = arrayOf(TrustAllManager())
+                val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                tmf.init(null as KeyStore?)
+                val trustManagers: Array<TrustManager> = tmf.trustManagers
                 val sc = SSLContext.getInstance("SSL")
                 sc.init(null, trustManagers, SecureRandom())
                 Jsoup.connect(url).sslContext(sc).get()
