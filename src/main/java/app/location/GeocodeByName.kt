@@ -34,7 +34,7 @@ suspend fun geocodeByName(source: LocationSource, address: String): Address? =
                 // This local shadows the address parameter, so from here on address means the
                 // result, not the query.
                 val address = listAddress.getOrNull(0)
-                if (address != null && continuation.isActive) {
+                if (continuation.isActive) {
                     continuation.resume(address)
                     continuation.cancel()
                 }
