@@ -11,7 +11,7 @@ class GeocodeCallback(val continuation: CancellableContinuation<Address?>, val k
     override fun onGeocode(addresses: MutableList<Address>) {
         when (kind) {
             0 -> {
-                // With an empty list, this callback never resumes the continuation. The isActive
+                // With an empty list, this callback resumes the continuation with null. The isActive
                 // check skips a continuation that has already completed or been cancelled.
                 val address = addresses.getOrNull(0)
                 if (address != null) {
@@ -19,6 +19,8 @@ class GeocodeCallback(val continuation: CancellableContinuation<Address?>, val k
                         continuation.resumeWith(Result.success(address))
                         continuation.cancel(null)
                     }
+                } else if (continuation.isActive) {
+                    continuation.resumeWith(Result.success(null))
                 }
             }
             1 -> {
@@ -28,6 +30,8 @@ class GeocodeCallback(val continuation: CancellableContinuation<Address?>, val k
                         continuation.resumeWith(Result.success(address))
                         continuation.cancel(null)
                     }
+                } else if (continuation.isActive) {
+                    continuation.resumeWith(Result.success(null))
                 }
             }
             else -> {
@@ -37,6 +41,8 @@ class GeocodeCallback(val continuation: CancellableContinuation<Address?>, val k
                         continuation.resumeWith(Result.success(address))
                         continuation.cancel(null)
                     }
+                } else if (continuation.isActive) {
+                    continuation.resumeWith(Result.success(null))
                 }
             }
         }
