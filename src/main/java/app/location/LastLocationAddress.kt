@@ -38,7 +38,7 @@ suspend fun lastLocationAddress(source: LocationSource, continuation: Cancellabl
             try {
                 val listAddress = source.geocoder.getFromLocation(latitude, longitude, 1) as MutableList<Address>
                 val maxAddress = listAddress.getOrNull(0)
-                if (maxAddress != null && continuation.isActive) {
+                if (continuation.isActive) {
                     continuation.resume(maxAddress)
                     continuation.cancel()
                 }
