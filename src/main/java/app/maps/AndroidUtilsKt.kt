@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
@@ -118,14 +119,14 @@ fun openCustomTab(context: Context, url: String) {
         val customTabsIntent = CustomTabsIntent.Builder()
 
         val widthTypedValue = TypedValue()
-        // The resolved colorPrimary data is then passed on as a color resource id.
+        // The resolved colorPrimary data is then passed on as the toolbar color.
         context.theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, widthTypedValue, true)
 
         val colorPrimary= widthTypedValue.data
-        val color = ContextCompat.getColor(context,colorPrimary)
-        val colorScheme = color
-        // Throws IllegalArgumentException for values outside the known color schemes
-        customTabsIntent.setColorScheme(colorScheme)
+        val color = colorPrimary
+        val colorScheme = CustomTabColorSchemeParams.Builder().setToolbarColor(color).build()
+        // Applies the theme's primary color to the tab toolbar
+        customTabsIntent.setDefaultColorSchemeParams(colorScheme)
         // Launch the Uri
         customTabsIntent.build().launchUrl(context, Uri.parse(url))
     } catch (e: Exception) {
