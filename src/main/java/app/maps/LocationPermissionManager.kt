@@ -40,12 +40,13 @@ class LocationPermissionManager(val context: InjectedActivity) {
     /**
      * STORAGE depends on the API level. TIRAMISU+1 and above asks for media images plus
      * user-selected visual access, TIRAMISU asks for media images, and older levels ask for
-     * external storage read. GPS and NOTIFICATION have no entry.
+     * external storage read. NOTIFICATION asks for posting notifications. GPS has no entry.
      */
     private val permissionMap by lazy {
         mutableMapOf<PermissionType, Array<String>>(
             PermissionType.LOCATION to arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
             PermissionType.CAMERA to arrayOf(Manifest.permission.CAMERA),
+            PermissionType.NOTIFICATION to arrayOf(Manifest.permission.POST_NOTIFICATIONS),
             PermissionType.STORAGE to when{
                 (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU+1)-> arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
@@ -100,16 +101,16 @@ class LocationPermissionManager(val context: InjectedActivity) {
                     context, Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             }
-            // True when READ_MEDIA_IMAGES is granted on TIRAMISU or later. Otherwise
-            // READ_EXTERNAL_STORAGE decides, but only while READ_MEDIA_VISUAL_USER_SELECTED is not
-            // granted on TIRAMISU+1 or later.
+            // True when READ_MEDIA_IMAGES is granted on TIRAMISU or later. Otherwise a granted
+            // READ_MEDIA_VISUAL_USER_SELECTED on TIRAMISU+1 or later, or a granted
+            // READ_EXTERNAL_STORAGE, decides.
             PermissionType.STORAGE->{
                 (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                     context, Manifest.permission.READ_MEDIA_IMAGES
                 ) == PackageManager.PERMISSION_GRANTED) ||
-                        (!(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU+1 && ContextCompat.checkSelfPermission(
+                        ((Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU+1 && ContextCompat.checkSelfPermission(
                             context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-                        ) == PackageManager.PERMISSION_GRANTED) && ContextCompat.checkSelfPermission(
+                        ) == PackageManager.PERMISSION_GRANTED) || ContextCompat.checkSelfPermission(
                             context, Manifest.permission.READ_EXTERNAL_STORAGE
                         ) == PackageManager.PERMISSION_GRANTED)
             }
@@ -179,7 +180,7 @@ class LocationPermissionManager(val context: InjectedActivity) {
                 client.checkLocationSettings(builder.build())
 
             // Location settings are already satisfied
-            task.addOnSuccessListener { }
+            task.addOnSuccessListener { callback?.onResult(PermissionType.GPS) }
 
 
             // Code 3 matters only for onFailure. The enable-location dialog it opens reports back
