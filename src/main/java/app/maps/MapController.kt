@@ -28,6 +28,9 @@ import kotlinx.coroutines.launch
 import app.location.LocationSource
 import app.overlay.MapOverlay
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import java.lang.ref.WeakReference
 
 /**
  * Connects a GoogleMap to a MapOverlay. It draws one location marker, forwards map clicks, marker
@@ -41,6 +44,13 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
     var callback: MapOverlay? = null
     var mode = MapMode.MY_LOCATION
     private var defaultMapLocation = LatLng(0.0, 0.0)
+    private var lifecycleOwner: WeakReference<LifecycleOwner>? = null
+
+    private fun observeLatLng(observer: Observer<LatLng?>) {
+        val owner = lifecycleOwner?.get()
+        if (owner != null) locationRepository.currentLatLng.observe(owner, observer)
+        else locationRepository.currentLatLng.observeForever(observer)
+    }
 
     companion object {
         // Mode and callback are set before getMapAsync because onMapReady reads mode to choose its
@@ -55,6 +65,7 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
         ) {
             controller.mode = mode
             controller.callback = callback
+            controller.lifecycleOwner = WeakReference(fragmentManager)
 
             val fragment = fragmentManager.supportFragmentManager.findFragmentById(viewId)
             (fragment as SupportMapFragment?)?.getMapAsync(controller)
@@ -159,9 +170,8 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                     MapMode.ROUND_DRAW->{
                         googleMap.mapType=GoogleMap.MAP_TYPE_SATELLITE
                         googleMap.setOnCameraIdleListener(this@MapController)
-                        // The observer is never removed here, so each onMapReady in this mode adds
-                        // another one.
-                        locationRepository.currentLatLng.observeForever {
+                        // The observer is removed when the attached screen is destroyed.
+                        observeLatLng(Observer {
                             if (it==null) {
                                 val message = appContext.getString(R.string.location_not_found)
                                 AppClass.appContext.let { context -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
@@ -169,12 +179,12 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                             else
                                 showMarker(it)
 
-                        }
+                        })
                     }
                     MapMode.MY_LOCATION -> {
                         googleMap.mapType=GoogleMap.MAP_TYPE_SATELLITE
                         googleMap.setOnMarkerClickListener(this@MapController)
-                        locationRepository.currentLatLng.observeForever {
+                        observeLatLng(Observer {
                             if (it==null) {
                                 val message = appContext.getString(R.string.location_not_found)
                                 AppClass.appContext.let { context -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
@@ -182,14 +192,14 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                             else
                                 showMarker(it, null)
 
-                        }
+                        })
                     }
                     MapMode.RECORDING -> {
                         // Recording and location updates start every time the map becomes ready in
                         // this mode.
                         locationRepository.startRecording()
                         locationRepository.startLocationUpdates()
-                        locationRepository.currentLatLng.observeForever { latLng ->
+                        observeLatLng(Observer { latLng ->
                             if (latLng==null) {
                                 val message = appContext.getString(R.string.location_not_found)
                                 AppClass.appContext.let { context -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
@@ -199,7 +209,7 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                                     zoom(17f)
                                     target(latLng)
                                 }.build()))
-                        }
+                        })
                     }
                     else -> setupMap(this@MapController, googleMap)
                 }
