@@ -48,7 +48,7 @@ class ResultCallback<T>(private val locationPermissionManager: LocationPermissio
     }
 
     override fun onFailure(e: Exception) {
-        // Failures that cannot be resolved are dropped, so the waiting callback never hears back.
+        // Failures that cannot be resolved fall through to a recheck, so the waiting callback hears back.
         if (e is ResolvableApiException) {
             // Show dialog to enable GPS
             try {
@@ -70,6 +70,7 @@ class ResultCallback<T>(private val locationPermissionManager: LocationPermissio
                 }
             }
         }
+        locationPermissionManager.onPermissionResult()
 
 
     }
