@@ -59,7 +59,7 @@ class RouteTracker(
      * activity, nothing is posted.
      */
     fun publishResult() {
-        val resultStr = "$distanceText, Time: $timeText"
+        val resultStr = "$distanceText, Time: ${timeText ?: "Unknown"}"
         // Captures the distance number and the hour and minute parts of the summary
         val p = Pattern.compile("(\\d+(?:,\\d{3})*(?:\\.\\d+)?)(?: km| mi)?.*, Time: (Unknown|(?:(\\d+) hr)? ?(?:(\\d+) min)?)")
         val matcher = p.matcher(resultStr)
