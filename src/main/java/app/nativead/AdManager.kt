@@ -72,6 +72,7 @@ class AdManager(
         AdLoader.Builder(activity, activity.getString(R.string.native_ad_id))
             .forNativeAd { ad ->
                 isLoading = false
+                loadedAd?.destroy()
                 loadedAd = ad
                 val live = host?.let { !it.isFinishing && !it.isDestroyed } ?: false
                 if (live) showNativeAd()
@@ -79,7 +80,7 @@ class AdManager(
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     isLoading = false
-                    if (loadedAd == null) container?.visibility = View.GONE
+                    if (loadedAd == null) container?.visibility = View.GONE else showNativeAd()
                 }
             })
             .build()
