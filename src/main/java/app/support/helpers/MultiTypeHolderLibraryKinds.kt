@@ -87,7 +87,7 @@ import widgets.ToggleListener
 internal open class MultiTypeHolderLibraryKinds : InstanceProvider, ResultCallback<ResultData>, AnalyticsEventReceiver,
     ViewBindingContainer, CorruptionRecovery, LoaderFactory, UriFetcherFactory, MediaPlaybackListener {
 
-    val mode: Int = 0
+    val mode: Int
     var delegate: Any? = null
 
     /**
