@@ -462,13 +462,9 @@ internal class TaskHolderLibraryKinds(syncobj: Any?, val kind: Int) : PAGAppOpen
                             // randomAccessFile sees whole seek-and-write pairs.
                             synchronized(task.lock!!) {
                                 val randomAccessFile = task.randomAccessFile
-                                val position = e2.toInt().toLong()
                                 task.listener.Yy()
-                                try {
-                                    randomAccessFile.seek(position)
-                                    randomAccessFile.write(bArr, 0, i)
-                                } catch (th: Throwable) {
-                                }
+                                randomAccessFile.seek(e2)
+                                randomAccessFile.write(bArr, 0, i)
                                 // The buffer is reused from index 0 after each flush, so the next
                                 // write starts exactly where this one ended.
                                 e2 += i.toLong()
