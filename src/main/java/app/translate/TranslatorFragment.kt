@@ -86,16 +86,16 @@ class TranslatorFragment : BaseFragment() {
           translateModel.viewState.collectLatest {
             when (it) {
               is TranslationState.Error -> {
-                // Loading UI changes only while resumed; the Loaded branch still sets text and
-                // saves history regardless.
-                if (isAdded && !isDetached && isResumed) {
+                // Loading UI is reset whenever the view exists; the Loaded branch also sets text and
+                // saves history.
+                if (isAdded && !isDetached) {
                   setTranslateLoading(false)
                 }
               }
               TranslationState.Idle -> {}
               is TranslationState.Loaded -> {
                 binding.outputEdit.setText(it.data)
-                if (isAdded && !isDetached && isResumed) {
+                if (isAdded && !isDetached) {
                   setTranslateLoading(false)
                 }
                 binding.resultLayout.visibility = View.VISIBLE
@@ -302,7 +302,7 @@ class TranslatorFragment : BaseFragment() {
 
     /**
      * Only trimmed, non-blank input is sent; the spinner shows until an Error or Loaded state
-     * arrives while resumed.
+     * arrives.
      */
     fun translateInput() {
         if (binding.inputEdit.text.toString().trim().isNotBlank()) {
