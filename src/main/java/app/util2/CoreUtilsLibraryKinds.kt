@@ -3,8 +3,8 @@
 // CacheControl and Ktor header parsing, ConfiguredRequest, DispatchException unwrapping, WebView
 // feature lookup, and the AdViewProvider singleton (classes no file has; no caller). Left out of the
 // build (see README).
-package app.util2
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package app.util2
 
 
 import S0.AdBinding
@@ -250,7 +250,7 @@ internal abstract class CoreUtilsLibraryKinds {
 
                         if (parameterStart < value.length && value[parameterStart] == '"') {
                             parameterStart++
-                            val endQuote = value.indexOf('"', parameterStart)
+                            val endQuote = value.indexOf('"', parameterStart).let { if (it == -1) value.length else it }
                             parameter = value.substring(parameterStart, endQuote)
                             pos = endQuote + 1
                         } else {
