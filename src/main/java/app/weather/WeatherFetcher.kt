@@ -17,6 +17,7 @@ import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class WeatherFetcher(
     private val url: String,
@@ -43,6 +44,8 @@ class WeatherFetcher(
             ApiError(e.message)
         } catch (e: ServerResponseException) {
             ApiError(e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions without a message still produce a non-empty error text.
             ApiError(e.message ?: "Unknown error")
