@@ -17,6 +17,7 @@ class WeatherUiUpdater(
     fun update(state: WeatherState) {
         when (val response = state.response) {
             is ApiError -> {
+                setVisibleOrGone(activity.binding.progressBar, false)
                 binding.tvError.run {
                     visibility = View.VISIBLE
                     // Shows the message from state.error, not from the error response itself.
@@ -26,8 +27,8 @@ class WeatherUiUpdater(
 
             is ApiLoading -> {}
             is ApiEmpty -> {
-                // Empty only shows the spinner; nothing here hides it except a success that
-                // carries current weather.
+                // Empty only shows the spinner; nothing here hides it except an error or a
+                // success that carries current weather.
                 activity.binding.progressBar.visibility = View.VISIBLE
             }
 

@@ -2,6 +2,8 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activi
 
 import android.os.Looper
 import android.view.View
+import app.weather.ApiEmpty
+import app.weather.ApiError
 import app.weather.ApiSuccess
 import app.weather.WeatherState
 import app.weather.WeatherUiUpdater
@@ -56,5 +58,18 @@ class WeatherActivityTest {
         assertEquals(1, rows(activity, 1))
         activity.binding.dailyButton.performClick()
         assertEquals(3, rows(activity, 3))
+    }
+
+    @Test
+    fun aFailedForecastStopsTheSpinnerAndSaysWhy() {
+        val activity = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
+        val updater = WeatherUiUpdater(activity.binding, activity)
+        updater.update(WeatherState(null, "", ApiEmpty()))
+        updater.update(WeatherState(null, "Server unavailable", ApiError("Server unavailable")))
+        with(activity.binding) {
+            assertEquals(View.GONE, progressBar.visibility)
+            assertEquals(View.VISIBLE, tvError.visibility)
+            assertEquals("Server unavailable", tvError.text.toString())
+        }
     }
 }
