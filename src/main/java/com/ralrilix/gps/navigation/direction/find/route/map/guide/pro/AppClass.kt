@@ -136,12 +136,13 @@ class AppClass : BaseApplication(), Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Any destroyed activity clears the front activity and re-allows ads, even when it was not the
-     * one in front.
+     * Destroying the activity in front clears it and re-allows ads; other activities are ignored.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
-        AppUtils.adEligible = true
+        if (activity === currentActivity) {
+            currentActivity = null
+            AppUtils.adEligible = true
+        }
     }
 
 
