@@ -41,9 +41,12 @@ public class FetchIntentService_for_Address extends IntentService {
         // Any exception in here is swallowed, so a failure outside the two caught geocoder errors
         // sends no result at all.
         try {
-            receiver = intent.getParcelableExtra("com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.RECEIVER");
+            final ResultReceiver requestReceiver = intent.getParcelableExtra("com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.RECEIVER");
+            synchronized (this) {
+                receiver = requestReceiver;
+            }
             // Without a receiver there is nowhere to deliver a result, so nothing is done.
-            if (receiver == null) return;
+            if (requestReceiver == null) return;
 
             Location location = intent.getParcelableExtra(
                     "com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.LOCATION_DATA_EXTRA");
@@ -60,7 +63,18 @@ public class FetchIntentService_for_Address extends IntentService {
                         1, new GeocodeListener() {
                             @Override
                             public void onGeocode(@NonNull List<Address> addresses) {
-                                onAddressesReceived(addresses);
+                                synchronized (FetchIntentService_for_Address.this) {
+                                    receiver = requestReceiver;
+                                    onAddressesReceived(addresses);
+                                }
+                            }
+
+                            @Override
+                            public void onError(String errorMessage) {
+                                synchronized (FetchIntentService_for_Address.this) {
+                                    receiver = requestReceiver;
+                                    sendResult(1, getString(R.string.service_not_available));
+                                }
                             }
                         });
             } else {
