@@ -65,6 +65,15 @@ class WSplashActivity : BaseActivity() {
 
     override fun initViews() = Unit
 
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 100: immediate update flow started in checkForUpdate
+        if (requestCode == 100) {
+            startAppFlow()
+        }
+    }
+
 
 
     private fun navigateToMain() {
@@ -90,6 +99,7 @@ class WSplashActivity : BaseActivity() {
                     appUpdateManager.d(appUpdateInfo, 1, this, 100)
                 } catch (e: IntentSender.SendIntentException) {
                     e.printStackTrace()
+                    startAppFlow()
                 }
             } else {
                 // When no update flow is started here, the splash moves on to the normal app flow.
