@@ -259,7 +259,7 @@ public class CalculateAreaActivity extends BaseAdActivity implements e,
     @Override
     public void handleBackPressed() {
         if (AppUtils.isAdFree) {
-            ActionRunner.run(this::finish);
+            ActionRunner.run(this::finishWithResult);
         } else {
             if (!isFromHistory) {
                 AdManager.showAd(activity, AppUtils.interstitialAdId, this::finishWithResult);
@@ -411,7 +411,8 @@ public class CalculateAreaActivity extends BaseAdActivity implements e,
                 // permission's result decides.
                 if (grantResult.length > 0) {
                     if (grantResult[0] == PackageManager.PERMISSION_GRANTED) {
-                        startLocationUpdates();
+                        if (!isFromHistory)
+                            startLocationUpdates();
                     } else {
                         AppUtils.showSnackbar(activity, R.string.you_denied_location_permission,
                                 R.string.understand,
@@ -471,13 +472,15 @@ public class CalculateAreaActivity extends BaseAdActivity implements e,
                 // In normal mode the first result stops updates, so each start yields a single
                 // fix.
                 lastLocation = locationResult.getLastLocation();
-                // After a map click, isFromHistory is true, so later results no longer call
-                // map.d() or stop updates.
+                // After a map click, isFromHistory is true, so later results only remove the
+                // callback and leave the map as drawn.
                 if (!isFromHistory) {
                     if (map != null) map.d();
                     stopLocationUpdates();
+                    showCurrentLocation();
+                } else {
+                    fusedLocationClient.e(locationCallback);
                 }
-                showCurrentLocation();
             }
         };
     }
