@@ -201,6 +201,7 @@ public class CurrencyActivity extends BaseAdActivity implements View.OnClickList
             CurrencyEntity baseCurrencyEntity = allCurrencies.get(currencySpinner.getSelectedItemPosition());
             requestConversion(baseCurrencyEntity.code, index);
         } else {
+            hideProgress();
             ToastUtils.showToast(host, getString(R.string.no_internet));
         }
     }
@@ -224,14 +225,13 @@ public class CurrencyActivity extends BaseAdActivity implements View.OnClickList
     }
 
     /**
-     * A null result is ignored and the chain simply stops. An empty result stops the chain with an
-     * error toast, and the dialog is closed only when that was the last row.
+     * A null result stops the chain and closes the dialog. An empty result stops the chain with an
+     * error toast and closes the dialog.
      */
     private void onRateReceived(int index, String result) {
         if (result != null) {
             if (result.equals("")) {
-                if (index >= getSelectedCurrencies().size() - 1)
-                    hideProgress();
+                hideProgress();
                 ToastUtils.showToast(host, getString(R.string.oops_error));
             } else {
                 // The rate is the text before the first space
@@ -245,6 +245,8 @@ public class CurrencyActivity extends BaseAdActivity implements View.OnClickList
                 else
                     hideProgress();
             }
+        } else {
+            hideProgress();
         }
     }
 
@@ -266,6 +268,10 @@ public class CurrencyActivity extends BaseAdActivity implements View.OnClickList
         // screen.
         if (currentRequest != null) {
             currentRequest.setCallback(null);
+        }
+
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -320,7 +326,7 @@ public class CurrencyActivity extends BaseAdActivity implements View.OnClickList
                                 } else {
                                     try {
                                         if (AppUtils.parseNumber(charSequence.toString().trim()) > 0) {
-                                            getAmountInput().setText(charSequence.toString().replace("0", ""));
+                                            getAmountInput().setText(charSequence.toString().substring(1));
                                             getAmountInput().setSelection(getAmountInput().length());
                                         } else {
                                             refreshAdapter();
