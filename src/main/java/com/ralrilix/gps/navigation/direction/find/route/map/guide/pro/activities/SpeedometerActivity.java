@@ -341,8 +341,7 @@ public class SpeedometerActivity extends BaseActivity2 implements View.OnClickLi
 
                 double distanceDifference = lastLocation.distanceTo(location);
                 // A step is counted only when it is larger than the fix's accuracy radius. Smaller
-                // steps are discarded: line 350 still moves lastLocation, so many short steps can
-                // add up to nothing.
+                // steps leave lastLocation in place, so short steps add up until one passes.
                 if (location.getAccuracy() < distanceDifference) {
                     double speed;
                     if (location.hasSpeed()) {
@@ -394,11 +393,13 @@ public class SpeedometerActivity extends BaseActivity2 implements View.OnClickLi
                     } else if (unitIndex == 2) {
                         distanceText.setText(new DecimalFormat("#.###").format(totalDistance));
                     } else if (unitIndex == 3) {
-                        distanceText.setText(new DecimalFormat("#.###").format(totalDistance * 1.943844));
+                        distanceText.setText(new DecimalFormat("#.###").format(totalDistance / 1852));
                     }
+                    lastLocation = location;
                 }
+            } else {
+                lastLocation = location;
             }
-            lastLocation = location;
         } catch (Exception ignored) {
 
         }
