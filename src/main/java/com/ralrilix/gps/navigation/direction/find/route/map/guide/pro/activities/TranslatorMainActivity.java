@@ -30,7 +30,7 @@ import fragments.TranslatorFragment;
  */
 public class TranslatorMainActivity extends BaseAdActivity implements View.OnClickListener {
     /**
-     * Set when page 0's fragment is created, and used to refresh the translator each time that
+     * Set when page 0's fragment is created or restored, and used to refresh the translator each time that
      * page is shown.
      */
     private RefreshableFragment currentFragment;
@@ -147,6 +147,13 @@ public class TranslatorMainActivity extends BaseAdActivity implements View.OnCli
                     applyTab(i);
                 }
                 if (i == 0) {
+                    if (currentFragment == null) {
+                        for (Fragment f : getSupportFragmentManager().getFragments()) {
+                            if (f instanceof TranslatorFragment) {
+                                currentFragment = (TranslatorFragment) f;
+                            }
+                        }
+                    }
                     if (currentFragment != null) {
                         currentFragment.refresh();
                     }
