@@ -169,7 +169,9 @@ public class TravelGuideActivity extends BaseAdActivity {
         super.onDestroy();
         // Field null checks here and below cover the case where onCreate failed before the WebView
         // was found.
-        dismiss();
+        ProgressDialog progressDialog = this.loadingDialog;
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         WebView webView = this.webView;
         if (webView != null)
             webView.destroy();
