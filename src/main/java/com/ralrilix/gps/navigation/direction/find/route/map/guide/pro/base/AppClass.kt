@@ -57,11 +57,11 @@ class AppClass : Application(), Application.ActivityLifecycleCallbacks, Generate
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     /**
-     * Clears the reference no matter which activity was destroyed, and allows the app-open ad
+     * Clears the reference only when it is the destroyed activity, and allows the app-open ad
      * again.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
         AdState.canShowAppOpenAd = true
     }
 
