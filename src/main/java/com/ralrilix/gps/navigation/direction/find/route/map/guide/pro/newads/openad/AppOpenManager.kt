@@ -119,7 +119,9 @@ class AppOpenManager(private val internetController: InternetController, private
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+        appOpenAd = null
         AppUtils.isAdShowing = false
+        loadAd()
     }
 
     override fun onAdClicked(ad: MaxAd) {
