@@ -174,14 +174,9 @@ class LanguagesActivity : ActivityInjector(0) , AreaActionHandler {
             finish()
         }
 
-        // Save and system back behave the same. When saveLanguageOnBack is off, this button does
-        // not save either.
+        // Save always stores the selection. System back only saves when saveLanguageOnBack is on.
         binding.saveButton.setOnClickListener {
-            if (AdState.saveLanguageOnBack) {
-                saveLanguageAndNavigate(true)
-            } else {
-                saveLanguageAndNavigate(false)
-            }
+            saveLanguageAndNavigate(true)
         }
 
         binding.searchEditText.addTextChangedListener(SearchFilterWatcher(this, 0))
