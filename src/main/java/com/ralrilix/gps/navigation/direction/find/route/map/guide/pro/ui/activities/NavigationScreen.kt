@@ -17,8 +17,10 @@ import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityNavigationBinding
 import javax.inject.Inject
+import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.handlers.NavigationModeListener
 import app.maps.RouteTracker
@@ -213,10 +215,12 @@ class NavigationScreen : InjectedActivity() {
         fetchHelper.travelMode = mode
 
         // The trimmed origin, destination and mode are put into both the q and oq parameters.
+        val encodedFrom = URLEncoder.encode(fromLocation, "UTF-8")
+        val encodedTo = URLEncoder.encode(toLocation, "UTF-8")
         val url =
-            "https://www.google.com/search?q=$fromLocation+to+$toLocation+distance+by+$mode" +
-                    "&sca_esv=125395e02bc1fefe&sca_upv=1&rlz=1C1GCEA_enPK1085PK1085&sxsrf=ACQVn0_-Sgd_3RByAiGspXpqLk0BWrmVpA%3A1713513406639&ei=viMiZpzNJtOE9u8Pv7isqAg&ved=0ahUKEwicpK7v5s2FAxVTgv0HHT8cC4UQ4dUDCBA&uact=5&oq=$fromLocation+to+" +
-                    "$toLocation+distance+by+$mode" +
+            "https://www.google.com/search?q=$encodedFrom+to+$encodedTo+distance+by+$mode" +
+                    "&sca_esv=125395e02bc1fefe&sca_upv=1&rlz=1C1GCEA_enPK1085PK1085&sxsrf=ACQVn0_-Sgd_3RByAiGspXpqLk0BWrmVpA%3A1713513406639&ei=viMiZpzNJtOE9u8Pv7isqAg&ved=0ahUKEwicpK7v5s2FAxVTgv0HHT8cC4UQ4dUDCBA&uact=5&oq=$encodedFrom+to+" +
+                    "$encodedTo+distance+by+$mode" +
                     "&gs_lp=Egxnd3Mtd2l6LXNlcnAiJG11bHRhbiB0byBsYWhvcmUgZGlzdGFuY2UgYnkgZHJpdmluZzIGEAAYFhgeMgsQABiABBiGAxiKBTILEAAYgAQYhgMYigUyCxAAGIAEGIYDGIoFMgsQABiABBiGAxiKBUjuDlDbBVi4DHABeAGQAQCYAZ4CoAG2CKoBAzItNLgBA8gBAPgBAZgCBaAC0AjCAgoQABiwAxjWBBhHwgIHECEYoAEYCsICBRAhGJ8FwgIHECMYsAIYJ5gDAIgGAZAGCJIHBTEuMC40oAeJEA&sclient=gws-wiz-serp&safe=active&ssui=on"
 
         fetchHelper.scope.launch {
@@ -259,5 +263,11 @@ class NavigationScreen : InjectedActivity() {
     override fun injectMembers() {
         super.injectMembers()
         fetchHelper = RouteTracker(CoroutineScope(Dispatchers.IO), adController.locationRepository)
+    }
+
+    override fun onDestroy() {
+        mainHandler.removeCallbacks(searchRunnable)
+        fetchHelper.scope.cancel()
+        super.onDestroy()
     }
 }
