@@ -14,6 +14,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.AreaModel
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.ParkingActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -106,5 +108,11 @@ class AreaScreensTest {
         assertEquals(View.GONE, activity.binding.tvEmpty.visibility)
         // The adapter diffs off the main thread, so its rows follow the list a little later.
         waitUntil { rowsOf(activity.binding.rvHistory).adapter!!.itemCount == 1 }
+
+        // Clearing, once confirmed, deletes the stored spots, not only the shown list.
+        activity.binding.btnClearHistory.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
+        waitUntil { activity.historyList.isEmpty() }
+        assertTrue(runBlocking { activity.parkingViewModel.value.repository.getHistory().first() }.none { it.isParking })
     }
 }

@@ -226,11 +226,10 @@ class ParkingActivity : InjectedActivity(), AreaActionHandler {
                 updateEmptyState()
             }
 
-            // Only the local list is emptied. The next history emission replaces it with the full
-            // list again.
+            // Asks for confirmation, then deletes the stored entries; the next history emission
+            // redraws the list.
             btnClearHistory.setOnClickListener {
-                historyList.clear()
-                updateEmptyState()
+                showDeleteDialog(null, false)
             }
 
             mapLayout.btnPermission.setOnClickListener {
