@@ -196,8 +196,6 @@ class SplashAppActivity : InjectedActivity() {
         }
         loadInitialData()
 
-        logAnalyticsEvent(this, "Splash_Launch")
-
         val fetcher = fetchConfig
         // The callback is set before the fetch so a result delivered at once is not missed. With
         // the config in place, the next screen's native ad and the splash interstitial load.
