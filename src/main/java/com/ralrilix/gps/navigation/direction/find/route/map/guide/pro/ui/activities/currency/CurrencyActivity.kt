@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdState
 import app.currency.CloseActivityAfterDelay
@@ -70,7 +69,7 @@ class CurrencyActivity : InjectedActivity() {
 
         lifecycleScope.launch { ObserveCurrencyResultsCoroutine(this@CurrencyActivity).run(this) }
         val vm = viewModel.value
-        vm.viewModelScope.launch { observeCurrencyTable(vm, false, this@CurrencyActivity) }
+        lifecycleScope.launch { observeCurrencyTable(vm, false, this@CurrencyActivity) }
         reloadData()
     }
 
