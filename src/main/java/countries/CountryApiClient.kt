@@ -15,6 +15,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
+import kotlin.coroutines.cancellation.CancellationException
 
 class CountryApiClient(private val context: Context) {
 
@@ -35,6 +36,8 @@ class CountryApiClient(private val context: Context) {
             ApiError(e.message)
         } catch (e: ServerResponseException) {
             ApiError(e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This catch must stay last, because both Ktor exceptions above are Exceptions and
             // would never be reached after it.
@@ -84,6 +87,8 @@ class CountryApiClient(private val context: Context) {
             ApiError(e.message)
         } catch (e: ServerResponseException) {
             ApiError(e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiError(e.message ?: "Unknown error")
         }
