@@ -7,6 +7,7 @@ import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -17,11 +18,15 @@ suspend fun processImage(uri: Uri, viewModel: TranslatorViewModel) {
     val context = AppClass.appContext
     val text = try {
         val image = InputImage.fromFilePath(context, uri)
+        val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
         suspendCancellableCoroutine { continuation ->
-            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image)
+            recognizer.process(image)
                 .addOnSuccessListener { continuation.resume(it.text) }
                 .addOnFailureListener { continuation.resume("") }
+                .addOnCompleteListener { recognizer.close() }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ""
     }
