@@ -1,5 +1,6 @@
 package translation
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -31,8 +32,12 @@ public suspend fun translateTextCoroutine(serverHit: ServerHit, text: String, ta
                         @Suppress("DEPRECATION") android.text.Html.fromHtml(response).toString()
                 }
                 sb.append(response)
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {}
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {}
     // Failed chunks are skipped, so the result can be partial or empty.
     return sb.toString()
