@@ -14,6 +14,7 @@ import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Opens the "WEATHER" preferences on first use and reads the API key from a fixed constant. It
@@ -80,6 +81,8 @@ class WeatherStore(private val context: Context) {
             ApiError(e.message)
         } catch (e: ServerResponseException) {
             ApiError(e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiError(e.message ?: "Unknown error")
         }

@@ -14,6 +14,7 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import java.text.ParseException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -88,7 +89,7 @@ class WeatherViewModel(
 
     /**
      * Fetches and maps the current-weather endpoint. Every failure comes back as ApiError, never
-     * as an exception.
+     * as an exception; only a cancellation passes through.
      */
     private class Weather(private val location: String, private val store: WeatherStore) {
         suspend fun fetch(): ApiResult<WeatherModel?> {
@@ -148,6 +149,8 @@ class WeatherViewModel(
                 ApiError(e.message)
             } catch (e: ServerResponseException) {
                 ApiError(e.message)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiError(e.message ?: "Unknown error")
             }
