@@ -21,7 +21,6 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.models.TranslatorModel
@@ -118,13 +117,12 @@ fun openCustomTab(context: Context, url: String) {
     try {
         val customTabsIntent = CustomTabsIntent.Builder()
 
-        val widthTypedValue = TypedValue()
+        val typedValue = TypedValue()
         // The resolved colorPrimary data is then passed on as the toolbar color.
-        context.theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, widthTypedValue, true)
+        context.theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, typedValue, true)
 
-        val colorPrimary= widthTypedValue.data
-        val color = colorPrimary
-        val colorScheme = CustomTabColorSchemeParams.Builder().setToolbarColor(color).build()
+        val colorPrimary= typedValue.data
+        val colorScheme = CustomTabColorSchemeParams.Builder().setToolbarColor(colorPrimary).build()
         // Applies the theme's primary color to the tab toolbar
         customTabsIntent.setDefaultColorSchemeParams(colorScheme)
         // Launch the Uri
