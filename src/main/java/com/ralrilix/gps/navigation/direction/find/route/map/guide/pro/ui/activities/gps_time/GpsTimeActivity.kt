@@ -108,7 +108,7 @@ class GpsTimeActivity : InjectedActivity() {
                 }
             }
 
-            // isListMode starts as true, so the first render is the list tab.
+            // isMyTimeTab starts as true, so the first render is the My Time tab (the clock).
             updateModeViews()
 
             searchInput.setOnTouchListener(
@@ -132,11 +132,11 @@ class GpsTimeActivity : InjectedActivity() {
             }
 
             firstTab.setOnClickListener {
-                isListMode = true
+                isMyTimeTab = true
                 updateModeViews()
             }
             secondTab.setOnClickListener {
-                isListMode = false
+                isMyTimeTab = false
                 updateModeViews()
             }
 
@@ -164,11 +164,11 @@ class GpsTimeActivity : InjectedActivity() {
         finish()
     }
 
-    private var isListMode = true
+    private var isMyTimeTab = true
 
     private fun updateModeViews() {
         binding.run {
-            if (isListMode) {
+            if (isMyTimeTab) {
                 firstTab.setTextColor(themeColor)
                 secondTab.setTextColor(secondaryColor)
                 // The two branches swap the codes for the tab groups. progressBar changes only in
