@@ -151,8 +151,8 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-           val ST= appContext.getString(R.string.permission_denied)
-                        AppClass.appContext.let { Toast.makeText(it, ST, Toast.LENGTH_SHORT).show() }
+           val message = appContext.getString(R.string.permission_denied)
+                        AppClass.appContext.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
             return
         }
 
@@ -215,8 +215,8 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                 }
             }
         } catch (e: Exception) {
-           val ST= e.message.toString()
-            AppClass.appContext.let { Toast.makeText(it, ST, Toast.LENGTH_SHORT).show() }
+           val message = e.message.toString()
+            AppClass.appContext.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
         }
     }
 
