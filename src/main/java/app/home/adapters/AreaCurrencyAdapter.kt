@@ -113,7 +113,7 @@ class AreaCurrencyAdapter(callback: DiffUtil.ItemCallback<Any>, val viewType: In
                     val searchCode = item.name.uppercase(Locale.ROOT)
                     // The currency catalog is built again on every bind.
                     val currencies = CurrencyTranslatorCatalog.createCurrencies().filterIsInstance<CurrencyModel>()
-                    val values = currencies.indexOfFirst { currency ->
+                    val index = currencies.indexOfFirst { currency ->
                         currency.countryCode == searchCode
                     }
                     // flag stays -1 when no country code matches, in which case the image view
@@ -121,8 +121,8 @@ class AreaCurrencyAdapter(callback: DiffUtil.ItemCallback<Any>, val viewType: In
                     var flag: Int = -1
                     // indexOfFirst returns -1 when nothing matches, so this check only needs to
                     // rule out -1.
-                    if (values >= 0 && values <= currencies.size) {
-                        flag = currencies[values].flag
+                    if (index >= 0 && index <= currencies.size) {
+                        flag = currencies[index].flag
                     }
                     if (flag != -1) (holder.binding.first as ShapeableImageView).setImageResource(flag)
                     val response = item.response
