@@ -6,11 +6,10 @@ import com.google.android.material.textview.MaterialTextView
 
 /**
  * Views of an icon and text row: layout famous_place_item (kind 3) or image_text (kind 4).
- * c is the icon, d the text.
  */
 class ImageTextBinding(
     @JvmField val root: ConstraintLayout,
-    @JvmField val c: ShapeableImageView,
-    @JvmField val d: MaterialTextView,
+    @JvmField val icon: ShapeableImageView,
+    @JvmField val name: MaterialTextView,
     @JvmField val kind: Int,
 )

@@ -6,24 +6,22 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
 /**
- * Views of a translation history row (layout translation_item): b copy source, c copy
- * translation, d delete, e source flag, f target flag, g share, h share translation, i speak,
- * j speak translation, k date, l source text, m time, n translation, o divider.
+ * Views of a translation history row (layout translation_item).
  */
 class TranslationItemBinding(
     @JvmField val root: ConstraintLayout,
-    @JvmField val b: ShapeableImageView,
-    @JvmField val c: ShapeableImageView,
-    @JvmField val d: ShapeableImageView,
-    @JvmField val e: ShapeableImageView,
-    @JvmField val f: ShapeableImageView,
-    @JvmField val g: ShapeableImageView,
-    @JvmField val h: ShapeableImageView,
-    @JvmField val i: ShapeableImageView,
-    @JvmField val j: ShapeableImageView,
-    @JvmField val k: MaterialTextView,
-    @JvmField val l: MaterialTextView,
-    @JvmField val m: MaterialTextView,
-    @JvmField val n: MaterialTextView,
-    @JvmField val o: View,
+    @JvmField val ivCopyFrom: ShapeableImageView,
+    @JvmField val ivCopyTo: ShapeableImageView,
+    @JvmField val ivDelete: ShapeableImageView,
+    @JvmField val ivFlagFrom: ShapeableImageView,
+    @JvmField val ivFlagTo: ShapeableImageView,
+    @JvmField val ivShare: ShapeableImageView,
+    @JvmField val ivShareTo: ShapeableImageView,
+    @JvmField val ivSpeak: ShapeableImageView,
+    @JvmField val ivSpeakTo: ShapeableImageView,
+    @JvmField val tvDate: MaterialTextView,
+    @JvmField val tvFromText: MaterialTextView,
+    @JvmField val tvTime: MaterialTextView,
+    @JvmField val tvToText: MaterialTextView,
+    @JvmField val translationDivider: View,
 )

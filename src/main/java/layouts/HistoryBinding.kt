@@ -4,14 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textview.MaterialTextView
 
 /**
- * Views of a world clock row (layout history): b the row (root), c the initial, d the country,
- * e the time zone, f the time.
+ * Views of a world clock row (layout history); root is the row.
  */
 class HistoryBinding(
-    @JvmField val b: ConstraintLayout,
-    @JvmField val c: MaterialTextView,
-    @JvmField val d: MaterialTextView,
-    @JvmField val e: MaterialTextView,
-    @JvmField val f: MaterialTextView,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val tvInitial: MaterialTextView,
+    @JvmField val tvCountry: MaterialTextView,
+    @JvmField val tvZone: MaterialTextView,
+    @JvmField val tvTime: MaterialTextView,
     @JvmField val kind: Int,
 )

@@ -9,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 
 /**
- * Views of a language row (layout language_item): b the row (root), c the check mark, d the flag,
- * e the name.
+ * Views of a language row (layout language_item); root is the row.
  */
 class ConstraintRowBinding(
-    @JvmField val b: ConstraintLayout,
-    @JvmField val c: CompoundButton,
-    @JvmField val d: ImageView,
-    @JvmField val e: TextView,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val rbSelected: CompoundButton,
+    @JvmField val ivFlag: ImageView,
+    @JvmField val tvName: TextView,
 ) {
     companion object {
         @JvmStatic

@@ -6,16 +6,15 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
 /**
- * Views of an area or parking card (layout near_by): b the card (root), c the share button,
- * d the navigate button, e the delete icon, f the area or position, g the date, h the title.
+ * Views of an area or parking card (layout near_by); root is the card.
  */
 class NearByBinding(
-    @JvmField val b: MaterialCardView,
-    @JvmField val c: MaterialButton,
-    @JvmField val d: MaterialButton,
-    @JvmField val e: ShapeableImageView,
-    @JvmField val f: MaterialTextView,
-    @JvmField val g: MaterialTextView,
-    @JvmField val h: MaterialTextView,
+    @JvmField val root: MaterialCardView,
+    @JvmField val btnShare: MaterialButton,
+    @JvmField val btnNavigate: MaterialButton,
+    @JvmField val ivDelete: ShapeableImageView,
+    @JvmField val tvArea: MaterialTextView,
+    @JvmField val tvDateTime: MaterialTextView,
+    @JvmField val tvTitle: MaterialTextView,
     @JvmField val kind: Int,
 )

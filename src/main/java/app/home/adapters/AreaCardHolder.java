@@ -12,17 +12,17 @@ public final class AreaCardHolder extends RecyclerView.ViewHolder {
     public final NearByBinding binding;
 
     public AreaCardHolder(ToolsAdapter adapter, @NonNull NearByBinding binding) {
-        super(binding.b);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
         // Ids 0, 1 and 2 must stay in step with the switch in AreaClickListener.
         AreaClickListener clickListener = new AreaClickListener(this, adapter, 0);
-        binding.e.setOnClickListener(clickListener);
+        binding.ivDelete.setOnClickListener(clickListener);
         AreaClickListener clickListener2 = new AreaClickListener(this, adapter, 1);
-        binding.c.setOnClickListener(clickListener2);
+        binding.btnShare.setOnClickListener(clickListener2);
         // Id 2 reaches the default branch, which sends "Navigate".
         AreaClickListener clickListener3 = new AreaClickListener(this, adapter, 2);
-        binding.d.setOnClickListener(clickListener3);
+        binding.btnNavigate.setOnClickListener(clickListener3);
     }
     public final ToolsAdapter adapter;
 }

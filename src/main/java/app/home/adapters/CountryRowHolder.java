@@ -9,7 +9,7 @@ public final class CountryRowHolder extends RecyclerView.ViewHolder {
     public final CardItemBinding binding;
 
     public CountryRowHolder(HomeAdapter adapter, @NonNull CardItemBinding binding) {
-        super(binding.b);
+        super(binding.root);
         this.binding = binding;
         // The adapter is not stored here, so only the click handler holds a reference to it.
         itemView.setOnClickListener(new ItemClickHandler(4, this, adapter));

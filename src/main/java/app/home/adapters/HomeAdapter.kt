@@ -83,23 +83,23 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // A null item skips binding, and the recycled row keeps its previous texts.
                 val item = getItem(position) as GpsTimeModel?
                 item?.let {
-                    holder.binding.e.text = it.timeZoneId.uppercase()
-                    holder.binding.d.text = it.countryName
-                    holder.binding.f.text = it.time
+                    holder.binding.tvZone.text = it.timeZoneId.uppercase()
+                    holder.binding.tvCountry.text = it.countryName
+                    holder.binding.tvTime.text = it.time
                     // first() throws NoSuchElementException when countryName is empty.
-                    holder.binding.c.text =
+                    holder.binding.tvInitial.text =
                         it.countryName.first().toString()
                     // Rows alternate colours: even positions get text_primary and odd ones get
                     // transparent. Both branches set a colour, so a recycled row never keeps the
                     // other stripe. NO_POSITION (-1) gives -1 % 2 == -1 and falls into the
                     // transparent branch.
-                    if (holder.adapterPosition % 2 == 0) holder.binding.b.setBackgroundColor(
+                    if (holder.adapterPosition % 2 == 0) holder.binding.root.setBackgroundColor(
                         ContextCompat.getColor(
                             holder.owner.context,
                             R.color.text_primary
                         )
                     )
-                    else holder.binding.b.setBackgroundColor(
+                    else holder.binding.root.setBackgroundColor(
                         ContextCompat.getColor(
                             holder.owner.context,
                             android.R.color.transparent
@@ -111,8 +111,8 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val item = getItem(position) as FamousPlacesModel?
                 val holder = holder as ListItemHolder
                 item?.let {
-                    holder.binding.d.text = item.name
-                    holder.binding.c.setImageResource(item.iconRes)
+                    holder.binding.name.text = item.name
+                    holder.binding.icon.setImageResource(item.iconRes)
                 }
             }
             else -> {
@@ -125,9 +125,9 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         if (currentItem != null) {
                             // bg must be a colour string Color.parseColor accepts, such as
                             // "#RRGGBB"; anything else throws IllegalArgumentException.
-                            holder1.binding.b.setCardBackgroundColor(Color.parseColor(currentItem.bg))
-                            holder1.binding.d.text = currentItem.name
-                            holder1.binding.c.setImageResource(currentItem.icon)
+                            holder1.binding.root.setCardBackgroundColor(Color.parseColor(currentItem.bg))
+                            holder1.binding.tvTitle.text = currentItem.name
+                            holder1.binding.ivIcon.setImageResource(currentItem.icon)
 
                         }
                     }
@@ -136,9 +136,9 @@ class HomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         val holder1 = holder as HorizontalCardHolder
                         if (currentItem != null) {
 
-                            holder1.binding.b.setCardBackgroundColor(Color.parseColor(currentItem.bg))
-                            holder1.binding.d.text = currentItem.name
-                            holder1.binding.c.setImageResource(currentItem.icon)
+                            holder1.binding.root.setCardBackgroundColor(Color.parseColor(currentItem.bg))
+                            holder1.binding.tvTitle.text = currentItem.name
+                            holder1.binding.ivIcon.setImageResource(currentItem.icon)
 
                         }
 

@@ -5,7 +5,7 @@ import app.tasks.ActionRunner
 import bindings.CardItemBinding
 
 class HorizontalCardHolder(adapter: HomeAdapter, val binding: CardItemBinding) :
-    RecyclerView.ViewHolder(binding.b) {
+    RecyclerView.ViewHolder(binding.root) {
 
     init {
         // The click listener is attached once per holder, not on every bind.

@@ -9,7 +9,7 @@ public final class InfoRowHolder extends RecyclerView.ViewHolder {
     public final ConstraintRowBinding binding;
 
     public InfoRowHolder(ToolsAdapter adapter, @NonNull ConstraintRowBinding binding) {
-        super(binding.b);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
         // The click listener is set once at creation, not on each bind, so recycled rows keep a

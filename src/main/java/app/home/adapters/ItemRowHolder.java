@@ -10,7 +10,7 @@ public final class ItemRowHolder extends RecyclerView.ViewHolder {
 
     public ItemRowHolder(HomeAdapter owner, @NonNull HistoryBinding binding) {
         // The root must be a ConstraintLayout, or this cast throws at creation.
-        super(binding.b);
+        super(binding.root);
         this.owner = owner;
         this.binding = binding;
     }

@@ -59,35 +59,35 @@ class ToolsAdapter(@JvmField val context: Context, val viewType: Int) :
                 item?.let {
                     // A TextView with marquee ellipsizing only scrolls while it is selected, so
                     // these three are marked selected on every bind.
-                    holder.binding.h.isSelected = true
-                    holder.binding.f.isSelected = true
-                    holder.binding.g.isSelected = true
+                    holder.binding.tvTitle.isSelected = true
+                    holder.binding.tvArea.isSelected = true
+                    holder.binding.tvDateTime.isSelected = true
                     // For parking items, f shows "lat, lng". If areaName is set, it replaces the
                     // coordinates and the heading becomes areaTitle, even when areaTitle is empty.
                     // If areaName is empty, the heading falls back to the parking_location string.
                     val text = if (it.isParking) {
-                        holder.binding.f.text = "${it.parkingLat}, ${it.parkingLng}"
+                        holder.binding.tvArea.text = "${it.parkingLat}, ${it.parkingLng}"
                         if (it.areaName.isEmpty()) holder.adapter.context.getString(R.string.parking_location)
                         else {
-                            holder.binding.f.text = it.areaName
+                            holder.binding.tvArea.text = it.areaName
                             it.areaTitle
                         }
                     } else {
                         // The "Area :" prefix is stripped before "Area: " is added. For example,
                         // "Area : 120" becomes " 120", which displays as "Area:  120" (two spaces,
                         // because the space after the colon stays).
-                        holder.binding.f.text =
+                        holder.binding.tvArea.text =
                             "Area: " + it.totalArea.replace("Area :", "")
                         if (it.areaTitle.isEmpty()) holder.adapter.context.getString(R.string.area_calculator)
                         else it.areaTitle
                     }
-                    holder.binding.h.text = text
+                    holder.binding.tvTitle.text = text
 
                     // Parking rows never set these labels, so they keep whatever text the holder
                     // already had.
                     if (!it.isParking) {
-                        holder.binding.c.text = holder.adapter.context.getString(R.string.clear)
-                        holder.binding.d.text = holder.adapter.context.getString(R.string.reset)
+                        holder.binding.btnShare.text = holder.adapter.context.getString(R.string.clear)
+                        holder.binding.btnNavigate.text = holder.adapter.context.getString(R.string.reset)
                     }
                     // A non-empty dateTime is shown as is. Otherwise timeStamp builds "<weekday
                     // dd-MM-yyyy>   Time <hh:mm a>". A timeStamp of -1 means unknown and empties
@@ -115,8 +115,8 @@ class ToolsAdapter(@JvmField val context: Context, val viewType: Int) :
                                 )
                             )
                             else ""
-                        holder.binding.g.text = "$date " + "  " + "Time $time"
-                    } else holder.binding.g.text = it.dateTime
+                        holder.binding.tvDateTime.text = "$date " + "  " + "Time $time"
+                    } else holder.binding.tvDateTime.text = it.dateTime
                 }
             }
 
@@ -124,7 +124,7 @@ class ToolsAdapter(@JvmField val context: Context, val viewType: Int) :
                 val holder = holder as InfoRowHolder
                 val item = getItem(position) as TranslatorModel?
                 item?.let {
-                    holder.binding.e.text = item.name
+                    holder.binding.tvName.text = item.name
                     // getIdentifier returns 0 when no drawable has that name, and the catch also
                     // yields 0. setImageResource(0) then leaves the ImageView without an image.
                     val flagId = try {
@@ -135,15 +135,15 @@ class ToolsAdapter(@JvmField val context: Context, val viewType: Int) :
                     } catch (_: Exception) {
                         0
                     }
-                    holder.binding.d.setImageResource(flagId)
+                    holder.binding.ivFlag.setImageResource(flagId)
                     // A row is checked only when its translationAbbr equals
                     // LanguageConfig.languageCode exactly. The background always follows the
                     // checked state, so recycled rows never keep the old highlight.
                     val res = it.translationAbbr == LanguageConfig.languageCode
-                    holder.binding.c.isChecked = res
-                    if (holder.binding.c.isChecked)
-                        holder.binding.b.setBackgroundColor( ContextCompat.getColor(holder.adapter.context,R.color.text_selected))
-                    else holder.binding.b.setBackgroundColor( ContextCompat.getColor(holder.adapter.context,R.color.background))
+                    holder.binding.rbSelected.isChecked = res
+                    if (holder.binding.rbSelected.isChecked)
+                        holder.binding.root.setBackgroundColor( ContextCompat.getColor(holder.adapter.context,R.color.text_selected))
+                    else holder.binding.root.setBackgroundColor( ContextCompat.getColor(holder.adapter.context,R.color.background))
                 }
             }
 
@@ -153,10 +153,10 @@ class ToolsAdapter(@JvmField val context: Context, val viewType: Int) :
                 item?.let {
                     // first must be a string resource id. second is a drawable id, or -1 for no icon. With
                     // -1 the previous image is not replaced, only hidden.
-                    holder.binding.d.text = holder.adapter.context.getString((it.first as Number).toInt())
+                    holder.binding.name.text = holder.adapter.context.getString((it.first as Number).toInt())
                     if ((it.second as Number).toInt() != -1)
-                        holder.binding.c.setImageResource((it.second as Number).toInt())
-                    holder.binding.c.visibility =
+                        holder.binding.icon.setImageResource((it.second as Number).toInt())
+                    holder.binding.icon.visibility =
                         if ((it.second as Number).toInt() != -1) View.VISIBLE else View.GONE
                 }
             }
@@ -169,17 +169,17 @@ class ToolsAdapter(@JvmField val context: Context, val viewType: Int) :
                         // A failed flag lookup is passed to consumeString, and the texts and dates
                         // below are still bound.
                         try {
-                            it.e.setImageResource(
+                            it.ivFlagFrom.setImageResource(
                                 tools.context.getDrawableId(getFlagForAbbr(item.fromCode))
                             )
-                            it.f.setImageResource(
+                            it.ivFlagTo.setImageResource(
                                 tools.context.getDrawableId(getFlagForAbbr(item.toCode))
                             )
                         } catch (ex: Exception) {
                             consumeString("TranslationAdapter: " + ex.message)
                         }
-                        it.l.text = item.fromText
-                        it.n.text = item.toText
+                        it.tvFromText.text = item.fromText
+                        it.tvToText.text = item.toText
 
                         // A non-blank dateTime is parsed as "dd-MM-yyyy hh:mm a" and overwrites
                         // timeStamp on the list item itself. Text that does not parse sets it to
@@ -206,7 +206,7 @@ class ToolsAdapter(@JvmField val context: Context, val viewType: Int) :
                                     Locale.getDefault()
                                 ).format(Date(item.timeStamp))
                             else ""
-                        it.k.text = date.ifBlank { "Date unknown" }
+                        it.tvDate.text = date.ifBlank { "Date unknown" }
 
                         val time =
                             if (item.timeStamp != -1L) SimpleDateFormat(
@@ -218,7 +218,7 @@ class ToolsAdapter(@JvmField val context: Context, val viewType: Int) :
                                 )
                             )
                             else ""
-                        it.m.text = time.ifBlank { "Time unknown" }
+                        it.tvTime.text = time.ifBlank { "Time unknown" }
                     }
                 }
             }

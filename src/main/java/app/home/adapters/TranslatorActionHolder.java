@@ -19,19 +19,19 @@ public final class TranslatorActionHolder extends RecyclerView.ViewHolder {
         // The ids 0 to 7 must match the switch cases in TranslatorRowClickListener. Changing one
         // side without the other makes a button run the wrong action.
         TranslatorRowClickListener clickListener = new TranslatorRowClickListener(this, toolsAdapter, 0);
-        binding.b.setOnClickListener(clickListener);
+        binding.ivCopyFrom.setOnClickListener(clickListener);
         TranslatorRowClickListener clickListener2 = new TranslatorRowClickListener(this, toolsAdapter, 1);
-        binding.c.setOnClickListener(clickListener2);
+        binding.ivCopyTo.setOnClickListener(clickListener2);
         TranslatorRowClickListener clickListener3 = new TranslatorRowClickListener(this, toolsAdapter, 2);
-        binding.h.setOnClickListener(clickListener3);
+        binding.ivShareTo.setOnClickListener(clickListener3);
         TranslatorRowClickListener clickListener4 = new TranslatorRowClickListener(this, toolsAdapter, 3);
-        binding.g.setOnClickListener(clickListener4);
+        binding.ivShare.setOnClickListener(clickListener4);
         TranslatorRowClickListener clickListener5 = new TranslatorRowClickListener(this, toolsAdapter, 4);
-        binding.d.setOnClickListener(clickListener5);
+        binding.ivDelete.setOnClickListener(clickListener5);
         TranslatorRowClickListener clickListener6 = new TranslatorRowClickListener(this, toolsAdapter, 5);
-        binding.i.setOnClickListener(clickListener6);
+        binding.ivSpeak.setOnClickListener(clickListener6);
         TranslatorRowClickListener clickListener7 = new TranslatorRowClickListener(this, toolsAdapter, 6);
-        binding.j.setOnClickListener(clickListener7);
+        binding.ivSpeakTo.setOnClickListener(clickListener7);
         // Id 7 has no case of its own, so it falls into the default branch and reports
         // "ItemClick".
         TranslatorRowClickListener clickListener8 = new TranslatorRowClickListener(this, toolsAdapter, 7);

@@ -55,11 +55,11 @@ class ListLayerTest {
 
         val vertical = list.findViewHolderForAdapterPosition(0) as CountryRowHolder
         assertEquals(0, vertical.itemViewType)
-        assertEquals("Weather", vertical.binding.d.text.toString())
-        assertEquals(Color.parseColor("#F1F4FF"), vertical.binding.b.cardBackgroundColor.defaultColor)
+        assertEquals("Weather", vertical.binding.tvTitle.text.toString())
+        assertEquals(Color.parseColor("#F1F4FF"), vertical.binding.root.cardBackgroundColor.defaultColor)
         val horizontal = list.findViewHolderForAdapterPosition(1) as HorizontalCardHolder
         assertEquals(1, horizontal.itemViewType)
-        assertEquals("Navigation", horizontal.binding.d.text.toString())
+        assertEquals("Navigation", horizontal.binding.tvTitle.text.toString())
 
         vertical.itemView.performClick()
         assertEquals(listOf(0 to items[0]), taps.seen)
@@ -72,11 +72,11 @@ class ListLayerTest {
         val list = show(adapter)
         val first = list.findViewHolderForAdapterPosition(0) as ItemRowHolder
         val second = list.findViewHolderForAdapterPosition(1) as ItemRowHolder
-        assertEquals("J", first.binding.c.text.toString())
-        assertEquals("ASIA/TOKYO", first.binding.e.text.toString())
-        assertEquals("20:00", second.binding.f.text.toString())
-        assertEquals(context.getColor(R.color.text_primary), (first.binding.b.background as ColorDrawable).color)
-        assertEquals(Color.TRANSPARENT, (second.binding.b.background as ColorDrawable).color)
+        assertEquals("J", first.binding.tvInitial.text.toString())
+        assertEquals("ASIA/TOKYO", first.binding.tvZone.text.toString())
+        assertEquals("20:00", second.binding.tvTime.text.toString())
+        assertEquals(context.getColor(R.color.text_primary), (first.binding.root.background as ColorDrawable).color)
+        assertEquals(Color.TRANSPARENT, (second.binding.root.background as ColorDrawable).color)
     }
 
     @Test
@@ -89,9 +89,9 @@ class ListLayerTest {
         languages.submitList(items)
         val list = show(languages)
         val english = list.findViewHolderForAdapterPosition(0) as InfoRowHolder
-        assertFalse(english.binding.c.isChecked)
-        assertTrue((list.findViewHolderForAdapterPosition(1) as InfoRowHolder).binding.c.isChecked)
-        assertEquals("English", english.binding.e.text.toString())
+        assertFalse(english.binding.rbSelected.isChecked)
+        assertTrue((list.findViewHolderForAdapterPosition(1) as InfoRowHolder).binding.rbSelected.isChecked)
+        assertEquals("English", english.binding.tvName.text.toString())
 
         english.itemView.performClick()
         assertEquals("en", LanguageConfig.languageCode)
@@ -104,9 +104,9 @@ class ListLayerTest {
         speed.submitList(listOf(R.string.gps_nav to -1, R.string.weather_infomation to R.drawable.weather_icon))
         val list = show(speed)
         val noIcon = list.findViewHolderForAdapterPosition(0) as TranslatorRowHolder
-        assertEquals(View.GONE, noIcon.binding.c.visibility)
-        assertEquals(context.getString(R.string.gps_nav), noIcon.binding.d.text.toString())
-        assertEquals(View.VISIBLE, (list.findViewHolderForAdapterPosition(1) as TranslatorRowHolder).binding.c.visibility)
+        assertEquals(View.GONE, noIcon.binding.icon.visibility)
+        assertEquals(context.getString(R.string.gps_nav), noIcon.binding.name.text.toString())
+        assertEquals(View.VISIBLE, (list.findViewHolderForAdapterPosition(1) as TranslatorRowHolder).binding.icon.visibility)
 
         val history = ToolsAdapter(context, 0)
         val taps = Taps()
@@ -115,15 +115,15 @@ class ListLayerTest {
             AreaModel(areaId = 2, totalArea = "Area : 120 m²")))
         val cards = show(history)
         val parking = cards.findViewHolderForAdapterPosition(0) as AreaCardHolder
-        assertEquals("1.5, 2.5", parking.binding.f.text.toString())
-        assertEquals(context.getString(R.string.parking_location), parking.binding.h.text.toString())
-        assertEquals("today", parking.binding.g.text.toString())
+        assertEquals("1.5, 2.5", parking.binding.tvArea.text.toString())
+        assertEquals(context.getString(R.string.parking_location), parking.binding.tvTitle.text.toString())
+        assertEquals("today", parking.binding.tvDateTime.text.toString())
         val area = cards.findViewHolderForAdapterPosition(1) as AreaCardHolder
-        assertEquals("Area:  120 m²", area.binding.f.text.toString())
-        assertEquals(context.getString(R.string.area_calculator), area.binding.h.text.toString())
+        assertEquals("Area:  120 m²", area.binding.tvArea.text.toString())
+        assertEquals(context.getString(R.string.area_calculator), area.binding.tvTitle.text.toString())
 
-        parking.binding.e.performClick()
-        area.binding.d.performClick()
+        parking.binding.ivDelete.performClick()
+        area.binding.btnNavigate.performClick()
         assertEquals(listOf(0 to "Delete", 1 to "Navigate"), taps.seen)
     }
 
