@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.translate.TranslationHistoryFragment
 import app.translate.TranslatorFragment
-import app.translate.TranslatorFragment2
+import app.translate.TextScanFragment
 
 /** The translator's pages: 0 translate, 1 scan a text from a picture, 2 the history. */
 class TranslatorPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
@@ -15,7 +15,7 @@ class TranslatorPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecy
 
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> TranslatorFragment()
-        1 -> TranslatorFragment2()
+        1 -> TextScanFragment()
         else -> TranslationHistoryFragment()
     }
 }

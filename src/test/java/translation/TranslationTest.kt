@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import app.handlers.ActivityCallbackDispatcher
-import app.translate.TranslatorFragment2
+import app.translate.TextScanFragment
 import com.canhub.cropper.CropImageView
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.translator.TranslatorActivity
 import kotlinx.coroutines.runBlocking
@@ -80,7 +80,7 @@ class TranslationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(ShadowToast.getTextOfLatestToast())
 
-        val scan = activity.supportFragmentManager.fragments.filterIsInstance<TranslatorFragment2>().single()
+        val scan = activity.supportFragmentManager.fragments.filterIsInstance<TextScanFragment>().single()
         repeat(2) { round ->
             // a picked picture that can't be read holds no text
             ActivityCallbackDispatcher<CropImageView.CropResult>(scan, 9).onActivityResult(

@@ -25,7 +25,7 @@ import com.canhub.cropper.CropImageView.CropResult as PickResult
 import images.processImage
 import app.currency.observeCurrencyTable
 import app.translate.TranslatorFragment
-import app.translate.TranslatorFragment2
+import app.translate.TextScanFragment
 import kotlinx.coroutines.launch
 import java.io.IOException
 import java.util.concurrent.ScheduledFuture
@@ -142,7 +142,7 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
             }
             9 -> {
                 val value = result as PickResult?
-                val clazz = target as TranslatorFragment2
+                val clazz = target as TextScanFragment
                 try {
                     // A pick counts only with a result, no error and a URI; anything else shows
                     // the toast instead.

@@ -12,11 +12,11 @@ class DefaultViewModelFactoryLambda(
 ) : () -> ViewModelProvider.Factory {
     /**
      * Prefers the owner's default factory. Otherwise f is cast by index: 0 for
-     * TranslatorFragment2, any other for TranslationHistoryFragment, so a mismatched index throws.
+     * TextScanFragment, any other for TranslationHistoryFragment, so a mismatched index throws.
      */
     override fun invoke(): ViewModelProvider.Factory = (l.value as? HasDefaultViewModelProviderFactory)
         ?.defaultViewModelProviderFactory ?: (when (i) {
-        0 -> f as TranslatorFragment2
+        0 -> f as TextScanFragment
         else -> f as TranslationHistoryFragment
     }.defaultViewModelProviderFactory)
 }

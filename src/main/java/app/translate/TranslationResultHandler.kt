@@ -6,7 +6,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.base.AppClass
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.translator.TranslatorActivity
 
-class TranslationResultHandler(private val f: TranslatorFragment2, private val r: String?) {
+class TranslationResultHandler(private val f: TextScanFragment, private val r: String?) {
 
     fun run() {
         f.binding.apply {

@@ -8,7 +8,7 @@ import app.maps.PermissionType as Permission
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activities.translator.TranslatorActivity
 
 class TranslatorClickListener(
-    private val f: TranslatorFragment2,
+    private val f: TextScanFragment,
     private val action: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

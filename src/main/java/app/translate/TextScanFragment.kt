@@ -22,22 +22,22 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 
-class TranslatorFragment2 : BaseFragment() {
+class TextScanFragment : BaseFragment() {
 
     lateinit var binding: CardRowBinding
 
     // The fragment itself serves as the ViewModelStoreOwner
     @Suppress("UNCHECKED_CAST")
     val viewModel: TranslatorViewModel by run {
-        val ownerProducer = { this@TranslatorFragment2 }
+        val ownerProducer = { this@TextScanFragment }
         // No locking, so the first access must not race across threads.
         val owner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         // Index 0 must yield the store and index 1 the extras to match these casts. The factory
-        // needs index 0 because this is a TranslatorFragment2.
+        // needs index 0 because this is a TextScanFragment.
         ViewModelLazy(
             TranslatorViewModel::class,
             ViewModelStoreLambda(owner, 0) as () -> ViewModelStore,
-            DefaultViewModelFactoryLambda(this@TranslatorFragment2, owner, 0),
+            DefaultViewModelFactoryLambda(this@TextScanFragment, owner, 0),
             ViewModelStoreLambda(owner, 1) as () -> CreationExtras
         )
     }
@@ -108,7 +108,7 @@ class TranslatorFragment2 : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Launched in the view's scope, so collection is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            TranslatorStateCollector(this@TranslatorFragment2).collect()
+            TranslatorStateCollector(this@TextScanFragment).collect()
         }
 
         binding.apply {
@@ -116,13 +116,13 @@ class TranslatorFragment2 : BaseFragment() {
             // action 1, which goes through the CAMERA permission path.
             cameraButton.setOnClickListener(
                 TranslatorClickListener(
-                    this@TranslatorFragment2, 0
+                    this@TextScanFragment, 0
                 )
             )
 
             scanButton.setOnClickListener(
                 TranslatorClickListener(
-                    this@TranslatorFragment2, 1
+                    this@TextScanFragment, 1
                 )
             )
         }
