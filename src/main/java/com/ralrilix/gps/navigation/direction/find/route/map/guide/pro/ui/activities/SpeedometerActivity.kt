@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as AreaBottomSh
 import dialogbinding.AreaDialogBinding
 import app.handlers.SpeedLocationCollector
 import app.handlers.SpeedometerClickListener
-import app.handlers.SpeedometerClickListener2
+import app.handlers.SpeedometerControlListener
 import app.handlers.SpeedUnitListener
 import app.handlers.SpeedInputWatcher
 import app.handlers.SpeedometerCloseDelay
@@ -351,10 +351,10 @@ class SpeedometerActivity : InjectedActivity(), AreaActionHandler {
 
         with(binding) {
             vehicleText.setOnClickListener(SpeedometerClickListener(this@SpeedometerActivity, 1))
-            controlImage.setOnClickListener(SpeedometerClickListener2(this@SpeedometerActivity, binding, 0))
-            actionButton.setOnClickListener(SpeedometerClickListener2(this@SpeedometerActivity, binding, 1))
-            controlButton.setOnClickListener(SpeedometerClickListener2(this@SpeedometerActivity, binding, 2))
-            unitText.setOnClickListener(SpeedometerClickListener2(this@SpeedometerActivity, binding, 3))
+            controlImage.setOnClickListener(SpeedometerControlListener(this@SpeedometerActivity, binding, 0))
+            actionButton.setOnClickListener(SpeedometerControlListener(this@SpeedometerActivity, binding, 1))
+            controlButton.setOnClickListener(SpeedometerControlListener(this@SpeedometerActivity, binding, 2))
+            unitText.setOnClickListener(SpeedometerControlListener(this@SpeedometerActivity, binding, 3))
             maxSpeedButton.setOnClickListener(SpeedometerClickListener(this@SpeedometerActivity, 2))
         }
     }

@@ -10,7 +10,7 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activit
  * Mode picks the action: 0 toggles sound, 1 checks permissions and then toggles tracking, 2 toggles
  * tracking, and any other value opens the unit list.
  */
-class SpeedometerClickListener2(
+class SpeedometerControlListener(
     private val activity: SpeedometerActivity,
     private val binding: SpeedometerBinding,
     private val mode: Int
