@@ -43,7 +43,6 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
             0 -> {
                 val activity = target as CountryInfoActivity
                 val info = result as ActivityResult
-                val i = CountryInfoActivity.initialValue
                 val resultCode = info.a
                 // -1 is Activity.RESULT_OK, so cancelled or failed results leave the screen as it
                 // is.
@@ -84,7 +83,6 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
             3 -> {
                 val activity = target as StdCodeActivity
                 val info = result as ActivityResult
-                val i = StdCodeActivity.INITIAL_MODE
                 if (info.a == -1) {
                     val data: Intent? = info.b
                     if (data != null) {
@@ -116,7 +114,6 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
             }
             6 -> {
                 val info = result as ActivityResult
-                val i = CurrencyActivity.DEFAULT_ID_PLACEHOLDER
                 if (info.a == -1) {
                     val data: Intent? = info.b
                     // A missing intent or extra counts as false.

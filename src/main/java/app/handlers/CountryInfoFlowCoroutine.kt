@@ -9,7 +9,6 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.databindin
 import kotlinx.coroutines.launch
 
 suspend fun collectCountryInfo(activity: CountryInfoActivity, binding: ParkingBinding) {
-    val i = CountryInfoActivity.initialValue
     val value = activity.viewModel.value
     val lifecycle = activity.lifecycle
     // Collection pauses while the lifecycle is below STARTED and restarts when it returns.

@@ -30,7 +30,6 @@ public final class ExitDialogAction implements Function0 {
       MainActivity activity = this.activity;
       switch (kind) {
          case 0:
-            int i = MainActivity.DEFAULT_FLAG;
             AndroidUtilsKt.logAnalyticsEvent(activity, "Exit_no");
             // Any exception from closing the dialog is ignored, so the "no" action always returns
             // Unit.
@@ -40,7 +39,6 @@ public final class ExitDialogAction implements Function0 {
             }
             return unit;
          default:
-            int j = MainActivity.DEFAULT_FLAG;
             // The dialog is dismissed only while the host activity is neither finishing nor
             // destroyed; the event and finish run either way.
             if (!activity.getActivityContext().isFinishing() && !activity.getActivityContext().isDestroyed()) {

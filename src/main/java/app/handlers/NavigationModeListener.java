@@ -23,7 +23,6 @@ public final class NavigationModeListener implements View.OnClickListener {
       NavigationScreen screen = this.screen;
       switch (option) {
          case 0: {
-            int flag = NavigationScreen.DEFAULT_FLAG;
             screen.getOnBackPressedDispatcher().onBackPressed();
             break;
          }
@@ -46,7 +45,6 @@ public final class NavigationModeListener implements View.OnClickListener {
             screen.selectTabWithAd(3);
             break;
          default: {
-            int flag = NavigationScreen.DEFAULT_FLAG;
             screen.startSpeechRecognition();
             break;
          }

@@ -22,17 +22,14 @@ public final class NearByActionListener implements View.OnClickListener {
       NearByActivity activity = this.activity;
       switch (action) {
          case 0: {
-            int flag = NearByActivity.DEFAULT_FLAG;
             activity.getOnBackPressedDispatcher().onBackPressed();
             break;
          }
          case 1: {
-            int flag = NearByActivity.DEFAULT_FLAG;
             activity.startSpeechRecognition();
             break;
          }
          default: {
-            int flag = NearByActivity.DEFAULT_FLAG;
             activity.showSearchInput(true);
             break;
          }

@@ -29,7 +29,6 @@ public final class OnBoardingPageListener extends ViewPager2.OnPageChangeCallbac
       // Only position 2 asks showNativeAd to refresh, but the ad call runs on every selection,
       // including positions above 2.
       boolean shouldRefresh = position == 2;
-      int defaultFlag = OnBoardingActivity.DEFAULT_FLAG;
       OnBoardingActivity activity = this.activity;
       activity.showNativeAd(AdState.boardingNativeEnable, activity.getBinding().flNativeAd, "On_Boarding", "REFRESH_NATIVE_KEY", AdState.onBoardNativeAdType, true, shouldRefresh);
 

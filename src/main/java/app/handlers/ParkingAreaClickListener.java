@@ -30,7 +30,6 @@ public final class ParkingAreaClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int defaultFlag = ParkingActivity.DEFAULT_FLAG;
       AreaModel area = this.area;
       ParkingActivity activity = this.activity;
       // A null area or a true showAll both send OpenAreaEvent(true); deletion needs a non-null

@@ -6,7 +6,6 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.ui.activit
 class SpeedometerClickListener(val activity: SpeedometerActivity, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val i = SpeedometerActivity.INITIAL_MODE
         when (kind) {
             // kind 0 goes back, kind 1 opens the vehicle list under the clicked view, any other
             // kind opens the speed-limit settings.

@@ -36,12 +36,10 @@ public final class VoiceNavigationClickListener implements View.OnClickListener 
             activity.selectTabAfterAd(3);
             break;
          case 3: {
-            int flag = VoiceNavigationActivity.DEFAULT_FLAG;
             activity.getOnBackPressedDispatcher().onBackPressed();
             break;
          }
          case 4: {
-            int flag = VoiceNavigationActivity.DEFAULT_FLAG;
             activity.startSpeechRecognition();
             break;
          }

@@ -15,7 +15,6 @@ class VoiceSearchClickListener(val activity: CountryInfoActivity, val kind: Int)
         when (kind) {
             0 -> activity.setupLayout()
             else -> {
-                val i = CountryInfoActivity.initialValue
                 logAnalyticsEvent(activity, "Route_Mic_Btn")
                 try {
                     val intent1 = Intent("android.speech.action.RECOGNIZE_SPEECH")

@@ -25,10 +25,6 @@ import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 
 class CountryInfoActivity : BaseActivity() {
 
-    companion object {
-        const val initialValue = 0
-    }
-
     /**
      * Tab labels in display order. A tab's index here is the position used to select it when a
      * search falls back to official names.

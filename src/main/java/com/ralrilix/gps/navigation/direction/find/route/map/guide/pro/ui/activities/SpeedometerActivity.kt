@@ -71,10 +71,6 @@ class SpeedometerActivity : InjectedActivity(), AreaActionHandler {
     var lastLocation: Location? = null
     var totalDistance = 0.0
 
-    companion object {
-        const val INITIAL_MODE = 0
-    }
-
     /**
      * The dial range follows the vehicle type, while the button shows the limit the user entered.
      * The else branch covers the airplane.

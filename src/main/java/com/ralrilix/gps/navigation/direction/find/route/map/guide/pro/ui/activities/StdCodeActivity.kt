@@ -205,8 +205,4 @@ class StdCodeActivity : BaseActivity() {
     fun onBackClicked() {
         onBackPressedDispatcher.onBackPressed()
     }
-
-    companion object {
-        const val INITIAL_MODE = 0
-    }
 }

@@ -27,10 +27,6 @@ import kotlinx.coroutines.launch
  */
 class CurrencyActivity : InjectedActivity() {
 
-    companion object {
-        const val DEFAULT_ID_PLACEHOLDER = 0
-    }
-
     val viewModel = viewModels<CurrencyViewModel>()
     lateinit var binding: CurrencyBinding
     val currencyAdapter = AreaCurrencyAdapter(ItemDiffCallback(3), 1)
