@@ -1,5 +1,6 @@
 package app.handlers
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -43,11 +44,10 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
             0 -> {
                 val activity = target as CountryInfoActivity
                 val info = result as ActivityResult
-                val resultCode = info.a
-                // -1 is Activity.RESULT_OK, so cancelled or failed results leave the screen as it
-                // is.
-                if (resultCode == -1) {
-                    val data: Intent? = info.b
+                val resultCode = info.resultCode
+                // Only RESULT_OK counts, so cancelled or failed results leave the screen as it is.
+                if (resultCode == Activity.RESULT_OK) {
+                    val data: Intent? = info.data
                     if (data != null) {
                         try {
                             // Only the first recognition result is used.
@@ -71,7 +71,7 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
             }
             1 -> {
                 val info = result as ActivityResult
-                if (info.a == -1) {
+                if (info.resultCode == Activity.RESULT_OK) {
                     val activity = target as MainActivity
                     val activityContext = activity.activityContext
                     // Recreates the activity returned by getActivityContext() rather than this
@@ -83,8 +83,8 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
             3 -> {
                 val activity = target as StdCodeActivity
                 val info = result as ActivityResult
-                if (info.a == -1) {
-                    val data: Intent? = info.b
+                if (info.resultCode == Activity.RESULT_OK) {
+                    val data: Intent? = info.data
                     if (data != null) {
                         try {
                             val result = data.getStringArrayListExtra("android.speech.extra.RESULTS")?.get(0)
@@ -104,7 +104,7 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
             }
             4 -> {
                 val info = result as ActivityResult
-                if (info.a == -1) {
+                if (info.resultCode == Activity.RESULT_OK) {
                     val activity = target as AreaCalculatorActivity
                     // The shared interstitial ad is dropped before the results are cleared.
                     activity.interstitialSplashController.interstitialAd = null
@@ -114,8 +114,8 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
             }
             6 -> {
                 val info = result as ActivityResult
-                if (info.a == -1) {
-                    val data: Intent? = info.b
+                if (info.resultCode == Activity.RESULT_OK) {
+                    val data: Intent? = info.data
                     // A missing intent or extra counts as false.
                     val isForFrom = if (data != null) {
                         data.getBooleanExtra("isForFrom", false)
@@ -168,7 +168,7 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
             }
             else -> {
                 val info = result as ActivityResult
-                if (info.a == -1) {
+                if (info.resultCode == Activity.RESULT_OK) {
                     val result1 = target as TranslatorFragment
                     result1.translateInput()
                     result1.bindLanguages()
@@ -234,8 +234,4 @@ class ActivityCallbackDispatcher<R>(val target: Any, val kind: Int) : ActivityRe
         Log.w("FirebaseMessaging", "Unexpected response: $value1", Throwable())
         throw IOException("SERVICE_NOT_AVAILABLE")
     }
-
-    // ActivityResult under the field names the kinds above read.
-    private val ActivityResult.a get() = resultCode
-    private val ActivityResult.b get() = data
 }
