@@ -4,17 +4,20 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
 class SpeedometerActivityTest {
@@ -24,13 +27,14 @@ class SpeedometerActivityTest {
     }
 
     /** Tracks two fixes 111 m apart at 10 m/s and returns the dial's speed and the distance text. */
-    private fun trackIn(unitRes: Int): Pair<Float, String> {
+    private fun trackIn(unitRes: Int, before: (SpeedometerActivity) -> Unit = {}): Pair<Float, String> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val screen = Robolectric.buildActivity(SpeedometerActivity::class.java).setup().get()
         screen.onItemAction(0, Pair(unitRes, -1), null, null)
+        before(screen)
         screen.binding.controlButton.performClick()
         shadowOf(manager).simulateLocation(fix(31.000, 10f))
         shadowOf(Looper.getMainLooper()).idle()
@@ -51,6 +55,20 @@ class SpeedometerActivityTest {
         assertEquals(22.3694f, trackIn(R.string.unit_mph).first, 0.01f)
         assertEquals(10f, trackIn(R.string.unit_ms).first, 0.01f)
         assertEquals(19.438f, trackIn(R.string.knot).first, 0.01f)
+    }
+
+    @Test
+    fun theHighSpeedWarningIsSpokenOnlyWithSoundOn() {
+        fun warning(soundOn: Boolean): String? {
+            trackIn(R.string.unit_kmh) {
+                it.maxSpeedValue = "20"
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+                if (!soundOn) it.binding.controlImage.performClick()
+            }
+            return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText
+        }
+        assertEquals("You are running on high speed", warning(true))
+        assertNull(warning(false))
     }
 
     @Test

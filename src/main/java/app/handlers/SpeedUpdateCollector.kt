@@ -30,7 +30,7 @@ class SpeedUpdateCollector(private val activity: SpeedometerActivity) : FlowColl
                                     activity.getString(R.string.unit_ms) -> this
                                     else -> this * 3.6F * 0.5399568F
                                 }.also { sp ->
-                                    if (sp > activity.maxSpeedValue.toInt())
+                                    if (activity.isSoundOn && sp > activity.maxSpeedValue.toInt())
                                         activity.mediaController.speak(
                                             "You are running on high speed",
                                             "en",
