@@ -25,7 +25,7 @@ class AppOpenLoadCallback(
             // The splash falls back to its interstitial.
             onFailed()
             Log.e("AdLoad", "Ad failed to load with error code: $errorCode")
-        }
+        } else controller.cancelPendingShow() // a waiting caller hears false
         controller.stopTimeout()
     }
 
