@@ -99,8 +99,8 @@ public class RouteMainActivity extends BaseActivity implements View.OnClickListe
             AppUtils.setBackgroundRes(binding.llTabRouteFinder, R.drawable.rbg_white_fully);
 
             binding.tvTabMyRoutes.setTextColor(ContextCompat.getColor(context, android.R.color.white));
-            binding.tvTabRouteFinder.setTextColor(ContextCompat.getColor(context, R.color.black));
-            binding.tvTabCurrentLoc.setTextColor(ContextCompat.getColor(context, android.R.color.white));
+            binding.tvTabRouteFinder.setTextColor(ContextCompat.getColor(context, android.R.color.white));
+            binding.tvTabCurrentLoc.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
         else if (position == 2) {
             ViewPagerHelper.onTabChanged(binding.viewPager);
@@ -111,8 +111,8 @@ public class RouteMainActivity extends BaseActivity implements View.OnClickListe
             AppUtils.setBackgroundRes(binding.llTabRouteFinder, R.drawable.rbg_blue_fully);
 
             binding.tvTabMyRoutes.setTextColor(ContextCompat.getColor(context, android.R.color.white));
-            binding.tvTabRouteFinder.setTextColor(ContextCompat.getColor(context, android.R.color.white));
-            binding.tvTabCurrentLoc.setTextColor(ContextCompat.getColor(context, R.color.black));
+            binding.tvTabRouteFinder.setTextColor(ContextCompat.getColor(context, R.color.black));
+            binding.tvTabCurrentLoc.setTextColor(ContextCompat.getColor(context, android.R.color.white));
         }
     }
 
