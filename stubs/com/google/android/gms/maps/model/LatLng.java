@@ -2,9 +2,7 @@
 // so the whole maps package is replaced here): a point in degrees.
 package com.google.android.gms.maps.model;
 
-import java.io.Serializable;
-
-public final class LatLng implements Serializable {
+public final class LatLng {
     public final double latitude;
     public final double longitude;
 

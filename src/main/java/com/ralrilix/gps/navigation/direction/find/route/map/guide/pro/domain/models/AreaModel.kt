@@ -2,6 +2,8 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.mo
 
 import androidx.annotation.Keep
 import com.google.android.gms.maps.model.LatLng
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.util.Calendar
 
@@ -21,5 +23,17 @@ data class AreaModel(
     val parkingLng: Double = 0.0,
     val dateTime: String = "",
     val timeStamp: Long = Calendar.getInstance().timeInMillis,
-    var areaLatLngList: ArrayList<LatLng>? = null
-) : Serializable
+    @Transient var areaLatLngList: ArrayList<LatLng>? = null
+) : Serializable {
+    // LatLng is Parcelable, not Serializable, so the points are written as latitude/longitude pairs.
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(areaLatLngList?.mapTo(ArrayList()) { doubleArrayOf(it.latitude, it.longitude) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        areaLatLngList = (input.readObject() as ArrayList<DoubleArray>?)?.mapTo(ArrayList()) { LatLng(it[0], it[1]) }
+    }
+}
