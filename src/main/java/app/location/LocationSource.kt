@@ -87,6 +87,11 @@ class LocationSource(
         fusedLocationClient.requestLocationUpdates(mLocationRequest, latLngCallback, Looper.getMainLooper())
     }
 
+    /** Ends the updates that startLocationUpdates requested. */
+    fun stopLocationUpdates() {
+        fusedLocationClient.removeLocationUpdates(latLngCallback)
+    }
+
     private fun hasFineLocation() = ContextCompat.checkSelfPermission(
         appContext, Manifest.permission.ACCESS_FINE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import app.location.LocationSource
 import app.overlay.MapOverlay
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import java.lang.ref.WeakReference
@@ -196,9 +197,12 @@ class MapController(val locationRepository: LocationSource,  val appContext:Cont
                     }
                     MapMode.RECORDING -> {
                         // Recording and location updates start every time the map becomes ready in
-                        // this mode.
+                        // this mode, and the updates end when the attached screen is destroyed.
                         locationRepository.startRecording()
                         locationRepository.startLocationUpdates()
+                        lifecycleOwner?.get()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                            override fun onDestroy(owner: LifecycleOwner) = locationRepository.stopLocationUpdates()
+                        })
                         observeLatLng(Observer { latLng ->
                             if (latLng==null) {
                                 val message = appContext.getString(R.string.location_not_found)
