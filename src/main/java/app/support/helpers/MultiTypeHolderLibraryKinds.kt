@@ -110,13 +110,12 @@ internal open class MultiTypeHolderLibraryKinds : InstanceProvider, ResultCallba
     }
 
     /**
-     * Every entry is written under EntryKey::class.java, so the map ends with at most one entry
-     * holding the last element's value; an empty set gives an empty map.
+     * Each entry's value is written under its own key; an empty set gives an empty map.
      */
     constructor(delegate: Set<KeyedEntry>) {
         this.mode = 0
         this.delegate = HashMap<Class<*>, Any?>().also {
-            delegate.map { c -> it[EntryKey::class.java] = c.value }
+            delegate.map { c -> it[c.key] = c.value }
         }
     }
 
