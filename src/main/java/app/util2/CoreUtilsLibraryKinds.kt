@@ -177,6 +177,7 @@ internal abstract class CoreUtilsLibraryKinds {
     abstract fun createFromFontFamily(context: Context?, fontFamily: FontFamilyEntry?, resources: Resources?, flags: Int): Typeface?
     abstract fun createFromFontFamilyFiles(context: Context?, fontFamily: Array<out FontFileEntry>?, flags: Int): Typeface?
 
+    companion object {
         @Volatile
         @JvmField
         var adLayoutBinder: AdLayoutBinder? = null
@@ -515,4 +516,5 @@ internal abstract class CoreUtilsLibraryKinds {
             }
             return localInstance
         }
+    }
 }
