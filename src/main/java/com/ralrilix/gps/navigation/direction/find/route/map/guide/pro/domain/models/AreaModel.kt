@@ -2,6 +2,8 @@ package com.ralrilix.gps.navigation.direction.find.route.map.guide.pro.domain.mo
 
 import androidx.annotation.Keep
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import converters.Converters
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.Serializable
@@ -25,15 +27,14 @@ data class AreaModel(
     val timeStamp: Long = Calendar.getInstance().timeInMillis,
     @Transient var areaLatLngList: ArrayList<LatLng>? = null
 ) : Serializable {
-    // LatLng is Parcelable, not Serializable, so the points are written as latitude/longitude pairs.
+    // LatLng is Parcelable, not Serializable, so the points are written as the JSON the database stores.
     private fun writeObject(out: ObjectOutputStream) {
         out.defaultWriteObject()
-        out.writeObject(areaLatLngList?.mapTo(ArrayList()) { doubleArrayOf(it.latitude, it.longitude) })
+        out.writeObject(Gson().toJson(areaLatLngList))
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun readObject(input: ObjectInputStream) {
         input.defaultReadObject()
-        areaLatLngList = (input.readObject() as ArrayList<DoubleArray>?)?.mapTo(ArrayList()) { LatLng(it[0], it[1]) }
+        areaLatLngList = Converters.toLatLngList(input.readObject() as String?)
     }
 }
